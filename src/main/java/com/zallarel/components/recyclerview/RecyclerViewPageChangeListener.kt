@@ -1,0 +1,3 @@
+package com.zallarel.components.recyclerview
+
+class RecyclerViewPageChangeListener

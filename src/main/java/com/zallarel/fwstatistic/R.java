@@ -1,0 +1,7 @@
+package com.zallarel.fwstatistic;
+
+/**
+ * Class containing resource IDs used by fwstatistic module.
+ */
+public final class R {
+}

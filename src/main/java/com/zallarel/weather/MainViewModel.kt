@@ -1,0 +1,58 @@
+package com.zallarel.weather
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.zallarel.weather.base.BaseViewModel
+import com.zallarel.weather.http.RetrofitClient
+import com.zallarel.weather.live.WeatherLiveFeedbackBody
+import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import com.zallarel.weather.weather.utils.Logger
+import kotlinx.coroutines.launch
+
+class MainViewModel : BaseViewModel() {
+    val configLiveData = MutableLiveData<Boolean>()
+
+    //  上传首要城市
+    fun recordCity() {
+        // Every failure is swallowed, and nothing is sent when there is no first city.
+        viewModelScope.launch {
+            try {
+                FavoriteCityViewModel.firstCity()?.let {
+                    RetrofitClient.getInstance().createService().recordCity(it.cityId.toString())
+                }
+            } catch (ex: Throwable) {
+            }
+        }
+    }
+
+    fun feedback(cityId: Int, location: String, weather: Int) {
+        viewModelScope.launch {
+            showLoading()
+            runCatching {
+                // The token is sent with a "Bearer " prefix.
+                val token = buildString {
+                    append("Bearer ")
+                    append(UserManager.getInstance().token())
+                }
+                val service = RetrofitClient.getInstance().createService()
+                val body = WeatherLiveFeedbackBody().apply {
+                    this.cityId = cityId
+                    this.location = location
+                    this.weather = weather
+                }
+                val response = service.liveFeedback(token, body)
+                // A non-success response shows no message; only thrown failures reach onFailure.
+                if (response.isSuccess()) {
+                    showToast("\u8c22\u8c22\u60a8\u7684\u53cd\u9988")
+                }
+            }.onFailure {
+                Logger.d("feedback", it.message.toString())
+                showToast(R.string.network_disconnected)
+            }
+            // Runs after both success and failure, because runCatching catches the exception.
+            hideLoading()
+        }
+    }
+
+}

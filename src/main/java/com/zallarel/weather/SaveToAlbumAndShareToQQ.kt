@@ -1,0 +1,38 @@
+package com.zallarel.weather
+
+import android.graphics.Bitmap
+import com.zallarel.components.toast.ToastUtils
+import com.zallarel.fwshare.FWShareDelegate
+import com.zallarel.fwshare.extension.generateFIlename
+import com.zallarel.fwshare.extension.saveToAlbum
+import com.zallarel.weather.weather.utils.Logger
+
+private class SaveToAlbumAndShareToQQ(
+    private val bitmap: Bitmap,
+    private val activity: MainActivity
+) : (Bitmap) -> Unit {
+    override fun invoke(it: Bitmap) {
+        val uri = bitmap.saveToAlbum(activity, bitmap.generateFIlename())
+        Logger.i(activity.TAG, "--->save ok: $uri")
+        // Both the saved URI and its file path must be non-null. Otherwise `!!` throws, and the
+        // toast and share never run.
+        val absFile = activity.getFilePathFromContentUri(uri!!, activity.contentResolver)!!
+        Logger.i(activity.TAG, "--->absFile: $absFile")
+        // The toast and the QQ share run on the main thread, after the save has finished.
+        activity.runOnUiThread {
+            showSuccessAndShare(
+                activity,
+                absFile,
+                bitmap
+            )
+        }
+    }
+
+    companion object {
+        private fun showSuccessAndShare(activity: MainActivity, absFile: String, bitmap: Bitmap) {
+            ToastUtils.getInstance().showToast(activity, "图片保存成功")
+            FWShareDelegate.getInstance().shareTo(activity, FWShareDelegate.ShareTarget.QQ, absFile, bitmap)
+        }
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.zallarel.weather.application
+
+object AppState {
+
+    var launchTime = System.currentTimeMillis()
+
+    private var hotLoad = false
+
+    var firstToForeground = true
+
+    /**
+     * Marks a hot load; hotLoad is never set back to false.
+     */
+    fun update() {
+        launchTime = System.currentTimeMillis()
+        hotLoad = true
+        firstToForeground = true
+    }
+
+    fun clearFirstToForeground() {
+        firstToForeground = false
+    }
+
+    fun isHotLoad(): Boolean {
+        return hotLoad
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.zallarel.weather.assistant
+
+/**
+ * Declares no properties or members.
+ */
+class WeatherAssistantModel

@@ -1,0 +1,9 @@
+package com.zallarel.weather.feed
+
+/**
+ * 支付会员
+ * @param orderNo Long
+ */
+class PayProductBody(
+    var orderNo: Long
+)

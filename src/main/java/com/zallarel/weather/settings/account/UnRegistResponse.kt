@@ -1,0 +1,5 @@
+package com.zallarel.weather.settings.account
+
+data class UnRegistResponse(
+        val lastTimeTips : String
+)
