@@ -2,7 +2,7 @@ package com.zallarel.weather
 
 import android.graphics.Bitmap
 import com.zallarel.components.toast.ToastUtils
-import com.zallarel.fwshare.extension.generateFIlename
+import com.zallarel.fwshare.extension.generateFilename
 import com.zallarel.fwshare.extension.saveToAlbum
 import com.zallarel.weather.weather.utils.Logger
 
@@ -11,7 +11,7 @@ private class SaveToAlbumAction(
     private val activity: MainActivity
 ) : (Bitmap) -> Unit {
     override fun invoke(it: Bitmap) {
-        val saveTo = bitmap.saveToAlbum(activity, bitmap.generateFIlename())
+        val saveTo = bitmap.saveToAlbum(activity, bitmap.generateFilename())
         Logger.i(activity.TAG, "--->save ok: $saveTo")
         // Saving runs on the invoking thread. runOnUiThread moves the toast onto the main thread.
         activity.runOnUiThread {

@@ -3,7 +3,7 @@ package com.zallarel.weather
 import android.graphics.Bitmap
 import com.zallarel.components.toast.ToastUtils
 import com.zallarel.fwshare.FWShareDelegate
-import com.zallarel.fwshare.extension.generateFIlename
+import com.zallarel.fwshare.extension.generateFilename
 import com.zallarel.fwshare.extension.saveToAlbum
 import com.zallarel.weather.weather.utils.Logger
 
@@ -12,7 +12,7 @@ private class SaveToAlbumAndShareToQQ(
     private val activity: MainActivity
 ) : (Bitmap) -> Unit {
     override fun invoke(it: Bitmap) {
-        val uri = bitmap.saveToAlbum(activity, bitmap.generateFIlename())
+        val uri = bitmap.saveToAlbum(activity, bitmap.generateFilename())
         Logger.i(activity.TAG, "--->save ok: $uri")
         // Both the saved URI and its file path must be non-null. Otherwise `!!` throws, and the
         // toast and share never run.

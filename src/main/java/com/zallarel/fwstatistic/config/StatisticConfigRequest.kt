@@ -13,7 +13,7 @@ class StatisticConfigRequest : FFBaseRequest<String>() {
     /**
      * Requests go to ReleaseHost unless HOST is reassigned.
      */
-    override var HOST: String = ReleaseHost
+    override var HOST: String = System.getProperty("weather.statistic.host") ?: ReleaseHost
     override var PATH: String = "/main-service/system/buryConfig"
     override var method: Method = Method.GET_RAW
 }

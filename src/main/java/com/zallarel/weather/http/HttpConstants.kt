@@ -109,6 +109,6 @@ const val HISTORY_DETAIL: String = "/main-service/weather/historyDetail"
  * Requests built on HttpBaseRequest use this by default. Both hosts contain vendor.example, so
  * CommonInterceptor parses responses from either.
  */
-val Host = ReleaseHost
+val Host = System.getProperty("weather.host") ?: ReleaseHost
 const val TestHost = "https://testapi.vendor.example"
 const val ReleaseHost = "https://api.vendor.example"

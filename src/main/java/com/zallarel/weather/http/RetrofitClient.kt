@@ -27,7 +27,7 @@ class RetrofitClient {
          * HOST picks the release server. Both Retrofit instances use it as base URL, so switching
          * it to TEST_HOST moves every service.
          */
-        val HOST = RELEASE_HOST
+        val HOST = System.getProperty("weather.retrofit.host") ?: RELEASE_HOST
 
         /**
          * One shared client. SYNCHRONIZED means concurrent first calls still build only one
