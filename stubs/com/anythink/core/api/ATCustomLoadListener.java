@@ -1,0 +1,8 @@
+// Stand-in for the AnyThink/TopOn ad SDK (com.anythink): no ad network here, so loads answer "no ad".
+package com.anythink.core.api;
+
+public interface ATCustomLoadListener {
+    void onAdCacheLoaded(BaseAd... ads);
+
+    void onAdLoadError(String code, String msg);
+}

@@ -1,0 +1,5 @@
+// Stand-in for the AnyThink/TopOn ad SDK (com.anythink): no ad network here, so loads answer "no ad".
+package com.anythink.splashad.api;
+
+public class ATSplashAdExtraInfo {
+}

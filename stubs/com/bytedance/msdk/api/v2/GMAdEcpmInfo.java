@@ -1,0 +1,12 @@
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): no ad service here, so loads answer "no ad".
+package com.bytedance.msdk.api.v2;
+
+public interface GMAdEcpmInfo {
+    String getPreEcpm();
+
+    int getReqBiddingType();
+
+    String getRequestId();
+
+    String getAdNetworkRitId();
+}

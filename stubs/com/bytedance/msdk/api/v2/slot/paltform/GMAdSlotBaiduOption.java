@@ -1,0 +1,10 @@
+// Stand-in for the GroMore mediation SDK (com.bytedance.msdk): no ad service here, so loads answer "no ad".
+package com.bytedance.msdk.api.v2.slot.paltform;
+
+public class GMAdSlotBaiduOption {
+    public static class Builder {
+        public GMAdSlotBaiduOption build() {
+            return new GMAdSlotBaiduOption();
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for Huawei HMS Ads (com.huawei.hms.ads): no ad service here, so a splash load answers "no ad".
+package com.huawei.hms.ads.splash.listener;
+
+public interface SplashListener {
+    void onAdShowStart();
+
+    void onAdError(int errorCode);
+
+    void onAdDismissed();
+}

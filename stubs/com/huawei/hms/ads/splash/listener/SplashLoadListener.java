@@ -1,0 +1,8 @@
+// Stand-in for Huawei HMS Ads (com.huawei.hms.ads): no ad service here, so a splash load answers "no ad".
+package com.huawei.hms.ads.splash.listener;
+
+public interface SplashLoadListener {
+    void onAdLoaded();
+
+    void onAdFailed(int errorCode);
+}
