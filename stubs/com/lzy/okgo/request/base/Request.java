@@ -73,7 +73,7 @@ public abstract class Request<T> {
     private static File cacheFile(okhttp3.Request request, Callback<Object> cb) throws IOException {
         Application app = OkGo.getInstance().getContext();
         if (OkGo.getInstance().getCacheMode() != CacheMode.REQUEST_FAILED_READ_CACHE || app == null
-                || cb == null || cb instanceof FileCallback) return null;
+                || cb == null || (Object) cb instanceof FileCallback) return null;
         StringBuilder key = new StringBuilder(request.method()).append(' ').append(request.url());
         RequestBody body = request.body();
         if (body != null && !(body instanceof MultipartBody)) {
