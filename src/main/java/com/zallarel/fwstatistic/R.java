@@ -1,7 +1,0 @@
-package com.zallarel.fwstatistic;
-
-/**
- * Class containing resource IDs used by fwstatistic module.
- */
-public final class R {
-}
