@@ -1,0 +1,14 @@
+// Stand-in for the MSA OAID SDK (com.bun.miitmdid): this device is "not supported", so no ids are given.
+package com.bun.miitmdid.interfaces;
+
+public interface IdSupplier {
+    boolean isSupported();
+
+    boolean isLimited();
+
+    String getOAID();
+
+    String getVAID();
+
+    String getAAID();
+}
