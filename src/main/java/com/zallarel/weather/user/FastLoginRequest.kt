@@ -163,7 +163,7 @@ class FastLoginRequest : HttpBaseRequest<UserInfo> {
                     MediaType.parse("application/json; charset=utf-8"),
                     params.toString()
                 )
-                OkGo.post<PostRequest>(urlPath)
+                OkGo.post<Any>(urlPath)
                     .run {
                         FFHttp.fillHeader(headers)
                         upRequestBody(body)

@@ -112,7 +112,7 @@ class LogoutRequest(
                     MediaType.parse("application/json; charset=utf-8"),
                     params.toString()
                 )
-                OkGo.post<PostRequest>(urlPath)
+                OkGo.post<Any>(urlPath)
                     .run {
                         FFHttp.fillHeader(headers)
                         upRequestBody(body)
