@@ -130,7 +130,7 @@ object Cards {
                 "uvDesc" to if (w.uv >= 5) "强" else "弱", "sunRise" to "${w.rise}", "sunSet" to "${w.set}", "moonRise" to "$mr", "moonSet" to "$ms"),
             m("cardId" to 35, "data" to Wx.hours(c.p, dayStart(d), 24).map { h ->
                 m("humidity" to h.humidity, "pressure" to h.pressure, "time" to h.time.toString(), "temperature" to h.temp, "weather" to h.weather,
-                    "windForce" to h.windForce, "windDirection" to h.windDir, "windSpeed" to h.windForce * 1.8, "windAngle" to Wx.DIRS.indexOf(h.windDir) * 45,
+                    "windForce" to h.windForce, "windDirection" to h.windDir, "windSpeed" to h.windForce * 2, "windAngle" to Wx.DIRS.indexOf(h.windDir) * 45,
                     "score" to (s + (h.temp - w.low) - 5).coerceIn(10, 98))
             }),
             m("cardId" to 36, "data" to fishingPlaces(c, 5)))
@@ -143,7 +143,7 @@ object Cards {
 
     fun commuteWeather(p: Place?, t: Long): J {
         val h = Wx.hour(p ?: Place(0, "", 116.4, 39.9, "", "", "", "", null), t)
-        return m("weather" to h.weather, "temp" to h.temp, "aqi" to h.aqi, "aqiLevel" to Wx.aqiName(h.aqi), "time" to h.time.toString())
+        return m("weather" to h.weather, "temp" to h.temp, "aqi" to h.aqi, "aqiLevel" to Wx.aqiLevel(h.aqi), "time" to h.time.toString())
     }
 
     fun calendarBlock(d: LocalDate): J {

@@ -31,10 +31,10 @@ object Routes {
                 1 -> { val f = b.getAsJsonObject("smsForm") ?: throw ApiError(400, "缺少短信信息")
                     val phone = f.str("phone").orEmpty(); if (phone.isEmpty() || f.str("code").isNullOrEmpty()) throw ApiError(400, "验证码错误")
                     val u = users.values.firstOrNull { it.phone == phone } ?: deviceUser[dev]?.let { users[it] }?.takeIf { it.phone.isEmpty() } ?: newUser()
-                    u.phone = phone; sessions.values.filter { it.userId == u.id && it.deviceId != dev && it.state == 0 }.forEach { it.state = 52012 }
+                    u.phone = phone; sessions.values.filter { it.userId == u.id && it.deviceId != dev && it.state == 0 }.forEach { it.state = 52012; u.devices -= it.deviceId }
                     u }
                 2 -> throw ApiError(50001, "一键登录不可用，请使用短信登录")
-                else -> b.str("uid")?.let { users[it] }?.takeIf { dev in it.devices } ?: deviceUser[dev]?.let { users[it] } ?: newUser()
+                else -> b.str("uid")?.let { users[it] }?.takeIf { dev in it.devices } ?: deviceUser[dev]?.let { users[it] }?.takeIf { it.phone.isEmpty() } ?: newUser()
             }
             if (user.phone.isEmpty()) deviceUser[dev] = user.id
             userJson(user, newSession(user, dev))
@@ -189,8 +189,8 @@ object Routes {
         route("/main-service/cloud/list") { Typhoons.cloudList(int("type") ?: 1, System.currentTimeMillis()) ?: throw ApiError(400, "不支持的类型") }
         route("/main-service/cloud/weather") { val pl = place(); val now = System.currentTimeMillis(); val rain = Wx.rainfall(pl, now)
             m("shortMsg" to Wx.shortMsg(rain), "rainfall" to rain, "data" to Wx.hours(pl, now - 5 * HOUR, 6).associate { h -> h.time.toString() to m("apparentTemp" to h.temp - 1,
-                "humidity" to h.humidity, "pressure" to h.pressure, "temp" to h.temp, "windDirection" to h.windDir, "windSpeed" to h.windForce * 1.8,
-                "cloud" to if (h.weather == 0) 10 else 70, "visibility" to Wx.day(pl, dateOf(h.time)).vis) }) }
+                "humidity" to h.humidity, "pressure" to h.pressure, "temp" to h.temp, "windDirection" to h.windDir, "windSpeed" to h.windForce * 2,
+                "cloud" to if (h.weather == 0) 10.0 else 70.0, "visibility" to Wx.day(pl, dateOf(h.time)).vis.toDouble()) }) }
         route("/img/cloud/*") { val (t, ts) = path.removePrefix("/img/cloud/").removeSuffix(".png").split("/").map { it.toLong() }
             Raw("image/png", Typhoons.cloudPng(t.toInt(), ts)) }
         route("/img/pond/*", "/icon/alert/*") { Raw("image/png", Typhoons.solidPng(rng(path).nextInt(0xFFFFFF))) }

@@ -16,10 +16,10 @@ object Typhoons {
 
     /** Typhoons of a year: (id, name, code, start ms); the season runs June to October. */
     fun ofYear(year: Int): List<Triple<String, String, Long>> {
-        val r = rng("ty", year); val n = 3 + r.nextInt(4)
+        val r = rng("ty", year); val n = 3 + r.nextInt(4); val names = NAMES.shuffled(r)
         return (1..n).map { i ->
             val start = dayStart(LocalDate.of(year, 6, 1).plusDays((i - 1) * 150L / n + r.nextInt(20)))
-            Triple("%d%02d".format(year, i), NAMES[r.nextInt(NAMES.size)], start)
+            Triple("%d%02d".format(year, i), names[i - 1], start)
         }.filter { it.third <= System.currentTimeMillis() }
     }
 

@@ -48,7 +48,7 @@ object Wx {
         val amp = 7.5 + 0.55 * (p.lat - 23).coerceAtLeast(-5.0)
         val season = -cos(2 * PI * (d.dayOfYear - 18) / 365.25)
         val swing = 3.0 * sin(2 * PI * d.toEpochDay() / 7.3 + cell(p).hashCode() % 97)
-        return annual + amp * season + swing + rng(cell(p), d, "t").nextGaussian() * 1.2
+        return annual + amp * season + swing + rng(cell(p), d, "t").nextGaussian() * 1.8
     }
 
     fun summer(d: LocalDate) = (1 - cos(2 * PI * (d.dayOfYear - 18) / 365.25)) / 2
@@ -75,7 +75,7 @@ object Wx {
         val r = rng(cell(p), d, "d")
         val dayW = pickWeather(p, d, "dw", mean)
         val nightW = if (r.nextDouble() < 0.6) dayW else pickWeather(p, d, "nw", mean)
-        val range = (if (isRain(dayW) || dayW == 2) 5.0 else 9.0) + (p.lat - 25) * 0.08 + r.nextDouble() * 2
+        val range = (if (isRain(dayW) || dayW == 2) 4.0 else 6.5) + (p.lat - 25) * 0.1 + r.nextDouble() * 3
         val high = (mean + range / 2).roundToInt(); val low = (mean - range / 2).roundToInt()
         val north = ((p.lat - 28) / 14).coerceIn(0.0, 1.0)
         var aqi = 35 + (north * (1 - summer(d)) * 110 + r.nextDouble() * 60).toInt()
