@@ -1,0 +1,88 @@
+package com.zallarel.weather
+
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServer
+import java.io.File
+import java.time.Duration
+
+/**
+ * Does the host's part of a start: the stand-in servers up, then an activity started from an intent, the main looper
+ * run on, each activity that it starts followed, until the screen settles.
+ */
+object AppLauncher {
+
+    /** Starts the stand-in servers once per JVM; the app reads their addresses from the system properties. */
+    fun startServers() {
+        if (System.getProperty("weather.host") == null) StubServer.start()
+    }
+
+    /** The launcher's MAIN intent, or one for [activity] with [extras] ("name=value": true/false and digits typed). */
+    fun intent(activity: String? = null, extras: List<String> = emptyList()): Intent {
+        val app = RuntimeEnvironment.getApplication()
+        val intent = if (activity == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent().setClassName(app, if (activity.startsWith(".")) app.packageName + activity else activity)
+        }
+        for (extra in extras.filter { it.contains('=') }) {
+            val (name, value) = extra.split('=', limit = 2)
+            when {
+                value == "true" || value == "false" -> intent.putExtra(name, value.toBoolean())
+                value.matches(Regex("-?\\d{1,9}")) -> intent.putExtra(name, value.toInt())
+                else -> intent.putExtra(name, value)
+            }
+        }
+        return intent
+    }
+
+    /** Starts [intent]'s activity and follows the activities it starts; returns the one on top once settled. */
+    fun launch(intent: Intent, seconds: Int = 6): Activity {
+        var top: Activity = start(intent)
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        repeat(seconds * 10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            val next = shadowOf(top).nextStartedActivity ?: app.nextStartedActivity
+            if (next != null && next.component != null) top = start(next)
+        }
+        return top
+    }
+
+    private fun start(intent: Intent): Activity {
+        val cls = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(cls, intent).setup().get()
+    }
+
+    /** The texts of the shown TextViews, in layout order. */
+    fun texts(activity: Activity): List<String> {
+        val out = mutableListOf<String>()
+        fun walk(v: View) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v.text.toString()
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Saves a PNG of the activity's window under target/screens/ and returns the file. */
+    fun screenshot(activity: Activity): File {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        val file = File("target/screens/${activity.javaClass.simpleName}.png")
+        file.parentFile!!.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file
+    }
+}
