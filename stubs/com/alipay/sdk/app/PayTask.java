@@ -14,7 +14,6 @@ public class PayTask {
         Map<String, String> result = new HashMap<>();
         result.put("resultStatus", "6001");
         result.put("memo", "payment cancelled: no payment service");
-        result.put("result", "");
         return result;
     }
 }
