@@ -7,7 +7,7 @@ import com.bun.miitmdid.interfaces.IIdentifierListener;
 
 public class MdidSdkHelper {
     /** The return code for "device not supported"; the caller then hands its listener an empty supplier. */
-    public static final int DEVICE_NOT_SUPPORTED = 1008612;
+    private static final int DEVICE_NOT_SUPPORTED = 1008612;
 
     public static boolean InitCert(Context context, String pem) {
         return true;
