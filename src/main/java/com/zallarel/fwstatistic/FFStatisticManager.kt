@@ -14,6 +14,9 @@ class FFStatisticManager {
          * Single shared instance, created on first access under a lock so concurrent callers get
          * the same object.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FFStatisticManager by lazy(
             mode = LazyThreadSafetyMode.SYNCHRONIZED
         ) { FFStatisticManager() }

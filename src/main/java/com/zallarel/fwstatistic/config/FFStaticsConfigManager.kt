@@ -22,6 +22,9 @@ class FFStaticsConfigManager {
     private val configs = HashMap<String, Boolean>()
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FFStaticsConfigManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FFStaticsConfigManager()
         }

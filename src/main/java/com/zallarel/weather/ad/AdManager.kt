@@ -32,6 +32,9 @@ class AdManager private constructor() {
          * by lazy 具有自动的线程安全
          * 具有缓存，只有第一次调用的时候会创建对象，后续都是复用的
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy {
             AdManager()
         }

@@ -37,6 +37,9 @@ class GlobalInterceptor {
         /**
          * One process-wide instance; the handler and the current dialog are shared by all screens.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: GlobalInterceptor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalInterceptor()
         }

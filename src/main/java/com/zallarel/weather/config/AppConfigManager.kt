@@ -8,6 +8,9 @@ import kotlin.LazyThreadSafetyMode
 class AppConfigManager {
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: AppConfigManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             AppConfigManager()
         }

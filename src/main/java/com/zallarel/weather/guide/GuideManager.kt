@@ -8,6 +8,9 @@ class GuideManager private constructor(){
          * A lazily created single shared instance; the private constructor prevents any other
          * instances.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: GuideManager by lazy {
             GuideManager()
         }

@@ -33,6 +33,9 @@ class RetrofitClient {
          * One shared client. SYNCHRONIZED means concurrent first calls still build only one
          * instance.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: RetrofitClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitClient()
         }

@@ -13,6 +13,9 @@ class ActivityStack {
 
     companion object {
         // One shared instance, created on first access under a lock.
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: ActivityStack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ActivityStack()
         }

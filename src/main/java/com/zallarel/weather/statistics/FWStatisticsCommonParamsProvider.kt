@@ -22,6 +22,9 @@ import java.util.UUID
 class FWStatisticsCommonParamsProvider : CommonProvider {
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FWStatisticsCommonParamsProvider by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FWStatisticsCommonParamsProvider()
         }

@@ -7,6 +7,9 @@ import com.zallarel.fwstatistic.delegate.FFStatisticDelegate
 class FWStatisticsManager {
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FWStatisticsManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FWStatisticsManager()
         }

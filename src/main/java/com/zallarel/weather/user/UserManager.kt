@@ -46,6 +46,9 @@ class UserManager {
          * Created once on first access; the synchronized lazy means concurrent first callers share
          * one instance, so the init load below runs once.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: UserManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { UserManager() }
     }
 

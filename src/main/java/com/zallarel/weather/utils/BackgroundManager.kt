@@ -50,6 +50,9 @@ class BackgroundManager {
          * SYNCHRONIZED lazy init means concurrent first calls still produce one instance, so the
          * channel flags are not split across copies.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: BackgroundManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             BackgroundManager()
         }

@@ -22,6 +22,9 @@ class MediaPlayerManager private constructor() {
         /**
          * Built on first access, with the lazy initialiser synchronised across threads.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: MediaPlayerManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MediaPlayerManager() }
     }
 
