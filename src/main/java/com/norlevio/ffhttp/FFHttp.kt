@@ -8,6 +8,7 @@ import android.util.Log
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.request.FFBaseRequest
 import com.google.gson.Gson
 import com.lzy.okgo.OkGo
 import com.lzy.okgo.cache.CacheMode
@@ -116,6 +117,9 @@ object FFHttp {
         // T::class.java loses type arguments, so List<Foo> is parsed as a bare List.
         request.execute(HttpCallbackProxy(T::class.java, callback))
     }
+
+    /** Sends a request in the method it names (FFBaseRequest.request). */
+    inline fun <reified T> request(callback: FFHttpCallback<T>, request: FFBaseRequest<T>) = request.request(callback)
 
     fun getRaw(url: String, params: Map<String, *>, callback: FFHttpCallback<String>?) {
         val request = OkGo.get<Any>(url)

@@ -156,9 +156,9 @@ class FFAdHelper {
         val adPlatform = config.adPlatform ?: return
         if (adPlatform == 1) {
             val atNativeAdHelper = ATNativeAdHelper()
-            atNativeAdHelper.setContext(context)
+            atNativeAdHelper.context = context
             atNativeAdHelper.config = config
-            atNativeAdHelper.setUseHotArea(userHotArea)
+            atNativeAdHelper.useHotArea = userHotArea
             atNativeAdHelper.listener = listener
             atNativeAdHelper.loadAd()
         }
@@ -170,9 +170,9 @@ class FFAdHelper {
      */
     fun loadRewardAd(activity: Activity, config: AdModel?, listener: RewardAdListener?) {
         val rewardAdHelper = RewardAdHelper()
-        rewardAdHelper.setActivity(activity)
-        rewardAdHelper.setConfig(config)
-        rewardAdHelper.setListener(listener)
+        rewardAdHelper.activity = activity
+        rewardAdHelper.config = config
+        rewardAdHelper.listener = listener
         rewardAdHelper.loadAd()
     }
 

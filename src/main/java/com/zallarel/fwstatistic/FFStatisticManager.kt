@@ -48,7 +48,7 @@ class FFStatisticManager {
 
     fun onEvent(
         context: Context, eventId: String, value: String? = null,
-        params: MutableMap<String, String>? = null, extra: FFSTExtraInfo? = null
+        params: Map<String, String>? = null, extra: FFSTExtraInfo? = null
     ) {
         // UMeng never receives the value or extra; only the FFStatistic delegate gets all five
         // arguments.

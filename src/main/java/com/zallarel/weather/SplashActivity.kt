@@ -67,7 +67,7 @@ class SplashActivity : BaseStatisticsActivity() {
 
     private fun preInit() {
         // The OAID is handed to the ad helper before any routing, whichever screen comes next.
-        FFAdHelper.getInstance(this).setOaid(OAIDHelper.getOaid(this@SplashActivity))
+        FFAdHelper.getInstance(this).oaid = OAIDHelper.getOaid(this@SplashActivity)
         // A pending guide takes priority over the city check, so the database is not read in that
         // case.
         if (GuideManager.getInstance().checkGuide()) {

@@ -75,6 +75,9 @@ abstract class FFBaseRequest<T> {
         return HOST + PATH
     }
 
+    /** getUrl() in property form, as the requests read it. */
+    @get:JvmName("urlProperty") val url: String get() = getUrl()
+
     inline fun <reified T> request(callback: FFHttpCallback<T>) {
         // Connectivity is checked only here. The direct helper methods send without checking.
         if (!networkConnected(FFHttp.mContext)) {

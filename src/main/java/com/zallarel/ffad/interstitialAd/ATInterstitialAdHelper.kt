@@ -114,7 +114,7 @@ class ATInterstitialAdHelper : ATInterstitialListener  {
         FFStatisticManager.getInstance().onEvent(
             activity,
             FFAdEventIds.AD_REQUEST.eventName(config.internalAdId),
-            req = extraInfo
+            extra = extraInfo
         )
     }
 
@@ -158,7 +158,7 @@ class ATInterstitialAdHelper : ATInterstitialListener  {
             reqInfo.adNetworkRitId = it.networkFirmId.toString()
         }
 
-        FFStatisticManager.getInstance().onEvent(activity, eventIds.eventName(config.internalAdId), req = reqInfo)
+        FFStatisticManager.getInstance().onEvent(activity, eventIds.eventName(config.internalAdId), extra = reqInfo)
 
     }
 
@@ -171,7 +171,7 @@ class ATInterstitialAdHelper : ATInterstitialListener  {
         extraInfo.message = msg
 
         FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQ_FAIL.eventName(config.internalAdId),
-            req = extraInfo)
+            extra = extraInfo)
     }
 
 }

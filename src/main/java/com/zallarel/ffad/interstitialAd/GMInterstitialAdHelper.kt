@@ -190,7 +190,7 @@ class GMInterstitialAdHelper : GMInterstitialFullAdLoadCallback, GMInterstitialF
         info.type = FFAdType.InterstitialAd.value
         info.platform = 0
         FFStatisticManager.instance.onEvent(
-            ctx, FFAdEventIds.AD_REQUEST.eventName(config.internalAdId), info = info
+            ctx, FFAdEventIds.AD_REQUEST.eventName(config.internalAdId), extra = info
         )
 
     }
@@ -229,7 +229,7 @@ class GMInterstitialAdHelper : GMInterstitialFullAdLoadCallback, GMInterstitialF
         info.adNetworkRitId = mGMInterstitialFullAd?.showEcpm?.adNetworkRitId ?: ""
         info.failed = msg
         FFStatisticManager.instance.onEvent(
-            ctx, event.eventName(config.internalAdId), info = info
+            ctx, event.eventName(config.internalAdId), extra = info
         )
 
     }
@@ -242,7 +242,7 @@ class GMInterstitialAdHelper : GMInterstitialFullAdLoadCallback, GMInterstitialF
         info.platform = 0
         info.message = reason
         FFStatisticManager.instance.onEvent(
-            ctx, FFAdEventIds.AD_REQ_FAIL.eventName(config.internalAdId), info = info
+            ctx, FFAdEventIds.AD_REQ_FAIL.eventName(config.internalAdId), extra = info
         )
     }
 

@@ -42,7 +42,7 @@ class IFlyInterstitialAdapter : CustomInterstitialAdapter() {
         postOnMainThread {
             val adHeler = FFAdHelper.getInstance(context)
 
-            val container = adHeler.interstitialContainer ?: return@postOnMainThread
+            val container = adHeler.getInterstitialContainer() ?: return@postOnMainThread
 
             mInterstitialAd =
                 IFLYInterstitialAd.createInterstitialAd(context, placementId)

@@ -263,7 +263,7 @@ class ATNativeAdHelper {
                     adInfo.videoHeight = "${adMaterial.videoWidth}"
                     adInfo.videoWidth = "${adMaterial.videoHeight}"
 
-                    adInfo.expressAd = false
+                    adInfo.isExpressAd = false
 
                     adInfo.adType = adMaterial.adType
                     adInfo.desc = adMaterial.descriptionText

@@ -205,7 +205,7 @@ class GMNativeAdHelper {
         extra.platform = 0
         FFStatisticManager.getInstance().onEvent(
             context, FFAdEventIds.AD_REQUEST.eventName(config?.internalAdId),
-            info = extra
+            extra = extra
         )
     }
 
@@ -233,7 +233,7 @@ class GMNativeAdHelper {
         extra .source = ad.source ?: ""
         extra .adImageMode = ad.adImageMode
         extra .interactionType = ad.interactionType
-        extra .expressAd = ad.isExpressAd
+        extra .isExpressAd = ad.isExpressAd
         extra.type = FFAdType.FeedAd.value
         extra.platform = 0
         extra .preEcpm = ad.showEcpm?.preEcpm ?: ""
@@ -243,7 +243,7 @@ class GMNativeAdHelper {
         extra.failed = msg
         FFStatisticManager.getInstance().onEvent(
             context, eventId.eventName(config?.internalAdId),
-            info = extra
+            extra = extra
         )
     }
 
@@ -259,7 +259,7 @@ class GMNativeAdHelper {
         extra.message = msg
         FFStatisticManager.getInstance().onEvent(
             context, FFAdEventIds.AD_REQ_FAIL.eventName(config?.internalAdId),
-            info = extra
+            extra = extra
         )
     }
 

@@ -118,7 +118,7 @@ class RewardAdHelper: ATRewardVideoListener {
                     platform = 1
                 }
 
-                FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQUEST.eventName(config?.internalAdId), extraInfo = extra)
+                FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQUEST.eventName(config?.internalAdId), extra = extra)
             }
         } catch (e: Throwable) {
             // ignore
@@ -166,7 +166,7 @@ class RewardAdHelper: ATRewardVideoListener {
                 }
             }
 
-            FFStatisticManager.getInstance().onEvent(activity, event.eventName(config?.internalAdId), extraInfo = extra)
+            FFStatisticManager.getInstance().onEvent(activity, event.eventName(config?.internalAdId), extra = extra)
         }
     }
 
@@ -181,7 +181,7 @@ class RewardAdHelper: ATRewardVideoListener {
                 message = reason
             }
 
-            FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQ_FAIL.eventName(config?.internalAdId), extraInfo = extra)
+            FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQ_FAIL.eventName(config?.internalAdId), extra = extra)
         }
     }
 }

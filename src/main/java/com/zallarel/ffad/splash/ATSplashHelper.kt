@@ -129,7 +129,7 @@ class ATSplashHelper : ATSplashAdListener {
             platform = 0
         }
 
-        FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQUEST.eventName(config.internalAdId ?: ""), extraInfo = extra)
+        FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQUEST.eventName(config.internalAdId ?: ""), extra = extra)
     }
 
     fun eventAdResponse() {
@@ -169,7 +169,7 @@ class ATSplashHelper : ATSplashAdListener {
                 }
             }
 
-            FFStatisticManager.getInstance().onEvent(activity, event.eventName(config.internalAdId ?: ""), extraInfo = extra)
+            FFStatisticManager.getInstance().onEvent(activity, event.eventName(config.internalAdId ?: ""), extra = extra)
 
         } catch (e: Throwable) {
             // ignore
@@ -188,7 +188,7 @@ class ATSplashHelper : ATSplashAdListener {
             message = reason
         }
 
-        FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQ_FAIL.eventName(config.internalAdId ?: ""), extraInfo = extra)
+        FFStatisticManager.getInstance().onEvent(activity, FFAdEventIds.AD_REQ_FAIL.eventName(config.internalAdId ?: ""), extra = extra)
     }
 
 }

@@ -33,7 +33,7 @@ data class Common(@SerializedName("c1") var pkg: String = "com.zallarel.weather"
     @SerializedName("c11")
     var location: String = ""
     @SerializedName("c12")
-    var sessionId = SessionManager.getSessionId()
+    var sessionId = SessionManager.sessionId
     @SerializedName("c13")
     var zoneId = PhoneUtils.timeZone()
     @SerializedName("c14")

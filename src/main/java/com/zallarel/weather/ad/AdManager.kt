@@ -88,7 +88,7 @@ class AdManager private constructor() {
                 FFCache.cacheIn("key_ad_fetch_time", DateUtil.stampToDate("yyyy-MM-dd", System.currentTimeMillis()), true)
                 //缓存广告配置
                 val adConfigs = adConfig.data
-                adConfigList = adConfigs
+                adConfigList = adConfigs?.toMutableList()
                 FFCache.cacheIn("ad_config", Gson().toJson(adConfigs, object : TypeToken<List<AdModel>>() {}.type), true)
                 FFCache.cacheIn("key_ad_last_version", 20027, true)
             }
@@ -623,6 +623,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL_VERTICAL -> {
                 key = "last_click_interstitial_launch_time"
             }
+            else -> {}
         }
 
         // Types without a click key, such as the template and low types, always return false.
@@ -670,6 +671,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL_VERTICAL -> {
                 key = "last_click_interstitial_launch_time"
             }
+            else -> {}
         }
 
         if (TextUtils.isEmpty(key)) {
@@ -693,6 +695,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_show_times"
             }
+            else -> {}
         }
         Logger.i(TAG, "updateAdShowTimes:${key}")
         val hashMap = getAdShowTimes(adType)
@@ -730,6 +733,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_show_times"
             }
+            else -> {}
         }
 
         val json = FFCache.cacheOut(key, String::class.java) ?: ""
@@ -759,6 +763,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_click_times"
             }
+            else -> {}
         }
 
         val hashMap = getAdClickTimes(adType)
@@ -791,6 +796,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_click_times"
             }
+            else -> {}
         }
 
         val json = FFCache.cacheOut(key, String::class.java) ?: ""

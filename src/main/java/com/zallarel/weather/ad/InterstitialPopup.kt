@@ -71,7 +71,7 @@ class InterstitialPopup(
             delay(6000L)
             if (!isClosed) {
                 var adType = AdManager.ADType.INTERSTITIAL_HORIZONTAL
-                if (mBinding.selfRenderView.getAdOrientation() == AnythinkSelfRenderView.AdOrientation.Vertical) {
+                if (mBinding.selfRenderView.adOrientation == AnythinkSelfRenderView.AdOrientation.Vertical) {
                     adType = AdManager.ADType.INTERSTITIAL_VERTICAL
                 }
                 val showInterstitialConfig = AdManager.getInstance().getFirstAdByType(adType)

@@ -25,5 +25,8 @@ object AppState {
         return hotLoad
     }
 
+    /** isHotLoad() in property form, as some callers read it. */
+    @get:JvmName("hotLoadProperty") val isHotLoad: Boolean get() = hotLoad
+
 
 }

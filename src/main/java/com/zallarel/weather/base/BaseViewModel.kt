@@ -58,4 +58,11 @@ open class BaseViewModel : ViewModel() {
     fun getErrorPageObserve(): MutableLiveData<Boolean> {
         return showErrorPageEvent
     }
+
+    // The same live data in property form, as most screens read them.
+    @get:JvmName("loadingObserveLive") val loadingObserve get() = showLoadingEvent
+    @get:JvmName("loadingObserveWithMsgLive") val loadingObserveWithMsg get() = showLoadingEvent2
+    @get:JvmName("toastObserveLive") val toastObserve get() = toastEvent
+    @get:JvmName("toastResObserveLive") val toastResObserve get() = toastResEvent
+    @get:JvmName("errorPageObserveLive") val errorPageObserve get() = showErrorPageEvent
 }

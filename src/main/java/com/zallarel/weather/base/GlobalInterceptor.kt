@@ -71,7 +71,7 @@ class GlobalInterceptor {
     fun showKickoffDialog() {
         // Skips if a dialog is already up or a logout is in progress, so repeated kick-off or quit
         // signals trigger only one logout.
-        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting()) {
+        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting) {
             return
         }
 
@@ -89,7 +89,7 @@ class GlobalInterceptor {
     }
 
     fun showQuitDialog() {
-        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting()) {
+        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting) {
             return
         }
 

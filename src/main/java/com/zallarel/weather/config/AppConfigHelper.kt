@@ -129,7 +129,7 @@ object AppConfigHelper {
 
                     PAGE_ID_REAL_TIME_DETAIL -> {
                         // Pages that need the current city silently do nothing when none is set.
-                        val currentCity = FavoriteCityViewModel.currentCity
+                        val currentCity = FavoriteCityViewModel.getCurrentCity()
                         if (currentCity != null) WeatherLiveActivity.startLive(
                             context,
                             currentCity.cityId.toString(),
@@ -149,7 +149,7 @@ object AppConfigHelper {
                     }
 
                     PAGE_ID_ALERT -> {
-                        val myFavoriteCity = FavoriteCityViewModel.currentCity
+                        val myFavoriteCity = FavoriteCityViewModel.getCurrentCity()
                         if (myFavoriteCity != null) {
                             WarningDetailsActivity.startWarning(
                                 context,
@@ -161,7 +161,7 @@ object AppConfigHelper {
                     }
 
                     PAGE_ID_FORTY_FORECAST -> {
-                        val currentCity = FavoriteCityViewModel.currentCity
+                        val currentCity = FavoriteCityViewModel.getCurrentCity()
                         if (currentCity != null) {
                             ForecastFortyActivity.start(
                                 context,
@@ -184,7 +184,7 @@ object AppConfigHelper {
                     }
 
                     PAGE_ID_TYPHOON -> {
-                        val currentCity = FavoriteCityViewModel.currentCity
+                        val currentCity = FavoriteCityViewModel.getCurrentCity()
                         if (currentCity != null) {
                             // Longitude comes first, e.g. "120.1,30.2".
                             val locationName = "${currentCity.longitude},${currentCity.latitude}"
@@ -198,7 +198,7 @@ object AppConfigHelper {
                     }
 
                     PAGE_ID_HISTORY -> {
-                        val currentCity = FavoriteCityViewModel.currentCity
+                        val currentCity = FavoriteCityViewModel.getCurrentCity()
                         if (currentCity != null) {
                             val calendar = Calendar.getInstance()
                             val year = calendar.get(Calendar.YEAR)
@@ -215,7 +215,7 @@ object AppConfigHelper {
                     }
 
                     PAGE_ID_FISHING -> {
-                        val currentCity = FavoriteCityViewModel.currentCity
+                        val currentCity = FavoriteCityViewModel.getCurrentCity()
                         if (currentCity != null) {
                             FishingActivity.startFishing(
                                 context,

@@ -14,7 +14,7 @@ private class FeedBackCallback(private val popup: WeatherLiveFeedBackPopup,
      */
     override fun onOptionSelected(weatherType: WeatherType) {
         // With no current city nothing is sent, but the popup still closes.
-        FavoriteCityViewModel.currentCity?.let { currentCity ->
+        FavoriteCityViewModel.getCurrentCity()?.let { currentCity ->
             fragment.mViewModel.feedback(
                 currentCity.cityId, "${currentCity.longitude},${currentCity.latitude}", weatherType.ordinal
             )

@@ -302,7 +302,7 @@ class HomeActivity : BaseStatisticsActivity() {
             val cityId = this.intent.getIntExtra(EXTRA_CITY_ID_FROM_WIDGET, -1)
             // An unknown city id (or the -1 default) falls back to index 0. The current city is
             // left alone only when the city list itself is null.
-            val realIndex = FavoriteCityViewModel.cities?.let {
+            val realIndex = FavoriteCityViewModel.getCities()?.let {
                 var index = 0
                 for (i in it.indices) {
                     if (cityId == it[i].cityId) {
@@ -366,7 +366,7 @@ class HomeActivity : BaseStatisticsActivity() {
             if (it.hasExtra("launchFrom")) {
                 if (index == EXTRA_TAB_HOME_VALUE) {
                     val cityId = it.getIntExtra(EXTRA_CITY_ID_FROM_WIDGET, -1)
-                    val realIndex = FavoriteCityViewModel.cities?.let { list ->
+                    val realIndex = FavoriteCityViewModel.getCities()?.let { list ->
                         var index = 0
                         for (i in list.indices) {
                             if (cityId == list[i].cityId) {
@@ -449,7 +449,7 @@ class HomeActivity : BaseStatisticsActivity() {
         // mCurrentIndex is set before the tab view is updated, so changeTabByIndex for the same
         // index hides nothing.
         mCurrentIndex = savedInstanceState.getInt("mCurrentIndex", EXTRA_TAB_HOME_VALUE)
-        WeatherBgManager.instance.needRefresh = true
+        WeatherBgManager.instance.setNeedRefresh(true)
         mBinding.homeTabView.changeTabByIndex(mCurrentIndex)
     }
 

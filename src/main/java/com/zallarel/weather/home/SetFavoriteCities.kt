@@ -8,5 +8,5 @@ import com.zallarel.weather.weather.home.FavoriteCityViewModel
  * model.
  */
 private suspend fun setFavoriteCities(cities: List<FavoriteCity>) {
-    FavoriteCityViewModel.setCities(cities)
+    FavoriteCityViewModel.setCities(cities.toMutableList())
 }

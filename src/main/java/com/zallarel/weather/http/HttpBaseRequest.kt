@@ -1,5 +1,6 @@
 package com.zallarel.weather.http
 
+import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.zallarel.components.toast.ToastUtils
 import com.zallarel.fwstatistic.FFStatisticManager
@@ -31,6 +32,9 @@ abstract class HttpBaseRequest<T> : FFBaseRequest<T>() {
             FFStatisticManager.getInstance().onEvent(it, "http_req", PATH, mapOf("ts" to time.toString()))
         }
     }
+
+    /** Sends this request in its method (FFBaseRequest.request), the answer going to callback. */
+    inline fun <reified R> sendInternal(callback: FFHttpCallback<R>) = request(callback)
 
     fun onRequestError(code: Int, message: String) {
         val currentActivity = ActivityStack.getInstance().currentActivity

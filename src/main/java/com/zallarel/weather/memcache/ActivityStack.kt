@@ -35,6 +35,9 @@ class ActivityStack {
         }
     }
 
+    /** getCurrentActivity() in property form, as some callers read it. */
+    @get:JvmName("currentActivityProperty") val currentActivity: Activity? get() = getCurrentActivity()
+
     /**
      * 把指定Activity添加到栈中
      */

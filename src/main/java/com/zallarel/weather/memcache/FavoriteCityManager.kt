@@ -32,9 +32,9 @@ object FavoriteCityManager {
         }
 
         // Any location entry matches a location city; other cities need an equal cityId and poi.
-        if (city.isLocation()) {
+        if (city.isLocation) {
             for (tmp in cities!!) {
-                if (tmp.isLocation()) {
+                if (tmp.isLocation) {
                     return true
                 }
             }

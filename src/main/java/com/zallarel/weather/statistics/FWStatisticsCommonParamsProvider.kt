@@ -90,7 +90,7 @@ class FWStatisticsCommonParamsProvider : CommonProvider {
 
     override fun fillEvent(event: Event) {
         // Uses the currently shown city, not the located one used in fillCommon.
-        val current = FavoriteCityViewModel.currentCity
+        val current = FavoriteCityViewModel.getCurrentCity()
 
         event.cityId = current?.cityId?: -1
 

@@ -66,6 +66,6 @@ class FWStatisticsManager {
         value: String? = null,
         params: Map<String, String>? = null
     ) {
-        FFStatisticManager.instance.onEvent(context, event, value, params)
+        FFStatisticManager.instance.onEvent(context ?: return, event ?: return, value, params)
     }
 }

@@ -52,21 +52,21 @@ class AppUpgradeRequest : HttpBaseRequest<Any>() {
         }
         when (method) {
             Method.GET -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val request = OkGo.get<String>(url)
                 ffhttp.fillHeader(request.headers)
                 request.params(ffhttp.fillParam(params))
                 request.execute(HttpCallbackProxy(String::class.java, callbackInner))
             }
             Method.GET_RAW -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val request = OkGo.get<String>(url)
                 ffhttp.fillHeader(request.headers)
                 request.params(ffhttp.fillParam(params))
                 request.execute(HttpCallbackProxyRaw(callbackInner))
             }
             Method.POST -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val httpRequest = OkGo.post<String>(url)
                 ffhttp.fillHeader(httpRequest.headers)
                 // Plain POST adds the common params as form fields, and tolerates a null provider.
@@ -75,7 +75,7 @@ class AppUpgradeRequest : HttpBaseRequest<Any>() {
                 httpRequest.execute(HttpCallbackProxy(String::class.java, callbackInner))
             }
             Method.POST_JSON -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val gson = Gson()
                 val jsonParam = gson.toJson(params)
                 // POST_JSON puts the common params in the URL instead, and throws if

@@ -62,21 +62,21 @@ class CollectedCitiesRequest : HttpBaseRequest<Any>() {
         }
         when (method) {
             Method.GET -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val request = OkGo.get<String>(url)
                 ffhttp.fillHeader(request.headers)
                 request.params(ffhttp.fillParam(params))
                 request.execute(HttpCallbackProxy(String::class.java, callbackInner))
             }
             Method.GET_RAW -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val request = OkGo.get<String>(url)
                 ffhttp.fillHeader(request.headers)
                 request.params(ffhttp.fillParam(params))
                 request.execute(HttpCallbackProxyRaw(callbackInner))
             }
             Method.POST -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val httpRequest = OkGo.post<String>(url)
                 ffhttp.fillHeader(httpRequest.headers)
                 httpRequest.params(ffhttp.commonParamProvider?.commonParams())
@@ -84,7 +84,7 @@ class CollectedCitiesRequest : HttpBaseRequest<Any>() {
                 httpRequest.execute(HttpCallbackProxy(String::class.java, callbackInner))
             }
             Method.POST_JSON -> {
-                val params: MutableMap<String, Any?> = buildParams()
+                val params: Map<String, Any?> = buildParams()
                 val gson = Gson()
                 val jsonParam = gson.toJson(params)
                 // Common params go in the URL here, and a null commonParamProvider throws.

@@ -100,7 +100,7 @@ class FastLoginRequest : HttpBaseRequest<UserInfo> {
             }
 
             override fun onSuccess(response: UserInfo?) {
-                Logger.i(TAG, "--->onSuccess: uid: ${response?.getUserId()}")
+                Logger.i(TAG, "--->onSuccess: uid: ${response?.userId}")
                 // A null response skips the caller's onResponse, but onReceive still runs.
                 response?.also { callback.onResponse(it) }
                 onReceive()
@@ -133,11 +133,11 @@ class FastLoginRequest : HttpBaseRequest<UserInfo> {
                     .run {
                         FFHttp.fillHeader(headers)
                         params(FFHttp.fillParam(buildParams()))
-                        execute(HttpCallbackProxyRaw(httpCallback))
+                        execute(HttpCallbackProxyRaw(httpCallback as FFHttpCallback<String>))
                     }
 
             FFBaseRequest.Method.POST_RAW ->
-                FFHttp.postRaw(getUrl(), body(), httpCallback)
+                FFHttp.postRaw(getUrl(), body(), httpCallback as FFHttpCallback<String>)
 
             FFBaseRequest.Method.POST ->
                 OkGo.post<Request<*>>(getUrl())
@@ -179,8 +179,9 @@ class FastLoginRequest : HttpBaseRequest<UserInfo> {
             FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(
                 getUrl(),
                 body(),
-                httpCallback
+                httpCallback as FFHttpCallback<String>
             )
+            else -> {}
         }
 
     }

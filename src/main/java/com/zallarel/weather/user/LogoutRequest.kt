@@ -53,7 +53,7 @@ class LogoutRequest(
 
             // The response is not forwarded to the caller's callback; only onReceive runs.
             override fun onSuccess(response: UserInfo?) {
-                Logger.i(TAG, "--->onSuccess: uid: ${response?.getUserId()}")
+                Logger.i(TAG, "--->onSuccess: uid: ${response?.userId}")
                 onReceive()
             }
         }
@@ -82,11 +82,11 @@ class LogoutRequest(
                     .run {
                         FFHttp.fillHeader(headers)
                         params(FFHttp.fillParam(buildParams()))
-                        execute(HttpCallbackProxyRaw(httpCallback))
+                        execute(HttpCallbackProxyRaw(httpCallback as FFHttpCallback<String>))
                     }
 
             FFBaseRequest.Method.POST_RAW ->
-                FFHttp.postRaw(getUrl(), body(), httpCallback)
+                FFHttp.postRaw(getUrl(), body(), httpCallback as FFHttpCallback<String>)
 
             FFBaseRequest.Method.POST ->
                 OkGo.post<Request<*>>(getUrl())
@@ -128,8 +128,9 @@ class LogoutRequest(
             FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(
                 getUrl(),
                 body(),
-                httpCallback
+                httpCallback as FFHttpCallback<String>
             )
+            else -> {}
         }
     }
 }

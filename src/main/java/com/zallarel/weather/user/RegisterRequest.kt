@@ -36,7 +36,7 @@ class RegisterRequest(val userId: String?, val deviceId: String = "") : HttpBase
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val httpCallback = object : FFHttpCallback<UserInfo>() {
+        val httpCallback = object : FFHttpCallback<UserInfo> {
             override fun onError(code: Int, message: String) {
                 Logger.i(TAG, "--->onError: $code")
                 // The caller hears of the error before onRequestError runs.

@@ -13,7 +13,7 @@ class UserBaseInfoRequest : HttpBaseRequest<UserBaseInfo>() {
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
         // The body arrives as a raw string and is parsed here with Gson.
-        sendInternal(object : FFHttpCallback<String?>() {
+        sendInternal(object : FFHttpCallback<String?> {
             override fun onSuccess(response: String?) {
                 // An empty or null body parses to null, which is passed to onResponse as is.
                 val userBaseInfo = Gson().fromJson(response ?: "", UserBaseInfo::class.java)

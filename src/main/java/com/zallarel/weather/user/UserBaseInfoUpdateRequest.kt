@@ -49,7 +49,7 @@ class UserBaseInfoUpdateRequest(
      */
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val ffCallback = object : FFHttpCallback<String>() {
+        val ffCallback = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.w(TAG, "--->response error")
                 onRequestError(code, message)

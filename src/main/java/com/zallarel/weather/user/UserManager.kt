@@ -215,7 +215,7 @@ class UserManager {
             MemberManager.instance.syncMemberInfo(object : MemberManager.SyncSuccessListener {
                 override fun syncSuccess() {
                     activity?.let { FrogMineSubscribeUtil.notifyByAction(it, "action_sync_frog") }
-                    if (MemberManager.instance.isMember){
+                    if (MemberManager.instance.isMember()){
                         AdManager.instance.clearAdConfigs()
                     }
                 }
@@ -247,6 +247,9 @@ class UserManager {
     fun getUser(): UserInfo? {
         return userInfo.value
     }
+
+    /** getUser() in property form, as most callers read it. */
+    @get:JvmName("userProperty") val user: UserInfo? get() = getUser()
 
     fun setUser(value: UserInfo?) {
         Logger.d("userManagerSet", "setValue:$value")
@@ -303,10 +306,10 @@ class UserManager {
                     FFCache.cacheIn<Int>("LOCATION_TYPE", 0, true)
                     FFCache.cacheIn<String>("adjustment_location_lat", "0", true)
                     FFCache.cacheIn<String>("adjustment_location_lon", "0", true)
-                    FavoriteCityViewModel.cities = cities.toMutableList()
+                    FavoriteCityViewModel.setCities(cities.toMutableList())
                     FavoriteCityViewModel.saveToDB()
                     // Selects the first city of the restored list.
-                    FavoriteCityViewModel.current = 0
+                    FavoriteCityViewModel.setCurrent(0)
                 }
             }
 

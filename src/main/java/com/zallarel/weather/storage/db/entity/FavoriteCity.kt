@@ -135,25 +135,25 @@ data class FavoriteCity(
         fun fromJson(jsonObject: JSONObject): FavoriteCity {
             // A value with no comma throws IndexOutOfBoundsException, and a non-numeric part
             // throws NumberFormatException when parsed.
-            val location = getStringSafe(jsonObject,"location").split(",")
+            val location = jsonObject.getStringSafe("location").split(",")
             val longitude = location[0]
             val latitude = location[1]
-            val cityId = getIntSafe(jsonObject,"cityId")
-            val cityName = getStringSafe(jsonObject,"cityName")
-            val poi = getStringSafe(jsonObject, "poi")
-            val isLocation = getBooleanSafe(jsonObject,"isLocation")
-            val poiParent = getStringSafe(jsonObject,"poiParent")
-            val tag = getStringSafe(jsonObject,"tag")
-            val isRemind =  getBooleanSafe(jsonObject,"isRemind")
-            val displayAddress = getStringSafe(jsonObject,"displayAddress")
+            val cityId = jsonObject.getIntSafe("cityId")
+            val cityName = jsonObject.getStringSafe("cityName")
+            val poi = jsonObject.getStringSafe("poi")
+            val isLocation = jsonObject.getBooleanSafe("isLocation")
+            val poiParent = jsonObject.getStringSafe("poiParent")
+            val tag = jsonObject.getStringSafe("tag")
+            val isRemind =  jsonObject.getBooleanSafe("isRemind")
+            val displayAddress = jsonObject.getStringSafe("displayAddress")
 
             val longitude2 =
                 java.lang.Double.parseDouble(longitude)
             val latitude2 =
                 java.lang.Double.parseDouble(latitude)
-            val poiId = getStringSafe(jsonObject,"poiId")
-            val position = getIntSafe(jsonObject,"position")
-            val adCode = getStringSafe(jsonObject, "adCode")
+            val poiId = jsonObject.getStringSafe("poiId")
+            val position = jsonObject.getIntSafe("position")
+            val adCode = jsonObject.getStringSafe("adCode")
             return FavoriteCity(
                 cityId,
                 cityName,
