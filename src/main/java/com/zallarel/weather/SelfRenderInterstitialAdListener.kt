@@ -41,4 +41,6 @@ private class SelfRenderInterstitialAdListener(
     override fun onAdLoadFail() {
 
     }
+
+    override fun onAdClick() {}
 }

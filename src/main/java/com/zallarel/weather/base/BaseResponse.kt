@@ -32,6 +32,9 @@ class BaseResponse<T>() {
         return code == CODE_SUCCESS
     }
 
+    /** isSuccess() in property form, as many callers read it. */
+    @get:JvmName("isSuccessProperty") val isSuccess: Boolean get() = isSuccess()
+
     override fun toString(): String {
         return "BaseResponse(code=$code, msg=$message, data=$data)"
     }

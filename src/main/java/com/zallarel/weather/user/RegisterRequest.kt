@@ -25,7 +25,7 @@ class RegisterRequest(val userId: String?, val deviceId: String = "") : HttpBase
      * present.
      */
     override fun buildParams(): Map<String, Any> {
-        val umengId = FFStatisticManager.getInstance().uMengId ?: ""
+        val umengId = FFStatisticManager.getInstance().UMengId ?: ""
         return mapOf(
             "uid" to (userId ?: ""),
             "umengId" to umengId,
