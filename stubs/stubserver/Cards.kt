@@ -125,8 +125,8 @@ object Cards {
         val w = Wx.day(c.p, d); val s = fishScore(w); val (mr, ms) = moonTimes(c.p, d)
         return listOf(m("cardId" to 32, "score" to s, "recommend" to fishWord(s), "tips" to if (w.rainy) "有降水，注意防滑" else "气压平稳，鱼口较好"),
             m("cardId" to 33, "score" to s, "recommend" to fishWord(s)),
-            m("cardId" to 34, "tips" to "${Wx.name(w.dayW)}，${w.wind}", "weather" to Wx.name(w.dayW), "minTemp" to "${w.low}", "maxTemp" to "${w.high}",
-                "minWindForce" to "${(w.windForce - 1).coerceAtLeast(1)}", "maxWindForce" to "${w.windForce + 1}", "windDirection" to w.windDir,
+            m("cardId" to 34, "tips" to "${Wx.name(w.dayW)}，${w.wind}", "weather" to w.dayW, "minTemp" to w.low, "maxTemp" to w.high,
+                "minWindForce" to (w.windForce - 1).coerceAtLeast(1), "maxWindForce" to w.windForce + 1, "windDirection" to w.windDir,
                 "uvDesc" to if (w.uv >= 5) "强" else "弱", "sunRise" to "${w.rise}", "sunSet" to "${w.set}", "moonRise" to "$mr", "moonSet" to "$ms"),
             m("cardId" to 35, "data" to Wx.hours(c.p, dayStart(d), 24).map { h ->
                 m("humidity" to h.humidity, "pressure" to h.pressure, "time" to h.time.toString(), "temperature" to h.temp, "weather" to h.weather,
