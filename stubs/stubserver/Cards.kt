@@ -162,18 +162,15 @@ object Cards {
         return m("cardId" to 15, "curYear" to year, "data" to months, "years" to (cur - 4..cur).toList())
     }
 
-    fun todayInHistory(d: LocalDate): J {
-        val items = (1..30).mapNotNull { back ->
-            val x = d.minusYears(back.toLong())
-            val names = Lunar.festivals(x) + listOfNotNull(Lunar.solarTerm(x)?.let { Lunar.TERMS[it - 1] })
-            names.takeIf { it.isNotEmpty() }?.let { n ->
-                m("year" to "${x.year}", "name" to n.joinToString("，"), "content" to "${x.year}年${MD.format(x)}，农历${calendarBlock(x)["lunarDate"]}，${n.joinToString("、")}",
-                    "eventDetailId" to x.toEpochDay())
-            }
-        }
-        return m("cardId" to 27, "dateShow" to MD.format(d), "memorabilia" to emptyList<J>(), "birthCelebrity" to emptyList<J>(),
-            "festival" to items, "dieCelebrity" to emptyList<J>())
+    /** A past day's festivals and solar term as a "today in history" entry, or null. */
+    fun historyEvent(x: LocalDate): J? {
+        val n = Lunar.festivals(x) + listOfNotNull(Lunar.solarTerm(x)?.let { Lunar.TERMS[it - 1] })
+        return if (n.isEmpty()) null else m("year" to "${x.year}", "name" to n.joinToString("，"),
+            "content" to "${x.year}年${MD.format(x)}，农历${calendarBlock(x)["lunarDate"]}，${n.joinToString("、")}", "eventDetailId" to x.toEpochDay())
     }
+
+    fun todayInHistory(d: LocalDate): J = m("cardId" to 27, "dateShow" to MD.format(d), "memorabilia" to emptyList<J>(), "birthCelebrity" to emptyList<J>(),
+        "festival" to (1..30).mapNotNull { historyEvent(d.minusYears(it.toLong())) }, "dieCelebrity" to emptyList<J>())
 
     fun forty(c: Ctx): List<J> {
         val days = Wx.days(c.p, c.date, 40)

@@ -118,7 +118,7 @@ object Routes {
         route("/main-service/historyDay/get") { val md = need("day")
             Cards.todayInHistory(LocalDate.of(today().year, md.take(2).toInt(), md.takeLast(2).toInt())) }
         route("/main-service/historyDay/event/*") { val d = LocalDate.ofEpochDay(path.substringAfterLast('/').toLongOrNull() ?: throw ApiError(404, "无此事件"))
-            @Suppress("UNCHECKED_CAST") val e = (Cards.todayInHistory(d)["festival"] as List<J>).firstOrNull { it["eventDetailId"] == d.toEpochDay() }
+            val e = Cards.historyEvent(d)
             Raw("text/html; charset=utf-8", "<html><head><title>${e?.get("name") ?: d}</title></head><body><h3>${d}</h3><p>${e?.get("content") ?: ""}</p></body></html>".toByteArray()) }
         route("/main-service/widget/s1/5x2", "/main-service/widget/s1/4x2", "/main-service/widget/s1/4x3", "/main-service/widget/s2/5x2") {
             val c = ctx(); val h = Wx.hour(c.p, c.now); val d = Wx.day(c.p, c.date); val (yi, ji) = Lunar.suits(c.date)
