@@ -57,7 +57,10 @@ class ExpandableTextView @JvmOverloads constructor(context: Context, attrs: Attr
         }
         val suffix = "…$expandString"
         val room = (available - paint.measureText(suffix)).coerceAtLeast(0f)
-        val end = layout.getOffsetForHorizontal(collapsedLines - 1, room)
+        val start = layout.getLineStart(collapsedLines - 1)
+        var end = layout.getOffsetForHorizontal(collapsedLines - 1, room)
+        // the nearest offset may overshoot by part of a character
+        while (end > start && paint.measureText(content, start, end) > room) end--
         text = SpannableStringBuilder(content.substring(0, end).trimEnd()).append("…")
             .append(expandString, ForegroundColorSpan(expandColor), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
