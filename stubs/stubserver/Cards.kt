@@ -125,8 +125,8 @@ object Cards {
         val w = Wx.day(c.p, d); val s = fishScore(w); val (mr, ms) = moonTimes(c.p, d)
         return listOf(m("cardId" to 32, "score" to s, "recommend" to fishWord(s), "tips" to if (w.rainy) "有降水，注意防滑" else "气压平稳，鱼口较好"),
             m("cardId" to 33, "score" to s, "recommend" to fishWord(s)),
-            m("cardId" to 34, "tips" to "${Wx.name(w.dayW)}，${w.wind}", "weather" to Wx.name(w.dayW), "minTemp" to "${w.low}", "maxTemp" to "${w.high}",
-                "minWindForce" to "${(w.windForce - 1).coerceAtLeast(1)}", "maxWindForce" to "${w.windForce + 1}", "windDirection" to w.windDir,
+            m("cardId" to 34, "tips" to "${Wx.name(w.dayW)}，${w.wind}", "weather" to w.dayW, "minTemp" to w.low, "maxTemp" to w.high,
+                "minWindForce" to (w.windForce - 1).coerceAtLeast(1), "maxWindForce" to w.windForce + 1, "windDirection" to w.windDir,
                 "uvDesc" to if (w.uv >= 5) "强" else "弱", "sunRise" to "${w.rise}", "sunSet" to "${w.set}", "moonRise" to "$mr", "moonSet" to "$ms"),
             m("cardId" to 35, "data" to Wx.hours(c.p, dayStart(d), 24).map { h ->
                 m("humidity" to h.humidity, "pressure" to h.pressure, "time" to h.time.toString(), "temperature" to h.temp, "weather" to h.weather,
@@ -162,18 +162,15 @@ object Cards {
         return m("cardId" to 15, "curYear" to year, "data" to months, "years" to (cur - 4..cur).toList())
     }
 
-    fun todayInHistory(d: LocalDate): J {
-        val items = (1..30).mapNotNull { back ->
-            val x = d.minusYears(back.toLong())
-            val names = Lunar.festivals(x) + listOfNotNull(Lunar.solarTerm(x)?.let { Lunar.TERMS[it - 1] })
-            names.takeIf { it.isNotEmpty() }?.let { n ->
-                m("year" to "${x.year}", "name" to n.joinToString("，"), "content" to "${x.year}年${MD.format(x)}，农历${calendarBlock(x)["lunarDate"]}，${n.joinToString("、")}",
-                    "eventDetailId" to x.toEpochDay())
-            }
-        }
-        return m("cardId" to 27, "dateShow" to MD.format(d), "memorabilia" to emptyList<J>(), "birthCelebrity" to emptyList<J>(),
-            "festival" to items, "dieCelebrity" to emptyList<J>())
+    /** A past day's festivals and solar term as a "today in history" entry, or null. */
+    fun historyEvent(x: LocalDate): J? {
+        val n = Lunar.festivals(x) + listOfNotNull(Lunar.solarTerm(x)?.let { Lunar.TERMS[it - 1] })
+        return if (n.isEmpty()) null else m("year" to "${x.year}", "name" to n.joinToString("，"),
+            "content" to "${x.year}年${MD.format(x)}，农历${calendarBlock(x)["lunarDate"]}，${n.joinToString("、")}", "eventDetailId" to x.toEpochDay())
     }
+
+    fun todayInHistory(d: LocalDate): J = m("cardId" to 27, "dateShow" to MD.format(d), "memorabilia" to emptyList<J>(), "birthCelebrity" to emptyList<J>(),
+        "festival" to (1..30).mapNotNull { historyEvent(d.minusYears(it.toLong())) }, "dieCelebrity" to emptyList<J>())
 
     fun forty(c: Ctx): List<J> {
         val days = Wx.days(c.p, c.date, 40)
