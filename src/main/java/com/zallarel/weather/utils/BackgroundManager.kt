@@ -171,11 +171,11 @@ class BackgroundManager {
         val city = FavoriteCityViewModel.firstCity() ?: return
         Logger.e("BackgroundManager", "city")
         val summary =
-            CityWeatherCacher.instance.extract(city, ForecastSummaryModel::class) ?: return
+            CityWeatherCacher.instance.extract(city, ForecastSummaryModel::class) as? ForecastSummaryModel ?: return
         val weatherName = WeatherMapping.weatherName(context, WeatherType.fromInt(summary.weather))
         Logger.e("BackgroundManager", "111->$weatherName")
         val forecast2Days =
-            CityWeatherCacher.instance.extract(city, Forecast2DaysModel::class) ?: return
+            CityWeatherCacher.instance.extract(city, Forecast2DaysModel::class) as? Forecast2DaysModel ?: return
         // Uses the first day's entry. An empty data list throws here. Example text: "晴 18~26°".
         val low = forecast2Days.data[0].low
         val high = forecast2Days.data[0].high
