@@ -146,7 +146,7 @@ open class WeatherBaseActivity : BaseStatisticsActivity() {
             val lottieView =
                 findViewById<LottieAnimationView>(R.id.lottie) ?: return
             val lottieFileName = WeatherBgManager.getInstance().getCustomLottie(
-                wetherType = liveWeather.weatherType,
+                weather = liveWeather.weatherType,
                 sunRise = liveWeather.sunRise,
                 sunSet = liveWeather.sunSet
             )
