@@ -36,7 +36,7 @@ object SdkManager {
             PermissionLock.getInstance().isPermissionAccepted = true
             // 108877 must match the id passed to preInit in initSDKASyncLaunch.
             FFStatisticManager.getInstance().initialize(context, 108877, false)
-            FastLoginMob.getInstance().preVerify()
+            FastLoginMob.instance.preVerify()
             // Push and crash reporting start about 3 s after statistics and login
             // pre-verification.
             delay(3000)
