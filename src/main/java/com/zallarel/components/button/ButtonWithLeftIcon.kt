@@ -19,7 +19,7 @@ import com.zallarel.components.compatible.ResourceProvider
  * Row with an icon on the left and a label, inflated from components_button. It handles its own
  * touches to tint on press and to click only on short presses.
  */
-class ButtonWithLeftIcon(context: Context?, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener {
+class ButtonWithLeftIcon(context: Context, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener {
     private var radius: Float = 0f
     /**
      * Throws if the view is built with a null context.

@@ -19,7 +19,7 @@ import com.zallarel.components.compatible.ResourceProvider
  * Label with an icon on the right, inflated from button_right_icon. It tints on press and clicks
  * only on short presses.
  */
-class ButtonWithRightIcon(context: Context?, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener {
+class ButtonWithRightIcon(context: Context, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener {
     private var radius: Float = 0f
     /**
      * Throws if the view is built with a null context.

@@ -13,7 +13,7 @@ import android.widget.TextView
 import com.zallarel.components.R
 import com.zallarel.components.compatible.DensityUtil
 
-class SolidButton(context: Context?, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener  {
+class SolidButton(context: Context, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener  {
     /**
      * Default radius is 6dp in pixels. Throws on a null context.
      */

@@ -17,7 +17,7 @@ import com.zallarel.components.compatible.DensityUtil
  * Outlined button that reuses the stroke_button layout, with a configurable border, pressed tint
  * and short-press click.
  */
-class StrokeButton(context: Context?, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener  {
+class StrokeButton(context: Context, attrs: AttributeSet?): RelativeLayout(context, attrs), View.OnTouchListener  {
     private val DEFAULT_RADIUS = DensityUtil.dip2px(context!!, 6F).toFloat()
     private var bkgColor: Int = Color.parseColor("#00ffffff")
     private var downTime: Long = 0

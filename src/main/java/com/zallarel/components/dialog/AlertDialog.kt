@@ -10,15 +10,20 @@ import com.zallarel.components.databinding.AlertDialogBinding
 
 class AlertDialog(context: Context) : Dialog(context) {
 
-    var title = ""
-    var content = ""
+    @JvmField var title = ""
+    @JvmField var content = ""
     var titleImg = 0
     var confirm: String? = null
     var cancel: String? = null
     var hideTitleImage = false
     var hideContent = false
-    var clickListener: DialogClickListener? = null
+    @JvmField var clickListener: DialogClickListener? = null
 
+
+    // Java-style setters for callers that use them; setTitle here wins over Dialog.setTitle.
+    fun setTitle(title: String?) { this.title = title.orEmpty() }
+    fun setContent(content: String) { this.content = content }
+    fun setClickListener(listener: DialogClickListener?) { clickListener = listener }
 
     private lateinit var binding : AlertDialogBinding
 

@@ -19,6 +19,14 @@ class BottomTips(context: Context) : Dialog(context) {
      */
     private var binding: BottomTipsLayoutBinding = BottomTipsLayoutBinding.inflate(LayoutInflater.from(context))
 
+    // Java-style setters for callers that use them; setTitle here wins over Dialog.setTitle.
+    fun setTitle(title: String?) { this.title = title.orEmpty() }
+    fun setDefinition(definition: String) { this.definition = definition }
+    fun setInterpretation(interpretation: String) { this.interpretation = interpretation }
+    fun setTips(tips: String) { this.tips = tips }
+    fun setImage(image: Int) { this.image = image }
+    fun setPrecipitationImage(image: Int) { precipitationImage = image }
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // requestFeature has to come before setContentView, or the window rejects it.
@@ -34,11 +42,13 @@ class BottomTips(context: Context) : Dialog(context) {
 
     }
 
+    @set:JvmName("assignTitle")
     var title: String
         get() = binding.title.text.toString()
         set(value) {
             binding.title.text = value
         }
+    @set:JvmName("assignDefinition")
     var definition: String
         get() {
             return binding.definition.text.toString()
@@ -46,6 +56,7 @@ class BottomTips(context: Context) : Dialog(context) {
         set(value) {
             binding.definition.text = value
         }
+    @set:JvmName("assignInterpretation")
     var interpretation: String
         get() {
             return binding.interpretation.text.toString()
@@ -54,6 +65,7 @@ class BottomTips(context: Context) : Dialog(context) {
             binding.interpretation.text = value
         }
 
+    @set:JvmName("assignTips")
     var tips: String
         get() {
             return binding.tips.text.toString()
@@ -65,6 +77,7 @@ class BottomTips(context: Context) : Dialog(context) {
     /**
      * Setting loads the image and makes the table visible. Reading always gives 0.
      */
+    @set:JvmName("assignImage")
     var image: Int
         get() = 0
         set(value) {
@@ -74,6 +87,7 @@ class BottomTips(context: Context) : Dialog(context) {
     /**
      * Same as image, applied to the precipitation table.
      */
+    @set:JvmName("assignPrecipitationImage")
     var precipitationImage: Int
         get() = 0
         set(value) {

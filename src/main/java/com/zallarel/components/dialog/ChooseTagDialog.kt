@@ -36,7 +36,7 @@ class ChooseTagDialog(context: Context, private val tag: String, private val onR
         binding.tagGrid.addItemDecoration(
             GridItemDecoration(
                 context = context,
-                height = 8f,
+                spaceVertical = 8f,
                 spanCount = 4
             )
         )
@@ -46,7 +46,7 @@ class ChooseTagDialog(context: Context, private val tag: String, private val onR
         // onResult is called only when a non-empty tag is checked. The dialog closes either way,
         // and cancel never calls onResult.
         binding.confirm.setOnClickListener {
-            tagAdapter.getCheckedTag().apply {
+            tagAdapter.checkedTag.apply {
                 if (!isNullOrEmpty()) onResult(toString())
             }
             dismiss()

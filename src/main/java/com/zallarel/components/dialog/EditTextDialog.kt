@@ -18,19 +18,27 @@ class EditTextDialog(context: Context, val onText: (String) -> Unit) : Dialog(co
      * The setters only store into the m-fields, which onCreate applies once. Set them before the
      * first show().
      */
+    @set:JvmName("assignTitle")
     var title: String = ""
         set(value) {
             mTitle = value
         }
 
+    @set:JvmName("assignHint")
     var hint: String = ""
         set(value) {
             mHint = value
         }
+    @set:JvmName("assignValue")
     var value: String = ""
         set(value) {
             mValue = value
         }
+
+    // Java-style setters for callers that use them; setTitle here wins over Dialog.setTitle.
+    fun setTitle(title: String?) { this.title = title.orEmpty() }
+    fun setHint(hint: String) { this.hint = hint }
+    fun setValue(value: String) { this.value = value }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

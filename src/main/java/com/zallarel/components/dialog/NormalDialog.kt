@@ -18,17 +18,29 @@ import com.zallarel.components.databinding.NormalDialogBinding
  */
 class NormalDialog(context: Context, val useSubContent: Boolean = false) : Dialog(context) {
 
-    var title = ""
-    var content = ""
-    var subContext = ""
-    var titleImg = 0
-    var confirm : String?= null
-    var cancel : String?= null
-    var hideTitleImage = false
-    var hideContent = false
-    var clickListener: DialogClickListener? = null
+    @JvmField var title = ""
+    @JvmField var content = ""
+    @JvmField var subContext = ""
+    @JvmField var titleImg = 0
+    @JvmField var confirm : String?= null
+    @JvmField var cancel : String?= null
+    @JvmField var hideTitleImage = false
+    @JvmField var hideContent = false
+    @JvmField var clickListener: DialogClickListener? = null
     lateinit var binding: NormalDialogBinding
-    var spanableCnt: SpannableString? = null
+    @JvmField var spanableCnt: SpannableString? = null
+
+    // Java-style setters for callers that use them; setTitle here wins over Dialog.setTitle.
+    fun setTitle(title: String?) { this.title = title.orEmpty() }
+    fun setContent(content: String) { this.content = content }
+    fun setSubContext(subContext: String) { this.subContext = subContext }
+    fun setTitleImg(titleImg: Int) { this.titleImg = titleImg }
+    fun setConfirm(confirm: String?) { this.confirm = confirm }
+    fun setCancel(cancel: String?) { this.cancel = cancel }
+    fun setHideTitleImage(hide: Boolean) { hideTitleImage = hide }
+    fun setHideContent(hide: Boolean) { hideContent = hide }
+    fun setClickListener(listener: DialogClickListener?) { clickListener = listener }
+    fun setSpanableCnt(span: SpannableString?) { spanableCnt = span }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -20,9 +20,12 @@ class TakePictureDialog(context: Context) : Dialog(context) {
      */
     private val binding = TakePictureLayoutBinding.inflate(LayoutInflater.from(context))
 
-    var onCameraClick: () -> Unit = {}
+    @JvmField var onCameraClick: () -> Unit = {}
 
-    var onAlbumClick: () -> Unit = {}
+    @JvmField var onAlbumClick: () -> Unit = {}
+
+    fun setOnCameraClick(onClick: () -> Unit) { onCameraClick = onClick }
+    fun setOnAlbumClick(onClick: () -> Unit) { onAlbumClick = onClick }
 
     var showLeftIcon = true
 

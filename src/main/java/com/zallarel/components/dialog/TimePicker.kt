@@ -21,8 +21,10 @@ class TimePicker(context: Context, val hour: Int = 0, val minute: Int = 0) : Dia
     /**
      * When null, confirm only dismisses the dialog.
      */
-    var onPicked: ((Int, Int) -> Unit)? = null
+    @JvmField var onPicked: ((Int, Int) -> Unit)? = null
 
+
+    fun setOnPicked(onPicked: ((Int, Int) -> Unit)?) { this.onPicked = onPicked }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

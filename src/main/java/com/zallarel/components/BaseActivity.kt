@@ -1,0 +1,50 @@
+package com.zallarel.components
+
+import android.Manifest
+import android.content.pm.PackageManager
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import com.zallarel.components.utils.AndroidUtil
+
+/**
+ * Base of every screen. It owns one multi-permission launcher that screens, their fragments and
+ * adapters share, and the permission hooks that subclasses override.
+ */
+open class BaseActivity : AppCompatActivity() {
+
+    val launcherCompat = ActivityResultLauncherCompat<Array<String>, Map<String, Boolean>>(
+        this,
+        ActivityResultContracts.RequestMultiplePermissions()
+    )
+
+    fun gotoSystemPermission() {
+        AndroidUtil.gotoSystemPermission(this)
+    }
+
+    /**
+     * Calls onStoragePermitted(requestCode) at once when storage is already granted, otherwise after
+     * the user grants both read and write.
+     */
+    fun checkAndRequestStoragePermission(requestCode: Int) {
+        val permissions = arrayOf(
+            Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE
+        )
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
+            onStoragePermitted(requestCode)
+            return
+        }
+        launcherCompat.launch(permissions) { result ->
+            if (result.values.all { it }) onStoragePermitted(requestCode)
+        }
+    }
+
+    open fun onStoragePermitted(requestCode: Int) {}
+
+    open fun onLocationPermitted() {}
+
+    open fun onReadPhoneStatePermitted() {}
+
+    open fun onReadPhoneStatePermissionRejected() {}
+}
