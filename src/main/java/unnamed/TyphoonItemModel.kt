@@ -16,7 +16,7 @@ data class TyphoonItemModel(
     /**
      * Location is read as "lng,lat". A missing comma throws, and an empty part gives 0.0.
      */
-    fun getLat(): Double {
+    val lat: Double get() {
         return if (location?.isNotEmpty() == true) {
             location.split(",")[1].run {
                 if (isNotEmpty()) this.toDouble() else 0.0
@@ -24,7 +24,7 @@ data class TyphoonItemModel(
         } else 0.0
     }
 
-    fun getLng(): Double {
+    val lng: Double get() {
         return if (location?.isNotEmpty() == true) {
             location.split(",")[0].run {
                 if (isNotEmpty()) {

@@ -260,7 +260,7 @@ class CloudAtlasPlayView(context: Context, attrs: AttributeSet?) : View(context,
                 DateUtil.hourOfDay(cloudAtlasModel.ts.toLong())
             } else
                 "N/A"
-            canvas?.drawText("$timeStr时", startX, measureY, timePaint)
+            canvas?.drawText("${timeStr}时", startX, measureY, timePaint)
         }
     }
 
@@ -501,7 +501,7 @@ class CloudAtlasPlayView(context: Context, attrs: AttributeSet?) : View(context,
         // Animator-driven scrolling is not user input, so no snapping or vibration while playing.
         isFromUser = false
 
-        animator!!.addListener(object : ValueAnimator.AnimatorListener {
+        animator!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 val alphaAnimator: ValueAnimator = ValueAnimator.ofFloat(0F, 1F)
                 alphaAnimator.duration = 300
@@ -523,7 +523,7 @@ class CloudAtlasPlayView(context: Context, attrs: AttributeSet?) : View(context,
             }
 
         })
-        animator!!.addListener(object : ValueAnimator.AnimatorListener {
+        animator!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
 
@@ -551,7 +551,7 @@ class CloudAtlasPlayView(context: Context, attrs: AttributeSet?) : View(context,
                 invalidate()
                 listener?.onAlphaValue(mAlpha)
             }
-            alphaAnimator.addListener(object : ValueAnimator.AnimatorListener {
+            alphaAnimator.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationStart(animation: Animator) {
                 }
 

@@ -21,6 +21,9 @@ class CloudAtlasTypeManager private constructor() {
 
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: CloudAtlasTypeManager by lazy {
             CloudAtlasTypeManager()
         }

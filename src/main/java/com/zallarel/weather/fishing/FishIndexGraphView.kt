@@ -90,7 +90,7 @@ class FishIndexGraphView : FrameLayout {
 
     //重新设置值tick的值
     fun initTick() {
-        val tickValues = mBinding.fishingView.getTickValues();
+        val tickValues = mBinding.fishingView.tickValues;
         // With no tick values the labels keep their previous text.
         if (tickValues.isEmpty()) {
             return

@@ -7,11 +7,7 @@ import com.zallarel.weather.fishing.FishingForecast24IndexModel.Fishing24IndexWe
 import com.zallarel.weather.fishing.FishingForecast24IndexModel.Forecast24IndexConvertModel
 import org.json.JSONObject
 
-class Fishing24TrendModel(private val cardId: CardType): BaseCardModel(cardId) {
-    override fun getCardId(): CardType {
-        return cardId
-    }
-
+class Fishing24TrendModel(override val cardId: CardType): BaseCardModel(cardId) {
     var weatherList: MutableList<Fishing24IndexWeatherModel>? = null
 
 
@@ -25,7 +21,7 @@ class Fishing24TrendModel(private val cardId: CardType): BaseCardModel(cardId) {
            val fromJson = Gson()
                .fromJson(jsonObject.toString(), Forecast24IndexConvertModel::class.java)
            val cardTypeModel = Fishing24TrendModel(CardType.fromInt(fromJson.cardId))
-           cardTypeModel.weatherList = fromJson.data
+           cardTypeModel.weatherList = fromJson.data?.toMutableList()
            return cardTypeModel
        }
     }

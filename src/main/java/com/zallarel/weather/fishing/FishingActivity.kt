@@ -211,7 +211,7 @@ class FishingActivity : BaseWeatherVMActivity<ActivityFishingBinding, FishingVie
             }
         }
 
-        mViewModel.getPraiseObserve().observe(this){
+        mViewModel.praiseObserve.observe(this){
             // Praise results go out with code 1. onPostPraise here acts only on code 0, so this
             // activity does not handle its own result event.
             EventBus.getDefault().post(EventMessage(1, it))

@@ -27,7 +27,7 @@ class FishingAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Unchecked cast; it fails if CardViewHolderManager returns a holder that is not a
         // CardViewHolder.
-        val cardHolder = holder as CardViewHolder<BaseCardModel>
+        val cardHolder = holder as CardViewHolder
 
         cardHolder.setData(dataList[position])
     }

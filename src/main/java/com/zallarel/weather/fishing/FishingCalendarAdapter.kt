@@ -65,9 +65,9 @@ class FishingCalendarAdapter(
             updateStatus(data.isSelected)
 
             //ui初始化
-            getBinding().tvWeek.text = DateUtil.weekDay(rootContext, data.stamp)
-            getBinding().tvDate.text = DateUtil.date(data.stamp)
-            getBinding().tvLunar.text = LunarCalendar(Calendar.getInstance()).toStringWithMonth()
+            binding.tvWeek.text = DateUtil.weekDay(rootContext, data.stamp)
+            binding.tvDate.text = DateUtil.date(data.stamp)
+            binding.tvLunar.text = LunarCalendar(Calendar.getInstance()).toStringWithMonth()
 
             itemView.setOnClickListener {
                 commonItemClickListener?.onItemClick(position)
@@ -80,56 +80,56 @@ class FishingCalendarAdapter(
          */
         fun updateStatus(isSelected: Boolean) {
             if (isSelected) {
-                getBinding().tvWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
-                getBinding().tvWeek.setTextColor(
+                binding.tvWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16f)
+                binding.tvWeek.setTextColor(
                     ResourceProvider.getColor(
                         rootContext,
                         R.color.white
                     )
                 )
-                getBinding().tvWeek.setTypeface(null, Typeface.BOLD)
-                getBinding().tvDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                getBinding().tvDate.setTextColor(
+                binding.tvWeek.setTypeface(null, Typeface.BOLD)
+                binding.tvDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                binding.tvDate.setTextColor(
                     ResourceProvider.getColor(
                         rootContext,
                         R.color.white
                     )
                 )
-                getBinding().root.setBackgroundResource(R.drawable.bg_tidal_top_calendar_item)
+                binding.root.setBackgroundResource(R.drawable.bg_tidal_top_calendar_item)
                 // Selected items use smaller top margins than unselected ones: 4dp and 2dp instead
                 // of 8dp and 3dp.
                 ViewExtensionUtil.updateViewTopMargin(
-                    getBinding().tvDate,
+                    binding.tvDate,
                     DensityUtil.dip2px(rootContext, 4f)
                 )
                 ViewExtensionUtil.updateViewTopMargin(
-                    getBinding().tvLunar,
+                    binding.tvLunar,
                     DensityUtil.dip2px(rootContext, 2f)
                 )
             } else {
-                getBinding().tvWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
-                getBinding().tvWeek.setTextColor(
+                binding.tvWeek.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14f)
+                binding.tvWeek.setTextColor(
                     ResourceProvider.getColor(
                         rootContext,
                         R.color.white_80
                     )
                 )
-                getBinding().tvWeek.setTypeface(null, Typeface.NORMAL)
-                getBinding().tvDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
-                getBinding().tvDate.setTextColor(
+                binding.tvWeek.setTypeface(null, Typeface.NORMAL)
+                binding.tvDate.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 12f)
+                binding.tvDate.setTextColor(
                     ResourceProvider.getColor(
                         rootContext,
                         R.color.white_80
                     )
                 )
                 // Resource id 0 clears the background set for the selected state.
-                getBinding().root.setBackgroundResource(0)
+                binding.root.setBackgroundResource(0)
                 ViewExtensionUtil.updateViewTopMargin(
-                    getBinding().tvDate,
+                    binding.tvDate,
                     DensityUtil.dip2px(rootContext, 8f)
                 )
                 ViewExtensionUtil.updateViewTopMargin(
-                    getBinding().tvLunar,
+                    binding.tvLunar,
                     DensityUtil.dip2px(rootContext, 3f)
                 )
             }

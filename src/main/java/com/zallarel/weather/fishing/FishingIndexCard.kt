@@ -26,8 +26,8 @@ class FishingIndexCard: BaseCardView {
         setOnClickListener {
             FWStatisticsManager.getInstance().onClickEvent(
                 context =  context,
-                eventId = "fishing_click",
-                arg= "1")
+                event = "fishing_click",
+                value= "1")
             // With no current city, a tap records the statistic but opens nothing.
             FavoriteCityViewModel.currentCity?.run {
                 FishingActivity.startFishing(context,cityId,latitude,longitude,poi,isLocation)
@@ -40,8 +40,8 @@ class FishingIndexCard: BaseCardView {
         setOnClickListener {
             FWStatisticsManager.getInstance().onClickEvent(
                 context =  context,
-                eventId = "fishing_click",
-                arg= "1")
+                event = "fishing_click",
+                value= "1")
             FavoriteCityViewModel.currentCity?.run {
                 FishingActivity.startFishing(context,cityId,latitude,longitude,poi,isLocation)
             }
@@ -53,8 +53,8 @@ class FishingIndexCard: BaseCardView {
         setOnClickListener {
             FWStatisticsManager.getInstance().onClickEvent(
                 context =  context,
-                eventId = "fishing_click",
-                arg= "1")
+                event = "fishing_click",
+                value= "1")
             FavoriteCityViewModel.currentCity?.run {
                 FishingActivity.startFishing(context,cityId,latitude,longitude,poi,isLocation)
             }

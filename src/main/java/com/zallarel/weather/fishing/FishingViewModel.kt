@@ -78,7 +78,7 @@ class FishingViewModel : BaseViewModel() {
                         // starts selected.
                         for (item in retData.first) {
                             if (DateUtil.isToday(item.stamp)) {
-                                item.selected = true
+                                item.isSelected = true
                                 break
                             }
                         }

@@ -255,7 +255,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
             prepareDownloadJob()
         }
         mViewModel.cloudWeatherObserve().observe(this) {
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 return@observe
             }
             val windowInfoData = getWindowInfoData() ?: return@observe

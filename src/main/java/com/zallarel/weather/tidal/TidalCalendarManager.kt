@@ -20,6 +20,9 @@ class TidalCalendarManager {
         const val EXTRA_CALENDAR = "TIDAL_CALENDAR"
         const val EXTRA_CALENDAR_TIME = "TIDAL_CALENDAR_TIME"
 
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: TidalCalendarManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             TidalCalendarManager()
         }

@@ -49,10 +49,10 @@ class TidalCalendarParentAdapter(private val dataList: MutableList<MutableList<C
             // Every bind builds a new child adapter over the same month list, not a copy.
             calendarChildAdapter = TidalCalendarChildAdapter(data)
             // 7 spans give one row per week, which matches the padding added in findTidalCalendar.
-            GridLayoutManager(rootContext, 7).apply {
+            GridLayoutManager(rootContext, 7).apply grid@{
                 binding.rvTidalChildCalendar.apply {
                     adapter = calendarChildAdapter
-                    layoutManager = this@apply
+                    layoutManager = this@grid
                 }
             }
             onCalendarChildItemClickListener?.let { listener ->

@@ -218,7 +218,7 @@ class TidalDetailActivity : WeatherBaseActivity() {
             if (current != null) {
                 val index = portList.indexOf(current)
                 if (index >= 0) {
-                    portList[index].let { port -> port.isSelected = true }
+                    portList[index].let { port -> port.selected = true }
                 }
                 mBinding.title.text = current.name
             }
@@ -462,12 +462,12 @@ class TidalDetailActivity : WeatherBaseActivity() {
                             return
                         }
                         for (item in portList) {
-                            item.isSelected = false
+                            item.selected = false
                         }
 
                         val index = portList.indexOf(portModel)
                         if (index >= 0) {
-                            portList[index].let { it.isSelected = true }
+                            portList[index].let { it.selected = true }
                         }
                         //记录最近一次选中的钓鱼地点
                         portId = portModel.id

@@ -236,7 +236,7 @@ class TidalDetailAdapter(private val dataList: MutableList<TidalListWrapper>) :
     }
 
     inner class TidalCalendarViewHolder(binding: ItemTidalCalendarBinding) :
-        BaseVBViewHolder<MutableList<MutableList<com.zallarel.weather.tidal.CalendarModel>>,
+        BaseVBViewHolder<List<MutableList<com.zallarel.weather.tidal.CalendarModel?>?>,
                 ItemTidalCalendarBinding>(binding) {
 
         /**
@@ -252,7 +252,7 @@ class TidalDetailAdapter(private val dataList: MutableList<TidalListWrapper>) :
          */
         private val height = width * 1.44
         override fun onBind(
-            data: MutableList<MutableList<com.zallarel.weather.tidal.CalendarModel>>,
+            data: List<MutableList<com.zallarel.weather.tidal.CalendarModel?>?>,
             position: Int
         ) {
         }

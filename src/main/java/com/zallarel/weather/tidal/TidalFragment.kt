@@ -92,7 +92,7 @@ class TidalFragment : Fragment() {
                 val targetView = recyclerView.findViewById<View>(R.id.targetView)
                 val location = IntArray(2)
                 targetView.getLocationOnScreen(location)
-                bridgeListener?.updateTrendAndCalendarLocation(location[1])
+                bridgeListener?.updateTrendAndCalendarLocation(location[1].toFloat())
                 recyclerView.addOnScrollListener(
                     object : RecyclerView.OnScrollListener() {
                         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {

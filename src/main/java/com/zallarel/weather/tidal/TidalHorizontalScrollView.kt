@@ -14,7 +14,7 @@ import kotlin.math.abs
  * drags go through the normal horizontal scrolling.
  */
 class TidalHorizontalScrollView @JvmOverloads constructor(
-    context: Context?,
+    context: Context,
     attrs: AttributeSet?
 ) : ObservableHorizontalScrollView(context, attrs) {
 

@@ -413,7 +413,7 @@ class TyphoonActivity : BaseStatisticsActivity(),HistoryTyphoonPopup.OnItemSelec
         // The popup is built once and reused. It keeps the history list it was built with.
         if (historyTyphoonPopup==null){
             val popup = HistoryTyphoonPopup(this,historyList)
-            popup.setListener(this)
+            popup.listener = this
             historyTyphoonPopup = XPopup.Builder(this)
                 .enableDrag(false)
                 .asCustom(popup) as HistoryTyphoonPopup

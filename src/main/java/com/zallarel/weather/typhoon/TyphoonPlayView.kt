@@ -156,7 +156,7 @@ class TyphoonPlayView(context: Context, attributeSet: AttributeSet?)
 
     fun initData() {
         data.forEach {
-            if (it.isForecast()) {
+            if (it.isForecast) {
                 forecastData.add(it)
             } else {
                 historyData.add(it)

@@ -96,7 +96,7 @@ class ImgEditAdapter(private val mContext: Context, private val urls: MutableLis
         notifyDataSetChanged()
     }
 
-    fun getData(): MutableList<String> {
+    val data: MutableList<String> get() {
         return urls
     }
 

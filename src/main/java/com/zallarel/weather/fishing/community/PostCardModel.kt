@@ -5,13 +5,9 @@ import com.zallarel.weather.card.BaseCardModel
 import com.zallarel.weather.card.CardType
 import org.json.JSONObject
 
-class PostCardModel(private val cardId: CardType) : BaseCardModel(cardId) {
+class PostCardModel(override val cardId: CardType) : BaseCardModel(cardId) {
 
     var data: MutableList<PostDetailModel>? = null
-
-    override fun getCardId(): CardType {
-        return this.cardId
-    }
 
     companion object {
         fun fromJson(jsonObject: JSONObject): PostCardModel {

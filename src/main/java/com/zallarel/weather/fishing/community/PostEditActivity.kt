@@ -195,7 +195,7 @@ class PostEditActivity: BaseStatisticsActivity() {
             postRequestModel.location = data.location
             // Setting the text fires afterTextChanged, which rewrites content from the field and
             // refreshes the counter.
-            mBinding.editText.text = data.contentText
+            mBinding.editText.setText(data.contentText)
             mBinding.locationNameTx.text = data.poi
             // A null image list leaves the grid empty, with only the add button.
             data.contentImages?.let { mAdapter.addData(it) }
@@ -269,7 +269,7 @@ class PostEditActivity: BaseStatisticsActivity() {
             // stay.
             if (!TextUtils.isEmpty(aMapLocation.poiName)) {
                 mBinding.locationNameTx.text = aMapLocation.poiName
-                postRequestModel.location = aMapLocation
+                postRequestModel.setLocation(aMapLocation)
             }
         }
 
@@ -332,7 +332,7 @@ class PostEditActivity: BaseStatisticsActivity() {
             openAlbum()
         } else {
             // 存储卡权限请求
-            val compat = getLauncherCompat() ?: return
+            val compat = launcherCompat ?: return
             PermissionHelper.showPermissionIntroduce(this, PermissionHelper.PermissionType.STORAGE) { refuseCount ->
                 compat.launch(permissions) { permissionMap ->
                     val isGranted: Boolean = permissionMap.values.all { it }
@@ -362,7 +362,7 @@ class PostEditActivity: BaseStatisticsActivity() {
             openCamera()
         } else {
             // 未拥有相机权限，请求权限
-            val compat = getLauncherCompat() ?: return
+            val compat = launcherCompat ?: return
             val permissions = arrayOf(Manifest.permission.CAMERA)
             PermissionHelper.showPermissionIntroduce(this, PermissionHelper.PermissionType.CAMERA) { refuseCount ->
                 compat.launch(permissions) { permissionMap ->

@@ -13,7 +13,7 @@ import com.zallarel.weather.databinding.ItemPostImageBinding
 /**
  * A null imgList shows no images, since getItemCount then reports zero.
  */
-class PostImgAdapter(private val mContext: Context, private val imgList: MutableList<String>?) :
+class PostImgAdapter(private val mContext: Context, private val imgList: List<String>?) :
     RecyclerView.Adapter<PostImgAdapter.ViewHolder>() {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

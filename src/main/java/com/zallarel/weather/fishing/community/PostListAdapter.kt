@@ -180,6 +180,10 @@ class PostListAdapter(val mContext: Context) : RecyclerView.Adapter<PostListAdap
         return mData
     }
 
+    // The same list in property form, as the fragment also reads and edits it.
+    @get:JvmName("dataList")
+    val data: MutableList<PostDetailModel> get() = mData
+
     private var onPraiseListener: ((position: Int) -> Unit)? = null
 
     /**

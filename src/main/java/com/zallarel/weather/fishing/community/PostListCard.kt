@@ -70,12 +70,12 @@ class PostListCard : BaseCardView {
 
                 // The title is hidden when there are no posts. The empty list is still passed on,
                 // so old rows are cleared.
-                if (data.data.isEmpty()) {
+                if (data.data!!.isEmpty()) {
                     mBinding.postTitle.visibility = View.GONE
                 } else {
                     mBinding.postTitle.visibility = View.VISIBLE
                 }
-                mAdapter.setData(data.data)
+                mAdapter.setData(data.data!!)
 
             }
 

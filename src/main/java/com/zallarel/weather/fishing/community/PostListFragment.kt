@@ -72,7 +72,7 @@ class PostListFragment :
         initRecyclerView()
         // The dialog is dismissed when the first posts response arrives.
         loadingDialog?.show()
-        mViewModel.getPostList(pageNo = pageNo, pageSize = pageSize, type = listType)
+        mViewModel.getPostList(pageNo = pageNo, pageSize = pageSize, sortType = listType)
     }
 
     private lateinit var mAdapter: PostListAdapter
@@ -172,13 +172,13 @@ class PostListFragment :
 
 
     fun loadMoreData() {
-        mViewModel.getPostList(pageNo = pageNo, pageSize = pageSize, type = listType)
+        mViewModel.getPostList(pageNo = pageNo, pageSize = pageSize, sortType = listType)
     }
 
     fun refreshData() {
         // A refresh always restarts at page 1, and the response then replaces the list.
         pageNo = 1
-        mViewModel.getPostList(pageNo = pageNo, pageSize = pageSize, type = listType)
+        mViewModel.getPostList(pageNo = pageNo, pageSize = pageSize, sortType = listType)
     }
 
     // 点赞

@@ -9,7 +9,7 @@ import com.zallarel.weather.event.EventMessage
 import com.zallarel.weather.http.RetrofitClient
 import kotlinx.coroutines.launch
 import okhttp3.MultipartBody
-import okhttp3.RequestBody.Companion.asRequestBody
+import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 import java.io.File
 
@@ -161,7 +161,7 @@ class PostViewModel: BaseViewModel() {
                         contentImageList.add(it)
                     } else {
                         val file = File(it)
-                        val requestBody = file.asRequestBody()
+                        val requestBody = RequestBody.create(null, file)
                         files.add(MultipartBody.Part.createFormData("files", file.name, requestBody))
                     }
                 }

@@ -273,13 +273,13 @@ class FishingPlaceActivity :
         mViewModel.placeDetail(
             pondId = pondId,
             cityId = cityId,
-            cityPoint = "$longitude,$latitude",
-            isCurrent = isLoc,
-            distance = defaultDistance,
+            location = "$longitude,$latitude",
+            isLoc = isLoc,
+            maxDistance = defaultDistance,
             free = null,
             pondType = null,
             sortType = null,
-            requestType = 1
+            loadType = 1
         )
     }
 
@@ -337,13 +337,13 @@ class FishingPlaceActivity :
                     mViewModel.placeDetail(
                         pondId = pondId,
                         cityId = cId,
-                        cityPoint = "$longitude,$latitude",
-                        isCurrent = isCurrent,
-                        distance = dis,
+                        location = "$longitude,$latitude",
+                        isLoc = isCurrent,
+                        maxDistance = dis,
                         free = free,
                         pondType = pondType,
                         sortType = sortType,
-                        requestType = 2
+                        loadType = 2
                     )
                 }
 

@@ -16,7 +16,8 @@ import com.zallarel.weather.utils.ViewExtensionUtil
  */
 class FilterChildAdapter constructor(val dataList: List<FilterChildModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    var commonItemClickListener:CommonItemClickListener? = null
+    @JvmField var commonItemClickListener:CommonItemClickListener? = null
+    fun setCommonItemClickListener(listener: CommonItemClickListener?) { commonItemClickListener = listener }
 
     override fun onCreateViewHolder(
         parent: ViewGroup,

@@ -643,7 +643,7 @@ class FishingPlaceFilterPopup(context: Context, private val type: Int) : PartSha
                 .filter {
                     !it.cityEntityList.isNullOrEmpty()
                 }.forEach {
-                    for (city in it.cityEntityList) {
+                    for (city in it.cityEntityList!!) {
                         if (curId == city.cityId.toInt()){
                             cityTemp = city
                             break
@@ -691,7 +691,7 @@ class FishingPlaceFilterPopup(context: Context, private val type: Int) : PartSha
                 .filter {
                     !it.cityEntityList.isNullOrEmpty()
                 }.forEach { it ->
-                    it.cityEntityList.filter {
+                    it.cityEntityList!!.filter {
                         !it.countyEntityList.isNullOrEmpty()
                     }.forEach {
                         it.countyEntityList.apply {

@@ -14,7 +14,8 @@ import com.zallarel.weather.utils.ViewExtensionUtil
  * @function: 地点筛选 一级筛选项适配器
  */
 class ScopeParentAdapter(private val dataList: MutableList<ScopeParentModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var commonItemClickListener: CommonItemClickListener? = null
+    @JvmField var commonItemClickListener: CommonItemClickListener? = null
+    fun setCommonItemClickListener(listener: CommonItemClickListener?) { commonItemClickListener = listener }
 
     inner class ScopeParentViewHolder(itemScopeParentBinding: ItemScopeParentBinding):
         BaseVBViewHolder<ScopeParentModel, ItemScopeParentBinding>(itemScopeParentBinding) {

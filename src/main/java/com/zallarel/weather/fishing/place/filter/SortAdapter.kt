@@ -13,8 +13,9 @@ import com.zallarel.weather.utils.ViewExtensionUtil
 /**
  * @function: 排序 适配器
  */
-class SortAdapter(val dataList: MutableList<SortModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var commonItemClickListener: CommonItemClickListener? = null
+class SortAdapter(val dataList: List<SortModel>): RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+    @JvmField var commonItemClickListener: CommonItemClickListener? = null
+    fun setCommonItemClickListener(listener: CommonItemClickListener?) { commonItemClickListener = listener }
 
     inner class SortViewHolder(itemFilterSortBinding: ItemFilterSortBinding):
         BaseVBViewHolder<SortModel, ItemFilterSortBinding>(itemFilterSortBinding) {
