@@ -142,7 +142,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
     fun initCloudType() {
         // Defaults to the first type. Inside CloudAtlasActivity it prefers RAIN when that type
         // exists.
-        mCurrentType = CloudAtlasTypeManager.getInstance().firstTypeData.type
+        mCurrentType = CloudAtlasTypeManager.getInstance().getFirstTypeData().type
         if (requireActivity() is CloudAtlasActivity) {
             val rainData =
                 CloudAtlasTypeManager.getInstance()

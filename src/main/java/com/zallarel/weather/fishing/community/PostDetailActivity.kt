@@ -200,7 +200,7 @@ class PostDetailActivity : BaseStatisticsActivity() {
         }
     }
 
-    fun initImageAdapter(imgList: MutableList<String>?) {
+    fun initImageAdapter(imgList: List<String>?) {
         // Scrolling is off in both directions, so the image grid never scrolls by itself.
         val manager = object : GridLayoutManager(this, 3) {
             override fun canScrollHorizontally(): Boolean {
