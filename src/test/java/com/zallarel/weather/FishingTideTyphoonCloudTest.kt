@@ -103,7 +103,7 @@ class FishingTideTyphoonCloudTest {
         }
         val active = stubserver.Typhoons.current(null, stubserver.today())
         @Suppress("UNCHECKED_CAST")
-        val expected = active.firstOrNull()?.let { ((it as Map<String, Any?>)["info"] as Map<String, Any?>)["name"] } ?: "目前无台风活动"
+        val expected = active.firstOrNull()?.let { (it["info"] as Map<String, Any?>)["name"] as String } ?: "目前无台风活动"
         assertTrue(AppLauncher.texts(activity).toString(), expected in AppLauncher.texts(activity))
     }
 
