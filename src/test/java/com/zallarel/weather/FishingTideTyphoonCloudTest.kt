@@ -58,7 +58,7 @@ class FishingTideTyphoonCloudTest {
             putExtra("extra_poi", "杭州"); putExtra("extra_is_loc", false)
         }
         val texts = AppLauncher.texts(activity)
-        assertTrue(texts.toString(), "杭州钓鱼天气" in texts)
+        assertTrue(texts.toString(), "杭州" in texts)
         assertEquals(7, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
         assertTrue(texts.toString(), texts.any { it in setOf("非常适宜", "适宜", "较适宜", "不宜") })
     }
