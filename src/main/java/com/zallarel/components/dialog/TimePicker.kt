@@ -40,7 +40,7 @@ class TimePicker(context: Context, val hour: Int = 0, val minute: Int = 0) : Dia
 
     fun initView() {
         binding.hour.apply {
-            setItemsVisibleCount(7)
+            itemsVisibleCount = 7
             val hours = ArrayList<String>()
             // The index equals the value, e.g. index 9 holds "9", so currentItem is the picked
             // hour itself.
@@ -48,21 +48,21 @@ class TimePicker(context: Context, val hour: Int = 0, val minute: Int = 0) : Dia
                 hours.add(i, i.toString())
             }
             setItems(hours)
-            setTextSize(22f)
-            setDividerColor(ResourceProvider.getColor(this@TimePicker.context, R.color.divider))
-            setCurrentItem(hour)
+            textSize = 22f
+            dividerColor = ResourceProvider.getColor(this@TimePicker.context, R.color.divider)
+            currentItem = hour
         }
 
         binding.minute.apply {
-            setItemsVisibleCount(7)
+            itemsVisibleCount = 7
             val minutes = ArrayList<String>()
             for (i in 0 until 60) {
                 minutes.add(i, i.toString())
             }
             setItems(minutes)
-            setTextSize(22f)
-            setDividerColor(ResourceProvider.getColor(this@TimePicker.context, R.color.divider))
-            setCurrentItem(minute)
+            textSize = 22f
+            dividerColor = ResourceProvider.getColor(this@TimePicker.context, R.color.divider)
+            currentItem = minute
         }
 
         binding.apply {
