@@ -1,0 +1,17 @@
+package com.zallarel.components.layout
+
+import android.content.Context
+import android.util.AttributeSet
+import android.widget.LinearLayout
+
+/**
+ * Dims to half opacity while pressed, and to 0.3 while disabled.
+ */
+class AlphaLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    LinearLayout(context, attrs) {
+
+    override fun drawableStateChanged() {
+        super.drawableStateChanged()
+        alpha = if (!isEnabled) 0.3f else if (isPressed) 0.5f else 1f
+    }
+}
