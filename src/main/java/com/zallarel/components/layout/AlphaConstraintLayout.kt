@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.constraintlayout.widget.ConstraintLayout
 
 /**
- * Dims to half opacity while pressed, and to 0.3 while disabled.
+ * A pressable container: dims to half opacity while pressed, and to 0.3 while disabled.
  */
 class AlphaConstraintLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     ConstraintLayout(context, attrs) {

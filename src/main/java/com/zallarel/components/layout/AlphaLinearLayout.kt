@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 
 /**
- * Dims to half opacity while pressed, and to 0.3 while disabled.
+ * A pressable container: dims to half opacity while pressed, and to 0.3 while disabled.
  */
 class AlphaLinearLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     LinearLayout(context, attrs) {
