@@ -47,7 +47,7 @@ class CalendarCircleView(context: Context, attributeSet: AttributeSet) :
         val typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.CalendarCircleAttrs)
         // This is null when the attribute is absent. Drawing then shows "" and textBounds measures
         // zero characters.
-        text = typedArray.getString(R.styleable.CalendarCircleAttrs_text)
+        text = typedArray.getString(R.styleable.CalendarCircleAttrs_center_text)
         typedArray.recycle()
     }
 

@@ -32,7 +32,7 @@ data class ImgEditModel (
             picUrlsLocal = picUrls?.let { urls ->
                 ArrayList<QwWearImg>(urls.size).apply {
                     urls.forEach {
-                        add(QwWearImg(type = ImgType.SERVER_IMG, url = it))
+                        add(QwWearImg(type = ImgType.SERVER_IMG, server = it))
                     }
                 }
             }

@@ -49,7 +49,7 @@ class ImgEditViewModel : ViewModel() {
                         // Only dress items whose code equals the draft's dressCode stay selected.
                         // If none match, all are cleared.
                         editModel.dressEnumList?.forEach { dress ->
-                            dress.selected = dress.code == it.dressCode
+                            dress.isSelected = dress.code == it.dressCode
                         }
                         editModel.userMood = localDraft.userMood
                     }

@@ -104,7 +104,7 @@ class WearDetailActivity : WeatherBaseActivity() {
             binding.tvPageNum.visibility = View.VISIBLE
             binding.vpImg.visibility = View.VISIBLE
             val listImg =
-                ArrayList<QwWearImg>().apply { picUrls.forEach { add(QwWearImg(ImgType.SERVER_IMG, url = it)) } }
+                ArrayList<QwWearImg>().apply { picUrls.forEach { add(QwWearImg(ImgType.SERVER_IMG, server = it)) } }
             binding.vpImg.adapter = ImgAdapter(listImg)
             binding.vpImg.adapter = binding.vpImg.adapter
             // The page counter is 1-based: the first of 3 images shows "1/3".

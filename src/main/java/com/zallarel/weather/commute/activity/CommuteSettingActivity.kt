@@ -114,9 +114,9 @@ class CommuteSettingActivity : BaseVMActivity<ActivityCommuteSettingBinding, Com
             overridePendingTransition(R.anim.anim_search_in, R.anim.anim_search_out)
         }
 
-        mBinding.tvExpectStartTime.setText(DateUtil.commuteDate(settingResult.expectArrivalTime))
+        mBinding.tvExpectStartTime.setText(DateUtil.commuteDate(settingResult.expectDepartureTime))
         mBinding.tvExpectStartTime.setOnClickListener { showTimePicker(true) }
-        mBinding.tvExpectEndTime.setText(DateUtil.commuteDate(settingResult.expectDepartureTime))
+        mBinding.tvExpectEndTime.setText(DateUtil.commuteDate(settingResult.expectArrivalTime))
         mBinding.tvExpectEndTime.setOnClickListener { showTimePicker(false) }
         preferenceAdapter = CommuteSettingOptionAdapter(preferenceList)
         preferenceAdapter?.run {
@@ -262,9 +262,9 @@ class CommuteSettingActivity : BaseVMActivity<ActivityCommuteSettingBinding, Com
 
     fun showTimePicker(isDeparture: Boolean) {
         val targetTime = if (isDeparture) {
-            settingResult.expectArrivalTime
-        } else {
             settingResult.expectDepartureTime
+        } else {
+            settingResult.expectArrivalTime
         }
         // The popup closes by itself after a pick. Drag is disabled so a swipe on the wheel
         // doesn't dismiss it.

@@ -88,7 +88,7 @@ class CommuteSettingResult : Serializable {
             current[Calendar.SECOND] = 0
 
             val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            commuteSettingResult.expectArrivalTime = sdf.format(current.time)
+            commuteSettingResult.expectDepartureTime = sdf.format(current.time)
         }
 
         fun handleExpectArrivalTime(
@@ -102,7 +102,7 @@ class CommuteSettingResult : Serializable {
             current[Calendar.SECOND] = 0
 
             val sdf = SimpleDateFormat("HH:mm:ss", Locale.getDefault())
-            commuteSettingResult.expectDepartureTime = sdf.format(current.time)
+            commuteSettingResult.expectArrivalTime = sdf.format(current.time)
         }
 
         /**

@@ -1,0 +1,76 @@
+package com.zallarel.weather.assistant.img.selector
+
+import android.content.Context
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.bumptech.glide.Glide
+import com.luck.picture.lib.entity.LocalMedia
+import com.zallarel.weather.databinding.ItemFishPostImgEditBinding
+
+/**
+ * 穿搭图片网格：服务器图片和本地图片依次排列，未满 selectMax 且 canAdd 时末尾是添加入口。
+ * data 就是传入的列表，调用方直接增删。
+ */
+class GridImgAdapter(private val context: Context, val data: MutableList<QwWearImg>) :
+    RecyclerView.Adapter<GridImgAdapter.ViewHolder>() {
+
+    interface OnItemClickListener {
+        fun openPicture()
+
+        fun onItemClick(v: View?, position: Int)
+    }
+
+    var selectMax = 9
+    var canAdd = true
+    private var listener: OnItemClickListener? = null
+
+    /** 本地选择的图片，作为选择器的已选数据 */
+    val localData: ArrayList<LocalMedia>
+        get() = data.mapNotNullTo(ArrayList()) { if (it.type == ImgType.LOCAL_IMG) it.local else null }
+
+    /** 全部图片转成 LocalMedia，供预览 */
+    val data2LocalData: ArrayList<LocalMedia>
+        get() = data.mapNotNullTo(ArrayList()) { it.local ?: it.server?.let { url -> LocalMedia.generateHttpAsLocalMedia(url) } }
+
+    fun setItemClickListener(listener: OnItemClickListener) {
+        this.listener = listener
+    }
+
+    fun setList(list: List<QwWearImg>) {
+        data.clear()
+        data.addAll(list)
+    }
+
+    private fun showAdd() = canAdd && data.size < selectMax
+
+    override fun getItemCount() = if (showAdd()) data.size + 1 else data.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
+        ViewHolder(ItemFishPostImgEditBinding.inflate(LayoutInflater.from(context), parent, false))
+
+    override fun onBindViewHolder(holder: ViewHolder, position: Int) {
+        val binding = holder.binding
+        val isAdd = position >= data.size
+        binding.add.visibility = if (isAdd) View.VISIBLE else View.GONE
+        binding.img.visibility = if (isAdd) View.GONE else View.VISIBLE
+        binding.delImg.visibility = if (!isAdd && canAdd) View.VISIBLE else View.GONE
+        if (isAdd) {
+            binding.add.setOnClickListener { listener?.openPicture() }
+            return
+        }
+        val img = data[position]
+        Glide.with(context).load(img.local?.availablePath ?: img.server).centerCrop().into(binding.img)
+        binding.img.setOnClickListener { listener?.onItemClick(it, holder.bindingAdapterPosition) }
+        binding.delImg.setOnClickListener {
+            val pos = holder.bindingAdapterPosition
+            if (pos in data.indices) {
+                data.removeAt(pos)
+                notifyDataSetChanged()
+            }
+        }
+    }
+
+    class ViewHolder(val binding: ItemFishPostImgEditBinding) : RecyclerView.ViewHolder(binding.root)
+}
