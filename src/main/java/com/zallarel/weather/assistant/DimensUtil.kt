@@ -18,6 +18,9 @@ fun getDp(dp: Int): Int {
     ).toInt()
 }
 
+@JvmName("intDp")
+fun Int.getDp(): Int = getDp(this)
+
 fun getSp(sp: Float): Float {
     return TypedValue.applyDimension(
         TypedValue.COMPLEX_UNIT_SP, sp, Resources.getSystem().displayMetrics

@@ -167,7 +167,7 @@ class TalkShareAdapter(
                 mBinding.tvContent.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             }
 
-            mBinding.bgImg.setImageDrawable(WeatherBgHelper.getLastDrawable())
+            mBinding.bgImg.setImageDrawable(WeatherBgHelper.lastDrawable)
         }
 
         fun toggleShareInfo(isVisible: Boolean) {
@@ -252,7 +252,7 @@ class TalkShareAdapter(
                 mBinding.tvContent.gravity = Gravity.START or Gravity.CENTER_VERTICAL
             }
 
-            mBinding.bgImg.setImageDrawable(WeatherBgHelper.getLastDrawable())
+            mBinding.bgImg.setImageDrawable(WeatherBgHelper.lastDrawable)
         }
 
         fun toggleShareInfo(isVisible: Boolean) {

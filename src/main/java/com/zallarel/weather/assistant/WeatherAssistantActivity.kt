@@ -2,6 +2,7 @@ package com.zallarel.weather.assistant
 
 import android.os.Bundle
 import com.zallarel.weather.WeatherBaseActivity
+import com.zallarel.weather.R
 import com.zallarel.weather.databinding.ActivityWeatherAssistantBinding
 import com.zallarel.weather.event.EventMessage
 import com.zallarel.weather.home.HelperFragment
@@ -19,7 +20,7 @@ class WeatherAssistantActivity : WeatherBaseActivity() {
         // Stays registered until onDestroy, so events also arrive while the activity is stopped.
         EventBus.getDefault().register(this)
 
-        binding.container.getFragment<HelperFragment>()
+        (supportFragmentManager.findFragmentById(R.id.container) as? HelperFragment)
     }
 
     override fun onDestroy() {
@@ -34,7 +35,7 @@ class WeatherAssistantActivity : WeatherBaseActivity() {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun refreshHelper(event: EventMessage<Int>) {
         kotlin.runCatching {
-            binding.container.getFragment<HelperFragment>()?.refreshData()
+            (supportFragmentManager.findFragmentById(R.id.container) as? HelperFragment)?.refreshData()
         }
     }
 }

@@ -84,9 +84,9 @@ object WeatherAssistantGlobalViewModel : ViewModel(), LifecycleOwner {
 
 
   fun fetchUserBaseInfo() {
-    UserBaseInfoRequest().send(object : HttpCallback<UserBaseInfo> {
-      override fun onResponse(response: UserBaseInfo) {
-        userBaseInfo.postValue(response)
+    UserBaseInfoRequest().send(object : HttpCallback<Any> {
+      override fun onResponse(response: Any) {
+        userBaseInfo.postValue(response as UserBaseInfo)
 
       }
 

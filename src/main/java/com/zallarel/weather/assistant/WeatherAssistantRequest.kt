@@ -39,7 +39,7 @@ class WeatherAssistantRequest(val city: FavoriteCity?) : HttpBaseRequest<List<Ba
     return map
   }
 
-  override fun send(callback: HttpCallback<List<BaseCardModel>>) {
+  override fun send(callback: HttpCallback<Any>) {
 
     super.send(callback)
 
@@ -74,21 +74,21 @@ class WeatherAssistantRequest(val city: FavoriteCity?) : HttpBaseRequest<List<Ba
     } else {
       when (method) {
         FFBaseRequest.Method.GET_RAW -> {
-          val request = OkGo.get<String>(url)
+          val request = OkGo.get<String>(getUrl())
           FFHttp.fillHeader(request.headers)
           request.params(FFHttp.fillParam(buildParams()))
           request.execute(HttpCallbackProxyRaw(ffcallback))
         }
 
         FFBaseRequest.Method.GET -> {
-          val request = OkGo.get<String>(url)
+          val request = OkGo.get<String>(getUrl())
           FFHttp.fillHeader(request.headers)
           request.params(FFHttp.fillParam(buildParams()))
           request.execute(HttpCallbackProxy(String::class.java, ffcallback))
         }
 
         FFBaseRequest.Method.POST -> {
-          val request = OkGo.post<String>(url)
+          val request = OkGo.post<String>(getUrl())
           FFHttp.fillHeader(request.headers)
           // POST adds the common parameters explicitly before the request parameters. GET relies
           // on fillParam alone.
@@ -97,15 +97,15 @@ class WeatherAssistantRequest(val city: FavoriteCity?) : HttpBaseRequest<List<Ba
           request.execute(HttpCallbackProxy(String::class.java, ffcallback))
         }
 
-        FFBaseRequest.Method.POST_RAW -> FFHttp.postRaw(url, body(), ffcallback)
+        FFBaseRequest.Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), ffcallback)
 
-        FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(url, body(), ffcallback)
+        FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), ffcallback)
 
         FFBaseRequest.Method.POST_JSON -> {
           val j = Gson().toJson(buildParams())
           // POST_JSON requires commonParamProvider to be set. Common parameters go in the URL, and
           // the request parameters go in the JSON body.
-          val url = url + FFHttp.commonParamProvider!!.urlCommonParams()
+          val url = getUrl() + FFHttp.commonParamProvider!!.urlCommonParams()
           val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), j.toString())
           val request = OkGo.post<String>(url)
           FFHttp.fillHeader(request.headers)

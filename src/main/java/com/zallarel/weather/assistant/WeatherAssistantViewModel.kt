@@ -34,8 +34,9 @@ class WeatherAssistantViewModel : ViewModel() {
   }
 
   fun load(city: FavoriteCity?) {
-    WeatherAssistantRequest(city).send(object : HttpCallback<List<BaseCardModel>> {
-      override fun onResponse(response: List<BaseCardModel>) {
+    WeatherAssistantRequest(city).send(object : HttpCallback<Any> {
+      override fun onResponse(any: Any) {
+        @Suppress("UNCHECKED_CAST") val response = any as List<BaseCardModel>
         // An empty card list is treated as a failure: observers get null plus a message.
         if (response.isNotEmpty()) {
           _weatherAssistantCardList.postValue(response)

@@ -84,7 +84,7 @@ class CalendarActivity : BaseVMActivity<ActivityCalendarBinding, CalendarViewMod
         currentCalendar.timeInMillis = intent.getLongExtra(EXTRA_STAMP, System.currentTimeMillis())
         mBinding.titleBar.apply {
             root.setBackgroundColor(ResourceProvider.getColor(this@CalendarActivity, R.color.white))
-            ViewExtensionUtil.setTextStringByProvider(title, this@CalendarActivity, R.string.calendar_title)
+            with(ViewExtensionUtil) { title.setTextStringByProvider(this@CalendarActivity, R.string.calendar_title) }
             goBack.setOnClickListener { finish() }
         }
         mBinding.includeInfo.llGoodTime.setOnClickListener {

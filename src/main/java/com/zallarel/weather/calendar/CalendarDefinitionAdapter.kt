@@ -40,9 +40,9 @@ class CalendarDefinitionAdapter(val dataList: List<Suitable>, val isGood: Boolea
             // isGood is fixed for the whole adapter, so every row in one list gets the same title
             // colour. It is still set on each bind because holders are reused.
             if (isGood) {
-                binding.tvDefinitionTitle.setTextColorByProvider(rootContext, R.color.color_48C199)
+                binding.tvDefinitionTitle.setTextColorByProvider(getRootContext(), R.color.color_48C199)
             } else {
-                binding.tvDefinitionTitle.setTextColorByProvider(rootContext, R.color.color_DA584E)
+                binding.tvDefinitionTitle.setTextColorByProvider(getRootContext(), R.color.color_DA584E)
             }
             binding.tvDefinitionTitle.text = data.title
             binding.tvDefinitionDesc.text = data.description

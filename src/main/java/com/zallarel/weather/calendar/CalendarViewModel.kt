@@ -227,7 +227,7 @@ class CalendarViewModel : BaseViewModel() {
                     val monthList = response.data
                     if (monthList != null) {
                         PerpetualCalendarManager.getInstance()
-                            .saveSolarTermsByYear(curYear, monthList)
+                            .saveSolarTermsByYear(curYear, monthList.toMutableList())
                     }
                 }
             } catch (exception: Throwable) {

@@ -174,8 +174,8 @@ class CustomMonthView(context: Context) : MonthView(context) {
         canvas.drawCircle(
             (x + mItemWidth / 2f),
             (y + mItemHeight / 2f),
-            (if (mItemWidth > mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.getBgMargin(),
-            mCustomDelegate.getSelectDayBgPaint()
+            (if (mItemWidth > mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.bgMargin,
+            mCustomDelegate.selectDayBgPaint
         )
     }
 
@@ -185,8 +185,8 @@ class CustomMonthView(context: Context) : MonthView(context) {
         canvas.drawCircle(
             (x + mItemWidth / 2f),
             (y + mItemHeight / 2f),
-            (if (mItemWidth > mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.getBgMargin(),
-            mCustomDelegate.getCurDayBgPaint()
+            (if (mItemWidth > mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.bgMargin,
+            mCustomDelegate.curDayBgPaint
         )
     }
 
@@ -200,7 +200,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
         canvas.drawText(
             text,
             x.toFloat() + mItemWidth / 2,
-            y.toFloat() + bounds.height() + mCustomDelegate.getSolarTopMargin() + mCustomDelegate.getBgMargin(),
+            y.toFloat() + bounds.height() + mCustomDelegate.solarTopMargin + mCustomDelegate.bgMargin,
             mTextPaint
         )
     }
@@ -216,14 +216,14 @@ class CustomMonthView(context: Context) : MonthView(context) {
         canvas.drawText(
             text,
             x.toFloat() + mItemWidth / 2,
-            y.toFloat() + textBoundsDay.height() + mCustomDelegate.getSolarTopMargin() + textBounds.height() + mCustomDelegate.getLunarTopMargin() + mCustomDelegate.getBgMargin(),
+            y.toFloat() + textBoundsDay.height() + mCustomDelegate.solarTopMargin + textBounds.height() + mCustomDelegate.lunarTopMargin + mCustomDelegate.bgMargin,
             mLunarPaint
         )
     }
 
     // 绘制班休标记
     fun drawRestOrWork(canvas: Canvas, isRest: Boolean, x: Int, y: Int, state: Int) {
-        val circleOfset = mCustomDelegate.getRestOrWorkCircleRadius()
+        val circleOfset = mCustomDelegate.restOrWorkCircleRadius
         // The circle touches the cell's right edge and its top is 4dp below the cell top. For
         // example, radius 8px with 4dp = 8px puts the centre at (x + w - 8, y + 16).
         val circleX = mItemWidth + x - circleOfset

@@ -59,7 +59,7 @@ class FestivalFragment : Fragment() {
         // The adapter is given dataList itself, so the list is cleared and refilled in place
         // before each notify; assigning a new list would leave the adapter showing the old one.
         mAdapter = CalendarHolidayAdapter(dataList).apply {
-            setCommonItemClickListener(object : CommonItemClickListener {
+            commonItemClickListener = (object : CommonItemClickListener {
                 override fun onItemClick(position: Int) {
                     val startDate = dataList[position].startDate
                     // A missing or empty start date, or a null parse result, falls back to the

@@ -39,7 +39,7 @@ object PerpetualCalendarHelper {
         // 1080-900-36-50-15 = 79px.
         val marginEnd =
             DensityUtil.screenWidth(context) - location[0] - DensityUtil.dip2px(context, 12f) - attachView.measuredWidth / 2 - ivTriangle.measuredWidth / 2
-        ViewExtensionUtil.updateViewMargin(ivTriangle, 0, 0, marginEnd, 0)
+        with(ViewExtensionUtil) { ivTriangle.updateViewMargin(0, 0, marginEnd, 0) }
         // Declared before the adapter so the item-click callback can dismiss the popup. It stays
         // null until the window is created below.
         var popupWindow: PopupWindow? = null
@@ -125,7 +125,7 @@ object PerpetualCalendarHelper {
         attachView.getLocationOnScreen(location)
         val marginEnd =
             DensityUtil.screenWidth(context) - location[0] - DensityUtil.dip2px(context, 12f) - attachView.measuredWidth / 2 - ivTriangle.measuredWidth / 2
-        ViewExtensionUtil.updateViewMargin(ivTriangle, 0, 0, marginEnd, 0)
+        with(ViewExtensionUtil) { ivTriangle.updateViewMargin(0, 0, marginEnd, 0) }
         var popupWindow: PopupWindow? = null
         popupView.tvYear.text = String.format(
             Locale.getDefault(),

@@ -12,7 +12,10 @@ class PerpetualCalendarManager {
     val festivalsMap = TreeMap<Int, LegalFestivalModel>()
 
     companion object {
+        fun getInstance() = instance
+
         // SYNCHRONIZED means concurrent first access still creates one instance.
+        @get:JvmName("instance")
         val instance: PerpetualCalendarManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             PerpetualCalendarManager()
         }

@@ -63,7 +63,7 @@ class SolarTermFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mAdapter = CalendarSolarTermAdapter(dataList).apply {
-            setCommonItemClickListener(object : CommonItemClickListener {
+            commonItemClickListener = (object : CommonItemClickListener {
                 // time must be a numeric string, since toLong() throws otherwise.
                 override fun onItemClick(position: Int) {
                     // the clicked entry is read from this adapter's own list

@@ -30,7 +30,7 @@ class SolarTermViewModel : BaseViewModel() {
                         // Only non-null data is saved to the calendar manager, and it is saved
                         // before being posted.
                         response.data?.let { data ->
-                            PerpetualCalendarManager.getInstance().saveSolarTermsByYear(year, data)
+                            PerpetualCalendarManager.getInstance().saveSolarTermsByYear(year, data.toMutableList())
                             solarTermLiveData.postValue(data)
                         }
                     }

@@ -124,7 +124,7 @@ class HelperFragment : BaseFragment<WeatherAssistantViewModel, FragmentHelperBin
                 mBinding.errorView.visibility = View.GONE
             }
             mBinding.mRefreshLayout.isRefreshing = false
-            cardAdapter?.setData(data)
+            cardAdapter?.data = data
             scrollToCard()
         }
         mViewModel.log.observe(this) { logMessage ->

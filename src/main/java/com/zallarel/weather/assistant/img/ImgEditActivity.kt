@@ -129,12 +129,12 @@ class ImgEditActivity : WeatherBaseActivity() {
         initImgRv()
         // A non-null value means a post for today already exists. publish() then asks before
         // replacing it, and back press no longer offers a draft.
-        viewModel.getSubmitIdAfterLogin().observe(this) {
+        viewModel.submitIdAfterLogin.observe(this) {
             submitIdAfterLogin = it
         }
         // Only a true result closes the screen. A new post then opens the calendar, while an edit
         // just finishes. On failure the loader is dismissed and the screen stays open.
-        viewModel.getSubmitResult().observe(this) { result ->
+        viewModel.submitResult.observe(this) { result ->
             loadingProgressBar.quit()
             if (result == true) {
                 WeatherAssistantGlobalViewModel.updateWear(detail)
@@ -144,7 +144,7 @@ class ImgEditActivity : WeatherBaseActivity() {
                 finish()
             }
         }
-        viewModel.getImgEditPre().observe(this) { imgEditModel ->
+        viewModel.imgEditPre.observe(this) { imgEditModel ->
             loadingProgressBar.quit()
             submitTime = imgEditModel?.submitTime
             showContent(imgEditModel)
@@ -283,7 +283,7 @@ class ImgEditActivity : WeatherBaseActivity() {
                 Calendar.getInstance()
             )
             //localPics
-            imgEditModel.localPics?.let {
+            imgEditModel.getLocalPics()?.let {
                 adapter?.canAdd = !notToday
                 adapter?.setList(it)
                 adapter?.notifyDataSetChanged()
@@ -340,7 +340,7 @@ class ImgEditActivity : WeatherBaseActivity() {
      * 初始化位置编辑入口，仅新发布（无 submitId）时可修改位置
      */
     fun initLocationEnable() {
-        val imgEditModel = viewModel.getImgEditPre().value
+        val imgEditModel = viewModel.imgEditPre.value
         // The location can only be changed on a new post.
         binding.llLocation.isEnabled = submitId == null
         binding.ivLocationLink.visibility =
@@ -349,7 +349,7 @@ class ImgEditActivity : WeatherBaseActivity() {
             binding.tvLocation.text = imgEditModel?.cityName
             binding.llLocation.setOnClickListener {
                 val dialog = LocationOptionDialog(this, imgEditModel?.cityName)
-                dialog.setCallback(object : LocationOptionDialog.LocationOptionCallback {
+                dialog.callback = (object : LocationOptionDialog.LocationOptionCallback {
                     override fun onOptionSelect(option: Int) {
                         locationOption = option
                         when (locationOption) {
@@ -516,7 +516,7 @@ class ImgEditActivity : WeatherBaseActivity() {
         val weather = binding.tvWeather.text.toString()
         val checkedWearBtnInfo = getWearChecked()
         val feelings = binding.et.text.toString()
-        val imgEditModel = viewModel.getImgEditPre().value
+        val imgEditModel = viewModel.imgEditPre.value
         FavoriteCityViewModel.locationCity()
         adapter?.also { imgs.addAll(it.data) }
         val dressPresetType = checkedWearBtnInfo?.code

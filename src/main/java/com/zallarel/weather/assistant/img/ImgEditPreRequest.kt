@@ -39,7 +39,7 @@ class ImgEditPreRequest(private val submitId: String?, val city: FavoriteCity?) 
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val ffHttpCallback = object : FFHttpCallback<ImgEditModel>() {
+        val ffHttpCallback = object : FFHttpCallback<ImgEditModel> {
             override fun onSuccess(response: ImgEditModel?) {
                 // A null body reaches neither onResponse nor onError, but onReceive still runs.
                 response?.let {
@@ -61,12 +61,12 @@ class ImgEditPreRequest(private val submitId: String?, val city: FavoriteCity?) 
             return
         }
         when (method) {
-            Method.GET -> FFHttp.get(url, buildParams(), ffHttpCallback)
-            Method.GET_RAW -> FFHttp.getRaw(url, buildParams(), ffHttpCallback)
-            Method.POST_RAW -> FFHttp.postRaw(url, body(), ffHttpCallback)
-            Method.POST -> FFHttp.post(url, buildParams(), ffHttpCallback)
-            Method.POST_JSON -> FFHttp.postJson(url, buildParams(), ffHttpCallback)
-            Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(url, body(), ffHttpCallback)
+            Method.GET -> FFHttp.get(getUrl(), buildParams(), ffHttpCallback)
+            Method.GET_RAW -> FFHttp.getRaw(getUrl(), buildParams(), ffHttpCallback as FFHttpCallback<String>)
+            Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), ffHttpCallback as FFHttpCallback<String>)
+            Method.POST -> FFHttp.post(getUrl(), buildParams(), ffHttpCallback)
+            Method.POST_JSON -> FFHttp.postJson(getUrl(), buildParams(), ffHttpCallback)
+            Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), ffHttpCallback as FFHttpCallback<String>)
             else -> {}
         }
     }

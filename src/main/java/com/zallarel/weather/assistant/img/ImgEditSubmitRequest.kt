@@ -27,7 +27,7 @@ class ImgEditSubmitRequest(private val wearDetail: WearDetailModel) :
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
         // The reply is read as a String and turned into a Boolean below.
-        val ffHttpCallback = object : FFHttpCallback<String>() {
+        val ffHttpCallback = object : FFHttpCallback<String> {
             override fun onSuccess(response: String?) {
                 // Only "true", in any case, gives true. Anything else, including a null body,
                 // reports false.
@@ -47,12 +47,12 @@ class ImgEditSubmitRequest(private val wearDetail: WearDetailModel) :
             return
         }
         when (method) {
-            Method.GET -> FFHttp.get(url, buildParams(), ffHttpCallback)
-            Method.GET_RAW -> FFHttp.getRaw(url, buildParams(), ffHttpCallback)
-            Method.POST_RAW -> FFHttp.postRaw(url, body(), ffHttpCallback)
-            Method.POST -> FFHttp.post(url, buildParams(), ffHttpCallback)
-            Method.POST_JSON -> FFHttp.postJson(url, buildParams(), ffHttpCallback)
-            Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(url, body(), ffHttpCallback)
+            Method.GET -> FFHttp.get(getUrl(), buildParams(), ffHttpCallback)
+            Method.GET_RAW -> FFHttp.getRaw(getUrl(), buildParams(), ffHttpCallback)
+            Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), ffHttpCallback)
+            Method.POST -> FFHttp.post(getUrl(), buildParams(), ffHttpCallback)
+            Method.POST_JSON -> FFHttp.postJson(getUrl(), buildParams(), ffHttpCallback)
+            Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), ffHttpCallback)
             else -> {}
         }
     }

@@ -10,7 +10,7 @@ import com.zallarel.weather.weather.utils.Logger
 
 /**
  * demo如下：
- * ImgUploadRequest(arrayOf("/storage/emulated/0/baidu/camera_source/china_class_values_oppo3bp_1528708750.png")).send(object : HttpCallback<Any>() {
+ * ImgUploadRequest(arrayOf("/storage/emulated/0/baidu/camera_source/china_class_values_oppo3bp_1528708750.png")).send(object : HttpCallback<Any> {
  *            override fun onResponse(response: Any?) {
  *                Logger.w("ImgUploadRequest", "返回结果：${response.toString()}")
  *            }
@@ -39,7 +39,7 @@ class ImgUploadRequest(
             return
         }
         super.send(callback)
-        val uploadCallback = object : FFHttpCallback<String>() {
+        val uploadCallback = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.w(TAG, "--->response error")
                 // The request's own error hook runs before the caller's callback.
@@ -56,6 +56,6 @@ class ImgUploadRequest(
                 onReceive()
             }
         }
-        FFHttp.uploadFiles(url, buildParams(), files, uploadCallback)
+        FFHttp.uploadFiles(getUrl(), buildParams(), files, uploadCallback)
     }
 }

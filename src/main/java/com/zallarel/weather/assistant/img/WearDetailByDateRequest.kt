@@ -19,7 +19,7 @@ import okhttp3.RequestBody
  * 日历详情页面：通过日期获取穿搭详情
  * demo如下：
  * WearDetailByDateRequest(
- *                    2023, 7, 1).send(object : HttpCallback<Any>() {
+ *                    2023, 7, 1).send(object : HttpCallback<Any> {
  *                    override fun onResponse(response: Any?) {
  *                        Logger.w("GetWearByImgRequest", "返回结果：${response.toString()}")
  *                    }
@@ -57,7 +57,7 @@ class WearDetailByDateRequest(
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val transferCallback = object : FFHttpCallback<WearDetailModel>() {
+        val transferCallback = object : FFHttpCallback<WearDetailModel> {
             override fun onError(code: Int, message: String) {
                 Logger.w(TAG, "--->response error")
                 onRequestError(code, message)
@@ -81,22 +81,22 @@ class WearDetailByDateRequest(
         // method is set to POST_JSON, so only that branch runs unless it is reassigned.
         when (method) {
             Method.GET -> {
-                OkGo.get<WearDetailModel>(url)
+                OkGo.get<WearDetailModel>(getUrl())
                     .apply { FFHttp.fillHeader(headers) }
                     .params(FFHttp.fillParam(buildParams()))
                     .execute(HttpCallbackProxy(WearDetailModel::class.java, transferCallback))
             }
             Method.POST -> {
-                OkGo.post<WearDetailModel>(url)
+                OkGo.post<WearDetailModel>(getUrl())
                     .apply { FFHttp.fillHeader(headers) }
                     .params(FFHttp.commonParamProvider?.commonParams())
                     .params(FFHttp.fillParam(buildParams()))
                     .execute(HttpCallbackProxy(WearDetailModel::class.java, transferCallback))
             }
-            Method.POST_RAW -> FFHttp.postRaw(url, body(), transferCallback)
+            Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), transferCallback as FFHttpCallback<String>)
             Method.POST_JSON -> {
                 // The local copy reads url once for this branch.
-                val url = url
+                val url = getUrl()
                 val map = buildParams()
                 val jsonString: String = Gson().toJson(map)
 
@@ -111,13 +111,13 @@ class WearDetailByDateRequest(
                     .execute(HttpCallbackProxy(WearDetailModel::class.java, transferCallback))
             }
             Method.GET_RAW -> {
-                OkGo.get<String>(url)
+                OkGo.get<String>(getUrl())
                     .apply { FFHttp.fillHeader(headers) }
                     .params(FFHttp.fillParam(buildParams()))
-                    .execute(HttpCallbackProxyRaw(transferCallback))
+                    .execute(HttpCallbackProxyRaw(transferCallback as FFHttpCallback<String>))
             }
 
-            Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(url, body(), transferCallback)
+            Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), transferCallback as FFHttpCallback<String>)
             else -> {
                 // do nothing
             }

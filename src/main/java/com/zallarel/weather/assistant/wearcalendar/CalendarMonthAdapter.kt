@@ -22,7 +22,7 @@ class CalendarMonthAdapter(
     override fun createFragment(position: Int): Fragment {
         val calendarMonthFragment = CalendarMonthFragment()
         // The listener is not put in the arguments, so only fragments built here receive it.
-        calendarMonthFragment.setDayClickListener(dayClickListener)
+        calendarMonthFragment.dayClickListener = dayClickListener
         val bundle = Bundle()
         val monthByPosition = CalendarUtil.getMonthByPosition(beginYear, beginMonth, position)
         // The page's month goes in the arguments so it survives fragment recreation.

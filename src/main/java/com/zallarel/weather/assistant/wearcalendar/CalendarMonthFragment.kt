@@ -50,7 +50,7 @@ class CalendarMonthFragment : Fragment() {
         if (rv.itemDecorationCount == 0) {
             rv.addItemDecoration(GridItemDecoration())
         }
-        adapter.setDayClickListener(dayClickListener)
+        adapter.dayClickListener = dayClickListener
         rv.adapter = adapter
         dayData = initDate(calendarFirstDay)
         adapter.submitList(dayData)

@@ -10,7 +10,10 @@ import java.util.Date
  * have changed.
  */
 object CalendarUtil {
+    @get:JvmName("todayValue")
     var today: Calendar = Calendar.getInstance()
+
+    fun getToday() = today
 
     fun updateToday() {
         today = Calendar.getInstance()
@@ -84,6 +87,12 @@ object CalendarUtil {
             } else it[4] in 0..59
         } ?: false
     }
+
+    @JvmName("toCalendarOf")
+    fun toCalendar(time: ArrayList<Int>?): Calendar? = time.toCalendar()
+
+    @JvmName("isDateTimeOf")
+    fun isDateTime(time: ArrayList<Int>?): Boolean = time.isDateTime()
 
     fun ArrayList<Int>?.toCalendar(): Calendar? {
         if (isDateTime()) {

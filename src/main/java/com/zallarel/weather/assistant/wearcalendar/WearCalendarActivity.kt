@@ -97,8 +97,8 @@ class WearCalendarActivity : WeatherBaseActivity() {
     }
 
     fun initCalendar() {
-        val fragment = binding.fcv.fragment as CalendarFragment
-        fragment.setMonthChangeListener(object : CalendarFragment.OnMonthChangeListener {
+        val fragment = supportFragmentManager.findFragmentById(R.id.fcv) as CalendarFragment
+        fragment.monthChangeListener = (object : CalendarFragment.OnMonthChangeListener {
             override fun onMonthChange(year: Int, month: Int) {
                 currYear = year
                 currMonth = month
@@ -116,7 +116,7 @@ class WearCalendarActivity : WeatherBaseActivity() {
                 // A day with a submission opens its detail. An empty day acts only if it is today:
                 // a saved draft resumes in the editor, otherwise the user picks a new picture.
                 // Other empty days do nothing.
-                fragment.setDayClickListener(object : CalendarMonthFragment.OnDayClickListener {
+                fragment.dayClickListener = (object : CalendarMonthFragment.OnDayClickListener {
                     override fun onDayClick(year: Int, month: Int, dayData: DayData) {
                         val detailModel = viewModel.getSubmitId(year, month, dayData.day)
                         val submitId = detailModel?.submitId
@@ -124,7 +124,7 @@ class WearCalendarActivity : WeatherBaseActivity() {
                             val intent = Intent(this@WearCalendarActivity, WearDetailActivity::class.java)
                             intent.putExtra("submitId", submitId)
                             startActivity(intent)
-                        } else if (dayData.isToday()) {
+                        } else if (dayData.isToday) {
                             if (WearDetailModel.loadTodayDraft() != null) {
                                 startActivity(
                                     Intent(

@@ -27,7 +27,7 @@ class WearCalendarRequest(
      */
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        send(object : FFHttpCallback<WearCalendarModel?> {
+        request(object : FFHttpCallback<WearCalendarModel?> {
             override fun onError(code: Int, message: String) {
                 Logger.w(TAG,"--->response error")
                 // onRequestError runs before the caller's onError.

@@ -38,7 +38,7 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val callback1 = object : FFHttpCallback<Any>() {
+        val callback1 = object : FFHttpCallback<Any> {
             override fun onSuccess(response: Any?) {
                 // The caller is notified before onReceive runs.
                 callback.onResponse("")
@@ -59,29 +59,29 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
         }
         when (method) {
             FFBaseRequest.Method.POST -> {
-                val request = OkGo.post<Any>(url)
+                val request = OkGo.post<Any>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.commonParamProvider?.commonParams())
                 request.params(FFHttp.fillParam(buildParams()))
                 request.execute(HttpCallbackProxy(Any::class.java, callback1))
             }
             FFBaseRequest.Method.GET -> {
-                val request = OkGo.get<Any>(url)
+                val request = OkGo.get<Any>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.fillParam(buildParams()))
                 request.execute(HttpCallbackProxy(Any::class.java, callback1))
             }
             FFBaseRequest.Method.GET_RAW -> {
-                val request = OkGo.get<String>(url)
+                val request = OkGo.get<String>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.fillParam(buildParams()))
-                request.execute(HttpCallbackProxyRaw(callback1))
+                request.execute(HttpCallbackProxyRaw(callback1 as FFHttpCallback<String>))
             }
-            FFBaseRequest.Method.POST_RAW -> FFHttp.postRaw(url, body(), callback1)
+            FFBaseRequest.Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), callback1 as FFHttpCallback<String>)
             FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(
-                url,
+                getUrl(),
                 body(),
-                callback1
+                callback1 as FFHttpCallback<String>
             )
             FFBaseRequest.Method.POST_JSON -> {
                 // The body holds only the submitId, e.g. {"submitId":"abc"}.
@@ -89,7 +89,7 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
                 val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonStr)
                 // Common params go in the URL because the body is JSON. This requires
                 // commonParamProvider to be set, or the !! throws.
-                val request = OkGo.post<Any>(url + FFHttp.commonParamProvider!!.urlCommonParams())
+                val request = OkGo.post<Any>(getUrl() + FFHttp.commonParamProvider!!.urlCommonParams())
                 FFHttp.fillHeader(request.headers)
                 request.upRequestBody(body)
                 request.execute(HttpCallbackProxy(Any::class.java, callback1))

@@ -76,11 +76,11 @@ class WearDetailRequest(val submitId: String) : HttpBaseRequest<WearDetailModel>
             }
 
             Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(getUrl(), body(), responseCallback)
+                FFHttp.postOctetStream(getUrl(), body(), responseCallback as FFHttpCallback<String>)
             }
 
             Method.POST_RAW -> {
-                FFHttp.postRaw(getUrl(), body(), responseCallback)
+                FFHttp.postRaw(getUrl(), body(), responseCallback as FFHttpCallback<String>)
             }
 
             Method.POST -> {
@@ -121,7 +121,7 @@ class WearDetailRequest(val submitId: String) : HttpBaseRequest<WearDetailModel>
                 FFHttp.fillHeader(headers)
                 request.params(FFHttp.fillParam(params))
                 // Unlike GET, the raw proxy gets no model class to parse the response into.
-                request.execute(HttpCallbackProxyRaw(responseCallback))
+                request.execute(HttpCallbackProxyRaw(responseCallback as FFHttpCallback<String>))
             }
             else -> {
             }

@@ -107,7 +107,7 @@ class CommuteSearchActivity : BaseVMActivity<ActivityCommuteSearchBinding, Commu
         }
         searchAdapter = CommuteSearchAdapter(searchList, false)
             .apply {
-                setCommonItemClickListener(object : CommonItemClickListener {
+                commonItemClickListener = (object : CommonItemClickListener {
                     override fun onItemClick(position: Int) {
                         // Guards against a click arriving while the list is empty.
                         if (searchList.isEmpty()) {
@@ -136,7 +136,7 @@ class CommuteSearchActivity : BaseVMActivity<ActivityCommuteSearchBinding, Commu
         mBinding.rvSearch.adapter = searchAdapter
         historyAdapter = CommuteSearchAdapter(historyList, true)
             .apply {
-                setCommonItemClickListener(object : CommonItemClickListener {
+                commonItemClickListener = (object : CommonItemClickListener {
                     override fun onItemClick(position: Int) {
                         if (historyList.isEmpty()) {
                             return

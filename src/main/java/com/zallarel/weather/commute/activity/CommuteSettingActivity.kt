@@ -87,7 +87,7 @@ class CommuteSettingActivity : BaseVMActivity<ActivityCommuteSettingBinding, Com
             goBack.setOnClickListener {
                 goBack()
             }
-            ViewExtensionUtil.setTextStringByProvider(title, this@CommuteSettingActivity, R.string.commute_preferences_setting)
+            with(ViewExtensionUtil) { title.setTextStringByProvider(this@CommuteSettingActivity, R.string.commute_preferences_setting) }
         }
         mBinding.tvComplete.setOnClickListener {
             saveCommuteSetting()

@@ -42,7 +42,7 @@ class TalkPraiseRequest(val soupId: String, val status:Int) : HttpBaseRequest<An
         // The base send runs first, before any network check or dispatch.
         super.send(callback)
 
-        val ffCallback = object : FFHttpCallback<Any>() {
+        val ffCallback = object : FFHttpCallback<Any> {
             override fun onSuccess(response: Any?) {
                 // The response body is ignored. Callers only ever receive true on success.
                 callback.onResponse(true)
@@ -65,21 +65,21 @@ class TalkPraiseRequest(val soupId: String, val status:Int) : HttpBaseRequest<An
         }
         when (method) {
             FFBaseRequest.Method.GET -> {
-                OkGo.get<Any>(url).apply {
+                OkGo.get<Any>(getUrl()).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     params(FFHttp.fillParam(buildParams()))
                 }.execute(HttpCallbackProxy(Any::class.java, ffCallback))
             }
 
             FFBaseRequest.Method.GET_RAW -> {
-                OkGo.get<Any>(url).apply {
+                OkGo.get<Any>(getUrl()).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     params(FFHttp.fillParam(buildParams()))
-                }.execute(HttpCallbackProxyRaw(ffCallback))
+                }.execute(HttpCallbackProxyRaw(ffCallback as FFHttpCallback<String>))
             }
 
             FFBaseRequest.Method.POST -> {
-                OkGo.post<Any>(url).apply {
+                OkGo.post<Any>(getUrl()).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     params(FFHttp.commonParamProvider?.commonParams())
                     params(FFHttp.fillParam(buildParams()))
@@ -90,7 +90,7 @@ class TalkPraiseRequest(val soupId: String, val status:Int) : HttpBaseRequest<An
                 // The JSON and form branches send buildParams(), not body(), so soupId and status
                 // reach the server only through POST_RAW and POST_OCTET_STREAM.
                 val requestBody = Gson().toJson(buildParams())
-                val urlJson = url + FFHttp.commonParamProvider.urlCommonParams()
+                val urlJson = getUrl() + FFHttp.commonParamProvider.urlCommonParams()
                 OkGo.post<Any>(urlJson).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     upRequestBody(
@@ -103,17 +103,18 @@ class TalkPraiseRequest(val soupId: String, val status:Int) : HttpBaseRequest<An
             }
 
             FFBaseRequest.Method.POST_RAW -> {
-                FFHttp.postRaw(url, body(), ffCallback)
+                FFHttp.postRaw(getUrl(), body(), ffCallback as FFHttpCallback<String>)
             }
 
             FFBaseRequest.Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(url, body(), ffCallback)
+                FFHttp.postOctetStream(getUrl(), body(), ffCallback as FFHttpCallback<String>)
             }
 
             // A null method sends nothing, and the callback is never called.
             null -> {
 
             }
+            else -> {}
         }
     }
 }

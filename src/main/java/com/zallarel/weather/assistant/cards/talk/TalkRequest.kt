@@ -30,7 +30,7 @@ class TalkRequest : HttpBaseRequest<TalkModel>() {
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
 
-        val ffCallback = object : FFHttpCallback<String>() {
+        val ffCallback = object : FFHttpCallback<String> {
             override fun onSuccess(response: String?) {
                 // A null body skips onResponse but still calls onReceive, so the caller gets
                 // neither a result nor an error.
@@ -56,21 +56,21 @@ class TalkRequest : HttpBaseRequest<TalkModel>() {
         }
         when (method) {
             FFBaseRequest.Method.GET -> {
-                OkGo.get<String>(url).apply {
+                OkGo.get<String>(getUrl()).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     params(FFHttp.fillParam(buildParams()))
                 }.execute(HttpCallbackProxy(String::class.java, ffCallback))
             }
 
             FFBaseRequest.Method.GET_RAW -> {
-                OkGo.get<String>(url).apply {
+                OkGo.get<String>(getUrl()).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     params(FFHttp.fillParam(buildParams()))
                 }.execute(HttpCallbackProxyRaw(ffCallback))
             }
 
             FFBaseRequest.Method.POST -> {
-                OkGo.post<String>(url).apply {
+                OkGo.post<String>(getUrl()).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     // Common params are added before the request's own params.
                     params(FFHttp.commonParamProvider?.commonParams())
@@ -80,7 +80,7 @@ class TalkRequest : HttpBaseRequest<TalkModel>() {
 
             FFBaseRequest.Method.POST_JSON -> {
                 val requestBody = Gson().toJson(buildParams())
-                val urlJson = url + FFHttp.commonParamProvider.urlCommonParams()
+                val urlJson = getUrl() + FFHttp.commonParamProvider.urlCommonParams()
                 OkGo.post<String>(urlJson).apply {
                     headers.apply { FFHttp.fillHeader(this) }
                     upRequestBody(
@@ -93,17 +93,18 @@ class TalkRequest : HttpBaseRequest<TalkModel>() {
             }
 
             FFBaseRequest.Method.POST_RAW -> {
-                FFHttp.postRaw(url, body(), ffCallback)
+                FFHttp.postRaw(getUrl(), body(), ffCallback)
             }
 
             FFBaseRequest.Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(url, body(), ffCallback)
+                FFHttp.postOctetStream(getUrl(), body(), ffCallback)
             }
 
             // A null method sends nothing, and the callback is never called.
             null -> {
 
             }
+            else -> {}
         }
     }
 }

@@ -84,7 +84,7 @@ class WearCalendarCard @JvmOverloads constructor(
         }
         // With null content the method stops here, so the buttons, texts and image keep whatever
         // the previous setData left in them.
-        val content = data.content ?: return
+        val content = data.content?.filterNotNull() ?: return
         if (content.isNotEmpty()){
             // btnA is checked before its listener is attached, so this check never calls
             // showContent; the first entry is shown explicitly at the end instead.
@@ -125,9 +125,9 @@ class WearCalendarCard @JvmOverloads constructor(
         val weight = baseInfo.weight ?: 50
         val height = baseInfo.height ?: 160
         val dialog = BaseInfoDialog(context, sex, weight, height)
-        dialog.setCancel("取消")
-        dialog.setConfirm("确认")
-        dialog.setClickListener(object : DialogClickListener {
+        dialog.cancel = "取消"
+        dialog.confirm = "确认"
+        dialog.clickListener = (object : DialogClickListener {
             override fun onConfirm() {
                 WeatherAssistantGlobalViewModel.updateUserBaseInfo(
                     dialog.genderData,
@@ -173,7 +173,7 @@ class WearCalendarCard @JvmOverloads constructor(
      */
     fun delete(submitId: String) {
         val request = WearDetailDeleteRequest(submitId)
-        request.send(object : HttpCallback<Any>() {
+        request.send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 WeatherAssistantGlobalViewModel.updateMain()
                 showImgOptionDialog()

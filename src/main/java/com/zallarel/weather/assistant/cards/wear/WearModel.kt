@@ -16,11 +16,11 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
         fun fromJson(json: JSONObject): WearModel {
             // The card type is always WEAR_CALENDAR, whatever the JSON holds.
             val model = WearModel(CardType.WEAR_CALENDAR)
-            val s = getStringSafe(json, "title")
+            val s = json.getStringSafe("title")
             model.title = s
             // Without a "content" array, content stays null. An empty array gives an empty content
             // array.
-            val array = getJSONArraySafe(json, "content")
+            val array = json.getJSONArraySafe("content")
 
             if (array != null) {
                 val strings = arrayOfNulls<WearContent>(array.length())
@@ -28,14 +28,14 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
                     // getJSONObject throws if an element is not a JSON object, which ends the
                     // whole parse.
                     val itemObject = array.getJSONObject(index)
-                    val recommends = getJSONArraySafe(itemObject, "recommend")?.let { list ->
+                    val recommends = itemObject.getJSONArraySafe("recommend")?.let { list ->
                         val result = arrayOfNulls<WearRecommend>(list.length())
                         for (i in 0 until list.length()) {
                             val recommendItem = list.getJSONObject(i)
                             // The score is read as a double and narrowed to Float.
                             result[i] = WearRecommend(
-                                getStringSafe(recommendItem, "name"),
-                                getDoubleSafe(recommendItem, "score").toFloat()
+                                recommendItem.getStringSafe("name"),
+                                recommendItem.getDoubleSafe("score").toFloat()
                             )
                         }
                         result
@@ -43,15 +43,15 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
                     // The arguments are positional, in WearContent's parameter order. Reordering
                     // those parameters would shift these values into the wrong fields.
                     strings[index] = WearContent(
-                        getStringSafe(itemObject, "title"),
-                        getStringSafe(itemObject, "name"),
-                        getBooleanSafe(itemObject, "cameraSwitch"),
-                        getStringSafe(itemObject, "value"),
-                        getStringSafe(itemObject, "pic"),
-                        getStringSafe(itemObject, "tip"),
+                        itemObject.getStringSafe("title"),
+                        itemObject.getStringSafe("name"),
+                        itemObject.getBooleanSafe("cameraSwitch"),
+                        itemObject.getStringSafe("value"),
+                        itemObject.getStringSafe("pic"),
+                        itemObject.getStringSafe("tip"),
                         recommends,
-                        getStringSafe(itemObject, "recommendStr"),
-                        getStringSafe(itemObject, "submitId")
+                        itemObject.getStringSafe("recommendStr"),
+                        itemObject.getStringSafe("submitId")
                     )
                 }
                 model.content = strings
