@@ -161,7 +161,7 @@ class WearCalendarActivity : WeatherBaseActivity() {
 
     fun initWearList() {
         adapter = WearAdapter().apply {
-            setOnItemClickListener(object : WearAdapter.OnItemClickListener {
+            onItemClickListener = (object : WearAdapter.OnItemClickListener {
                 override fun onClick(item: WearListItemModel) {
                     val intent = Intent(this@WearCalendarActivity, WearDetailActivity::class.java)
                     intent.putExtra("submitId", item.submitId)
