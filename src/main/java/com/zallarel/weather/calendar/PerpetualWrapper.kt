@@ -15,7 +15,7 @@ class PerpetualWrapper {
         /**
          * An empty input gives a wrapper whose info and list are both null.
          */
-        fun convertList2Wrapper(perpetualInfoConvertModel: MutableList<PerpetualInfoConvertModel>): PerpetualWrapper {
+        fun convertList2Wrapper(perpetualInfoConvertModel: List<PerpetualInfoConvertModel>): PerpetualWrapper {
             val wrapper = PerpetualWrapper()
             // If several entries share a card type, the last one wins; other card types are
             // ignored.
