@@ -4,10 +4,11 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.entity.LocalMedia
-import com.zallarel.weather.databinding.ItemFishPostImgEditBinding
+import com.zallarel.weather.R
 
 /**
  * 穿搭图片网格：服务器图片和本地图片依次排列，未满 selectMax 且 canAdd 时末尾是添加入口。
@@ -48,22 +49,21 @@ class GridImgAdapter(private val context: Context, val data: MutableList<QwWearI
     override fun getItemCount() = if (showAdd()) data.size + 1 else data.size
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) =
-        ViewHolder(ItemFishPostImgEditBinding.inflate(LayoutInflater.from(context), parent, false))
+        ViewHolder(LayoutInflater.from(context).inflate(R.layout.item_wear_grid_img, parent, false))
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val binding = holder.binding
         val isAdd = position >= data.size
-        binding.add.visibility = if (isAdd) View.VISIBLE else View.GONE
-        binding.img.visibility = if (isAdd) View.GONE else View.VISIBLE
-        binding.delImg.visibility = if (!isAdd && canAdd) View.VISIBLE else View.GONE
+        holder.add.visibility = if (isAdd) View.VISIBLE else View.GONE
+        holder.img.visibility = if (isAdd) View.GONE else View.VISIBLE
+        holder.del.visibility = if (!isAdd && canAdd) View.VISIBLE else View.GONE
         if (isAdd) {
-            binding.add.setOnClickListener { listener?.openPicture() }
+            holder.add.setOnClickListener { listener?.openPicture() }
             return
         }
         val img = data[position]
-        Glide.with(context).load(img.local?.availablePath ?: img.server).centerCrop().into(binding.img)
-        binding.img.setOnClickListener { listener?.onItemClick(it, holder.bindingAdapterPosition) }
-        binding.delImg.setOnClickListener {
+        Glide.with(context).load(img.local?.availablePath ?: img.server).centerCrop().into(holder.img)
+        holder.img.setOnClickListener { listener?.onItemClick(it, holder.bindingAdapterPosition) }
+        holder.del.setOnClickListener {
             val pos = holder.bindingAdapterPosition
             if (pos in data.indices) {
                 data.removeAt(pos)
@@ -72,5 +72,9 @@ class GridImgAdapter(private val context: Context, val data: MutableList<QwWearI
         }
     }
 
-    class ViewHolder(val binding: ItemFishPostImgEditBinding) : RecyclerView.ViewHolder(binding.root)
+    class ViewHolder(view: View) : RecyclerView.ViewHolder(view) {
+        val img: ImageView = view.findViewById(R.id.iv_wear_img)
+        val del: View = view.findViewById(R.id.iv_wear_img_del)
+        val add: View = view.findViewById(R.id.iv_wear_img_add)
+    }
 }
