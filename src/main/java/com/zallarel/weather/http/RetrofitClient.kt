@@ -33,6 +33,9 @@ class RetrofitClient {
          * One shared client. SYNCHRONIZED means concurrent first calls still build only one
          * instance.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: RetrofitClient by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             RetrofitClient()
         }
@@ -66,6 +69,11 @@ class RetrofitClient {
     fun createService() : ApiService {
         return retrofit.create(ApiService::class.java)
     }
+
+    /** The same ApiService, under the names some callers use for createService<ApiService>(). */
+    fun createService1(): ApiService = createService()
+
+    fun createService_2(): ApiService = createService()
 
     /**
      * Same ApiService as createService(), but sent over the voice client with 3-second timeouts
