@@ -88,6 +88,7 @@ class WidgetActionViewModel : BaseViewModel() {
                             val key = attribute
                                 .replace("name=","")
                                 .replace("-requestData","")
+                                .replace("feature-five-","")
                                 .replace("feature-","")
                                 .replace(" ","")
                                 .replace("\"","")

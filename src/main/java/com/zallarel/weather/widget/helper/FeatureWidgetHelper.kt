@@ -57,6 +57,8 @@ object FeatureWidgetHelper {
                                 requestWeather(context, widgetCity)
                             }
                         })
+                } else if (null != widgetCity) {
+                    requestWeather(context, widgetCity)
                 }
             }
         }

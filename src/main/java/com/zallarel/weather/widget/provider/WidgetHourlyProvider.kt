@@ -99,7 +99,7 @@ class WidgetHourlyProvider : BaseWidgetProvider() {
         )
         // 当最后一个 Widget 被删除时释放资源
         WorkManager.getInstance(context).cancelUniqueWork("hourlyWork")
-        WidgetHelper.saveCalendarWidgetInfo(null)
+        WidgetHelper.saveHourlyWidgetInfo(null)
     }
 
     override fun updateWeather(context: Context, widgetCity: FavoriteCity) {
