@@ -54,6 +54,7 @@ class WidgetActionActivity :
 
     override fun initObserver() {
         mViewModel.xmlObserve().observe(this) {
+            it ?: return@observe
             clockMap.clear()
             featureMap.clear()
             doubleMap.clear()

@@ -181,6 +181,14 @@ object WidgetHelper {
         }
     }
 
+    // The infos in property form, as the gallery and providers read them.
+    @get:JvmName("clockWidgetInfoProperty") val clockWidgetInfo get() = getClockWidgetInfo()
+    @get:JvmName("featureWidgetInfoProperty") val featureWidgetInfo get() = getFeatureWidgetInfo()
+    @get:JvmName("doubleCityWidgetInfoProperty") val doubleCityWidgetInfo get() = getDoubleCityWidgetInfo()
+    @get:JvmName("calendarWidgetInfoProperty") val calendarWidgetInfo get() = getCalendarWidgetInfo()
+    @get:JvmName("featureFiveWidgetInfoProperty") val featureFiveWidgetInfo get() = getFeatureFiveWidgetInfo()
+    @get:JvmName("hourlyWidgetInfoProperty") val hourlyWidgetInfo get() = getHourlyWidgetInfo()
+
     fun getClockWidgetInfo(): WidgetItemModel? {
         // A key that was never written and a key cleared with an empty string both end up as "",
         // so both give null.

@@ -71,6 +71,12 @@ class WidgetImageFragment : Fragment() {
             widgetList.addAll(it)
             widgetListAdapter?.notifyDataSetChanged()
         }
+        // An option tab's cards (loadImageWidgetByOptionId) replace the list the same way.
+        mViewModel.widgetObserve.observe(viewLifecycleOwner) {
+            widgetList.clear()
+            widgetList.addAll(it)
+            widgetListAdapter?.notifyDataSetChanged()
+        }
     }
 
     private fun initData() {

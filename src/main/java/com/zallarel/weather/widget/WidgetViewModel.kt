@@ -18,6 +18,7 @@ class WidgetViewModel : BaseViewModel() {
     fun getWidgetObserve(): MutableLiveData<List<WidgetItemModel>> {
         return widgetLiveData
     }
+    @get:JvmName("widgetObserveLive") val widgetObserve get() = widgetLiveData
 
     /**
      * This holds the full image list from loadAllImageWidget and is kept apart from
@@ -28,6 +29,7 @@ class WidgetViewModel : BaseViewModel() {
     fun getAllWidgetObserve(): MutableLiveData<List<WidgetItemModel>> {
         return widgetAllLiveData
     }
+    @get:JvmName("allWidgetObserveLive") val allWidgetObserve get() = widgetAllLiveData
 
     /**
      * This holds the option tabs built by loadImageWidgetOption.
@@ -37,6 +39,7 @@ class WidgetViewModel : BaseViewModel() {
     fun getWidgetImageOptionObserve(): MutableLiveData<List<WidgetImageOptionModel>> {
         return widgetImageOptionLiveData
     }
+    @get:JvmName("widgetImageOptionObserveLive") val widgetImageOptionObserve get() = widgetImageOptionLiveData
 
     /**
      * 创建卡片
@@ -585,7 +588,7 @@ class WidgetViewModel : BaseViewModel() {
         // both unselected, while loadImageWidgetByOptionId still shows the theme set for that id.
         for (model in dataList) {
             if (model.optionId == optionId) {
-                model.selected = true
+                model.isSelected = true
                 break
             }
         }

@@ -33,7 +33,7 @@ class NotifyManager {
         if (FavoriteCityViewModel.getRemindCity() == null) {
             return
         }
-        if (UserManager.instance.user == null) {
+        if (UserManager.instance.getUser() == null) {
             return
         }
         dailyWeatherReminderHour = FFCache.cacheOut("morning_notice_hour", Int::class.java) ?: 7
@@ -61,7 +61,7 @@ class NotifyManager {
         notifySubscribeRequest.switchCmaMTZX = notifyArticle
         notifySubscribeRequest.switchShortRain = shortRain
 
-        notifySubscribeRequest.send(object : HttpCallback<Any>() {
+        notifySubscribeRequest.send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 Logger.i(TAG, "--->subscribe success")
             }
@@ -147,6 +147,9 @@ class NotifyManager {
     }
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: NotifyManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             NotifyManager()
         }

@@ -50,7 +50,7 @@ class NotifySubscribeRequest : HttpBaseRequest<String>() {
         val favoriteCity: FavoriteCity? = FavoriteCityViewModel.getRemindCity()
         val regId = PushManager.instance.registrationId
 
-        val isLoc = (favoriteCity?.isLocation() == true)
+        val isLoc = (favoriteCity?.isLocation == true)
         val map = mapOf(
                 "cityId" to (favoriteCity?.cityId ?: 0),
                 "isLoc" to isLoc,
@@ -76,7 +76,7 @@ class NotifySubscribeRequest : HttpBaseRequest<String>() {
         // Only a success updates last_push_status, and only when an activity is current: 1 if
         // system notifications are enabled at that moment, 2 if not. An error leaves the stored
         // status as it was, so subscribeWrapper keeps comparing against the previous outcome.
-        val subscribeCallback = object : FFHttpCallback<Any>() {
+        val subscribeCallback = object : FFHttpCallback<Any> {
             override fun onError(code: Int, message: String) {
                 Logger.e(TAG, "--->error: $code $message")
             }
@@ -118,11 +118,11 @@ class NotifySubscribeRequest : HttpBaseRequest<String>() {
                     val headers: HttpHeaders = request.headers
                     http.fillHeader(headers)
                     request.params(http.fillParam(map))
-                    request.execute(HttpCallbackProxyRaw(subscribeCallback))
+                    request.execute(HttpCallbackProxyRaw(subscribeCallback as FFHttpCallback<String>))
                 }
                 FFBaseRequest.Method.POST_RAW -> {
                     // Raw and octet-stream requests send body(), not the map from buildParams.
-                    http.postRaw(getUrl(), body(), subscribeCallback)
+                    http.postRaw(getUrl(), body(), subscribeCallback as FFHttpCallback<String>)
                 }
                 FFBaseRequest.Method.POST -> {
                     val url = getUrl()
@@ -152,7 +152,7 @@ class NotifySubscribeRequest : HttpBaseRequest<String>() {
                     request.execute(HttpCallbackProxy(Any::class.java, subscribeCallback))
                 }
                 FFBaseRequest.Method.POST_OCTET_STREAM -> {
-                    http.postOctetStream(getUrl(), body(), subscribeCallback)
+                    http.postOctetStream(getUrl(), body(), subscribeCallback as FFHttpCallback<String>)
                 }
                 else -> {
                 }

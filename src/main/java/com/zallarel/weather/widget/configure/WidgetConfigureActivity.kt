@@ -408,7 +408,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
         fragmentList.clear()
 
         fragmentList.add(WidgetConfigureColorFragment.newInstance(saveModel).apply {
-            this.colorChangedListener = object : WidgetConfigureColorFragment.OnColorChangedListener {
+            setColorChangedListener(object : WidgetConfigureColorFragment.OnColorChangedListener {
                 override fun colorChanged(color: Int, alpha: Float) {
                     mBinding.widgetBackground.background = createGradientDrawable(convertColorByProgress(color, alpha))
                     // Any color or font change switches the model back to the color style.
@@ -423,10 +423,10 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
 
                     initPreviewImg()
                 }
-            }
+            })
         })
         fragmentList.add(WidgetConfigureImageFragment.newInstance(widgetType, saveModel.widgetPreviewImageRes).apply {
-            this.onPreviewSelectedListener = object : WidgetConfigureImageFragment.OnPreviewSelectedListener {
+            setOnPreviewSelectedListener(object : WidgetConfigureImageFragment.OnPreviewSelectedListener {
                 override fun onPreviewSelected(model: WidgetItemModel) {
                     Glide.with(this@WidgetConfigureActivity)
                         .load(model.widgetPreviewImageRes)
@@ -448,7 +448,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
                     saveModel.widgetStyle = model.widgetStyle
                     saveModel.widgetPreviewImageRes = model.widgetPreviewImageRes
                 }
-            }
+            })
         })
 
         widgetPagerAdapter?.notifyDataSetChanged()

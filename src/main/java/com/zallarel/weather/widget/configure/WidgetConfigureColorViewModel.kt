@@ -16,6 +16,7 @@ class WidgetConfigureColorViewModel : BaseViewModel() {
     private val optionLiveData = MutableLiveData<List<WidgetConfigureColorOptionModel>>()
 
     fun getOptionObserve() = optionLiveData
+    @get:JvmName("optionObserveLive") val optionObserve get() = optionLiveData
 
     /**
      * List order is the option's identity, because the adapter reports clicks only by index.

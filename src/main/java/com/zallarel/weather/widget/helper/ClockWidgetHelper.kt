@@ -34,7 +34,7 @@ object ClockWidgetHelper {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             try {
                 // With no widget city chosen, nothing is fetched and the widget is left as it is.
-                val widgetCity = FavoriteCityViewModel.widgetCity ?: return@launch
+                val widgetCity = FavoriteCityViewModel.getWidgetCity() ?: return@launch
                 val isLocation = widgetCity.isLocation
                 if (isLocation) {
                     LocationHelper.startLocation(
@@ -78,7 +78,7 @@ object ClockWidgetHelper {
                 // never exceeds 180, giving 180000000.
                 val location = ((longitude * 1_000_000).toInt() / 1_000_000.0) .toString() + "," +
                     ((latitude * 1_000_000).toInt() / 1_000_000.0).toString()
-                val response = RetrofitClient.instance.createService().searchPosition(position = location)
+                val response = RetrofitClient.instance.createService().searchPosition(location = location)
                 // When the response is not successful nothing further happens, so no weather is
                 // requested and the widget is not refreshed.
                 if (response.isSuccess) {

@@ -27,7 +27,7 @@ object DoubleCityWidgetHelper {
      * crashing.
      */
     @JvmField
-    val exceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val exceptionHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             Logger.e(DoubleCityWidgetHelper::class.java.simpleName, exception.toString())
@@ -35,7 +35,7 @@ object DoubleCityWidgetHelper {
     }
 
     @JvmField
-    val errorHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
+    val errorHandler: CoroutineExceptionHandler = object : AbstractCoroutineContextElement(CoroutineExceptionHandler),
         CoroutineExceptionHandler {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Records the failure under the same "double" key that the request paths use for their

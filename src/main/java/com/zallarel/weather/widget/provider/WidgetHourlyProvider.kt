@@ -121,15 +121,15 @@ class WidgetHourlyProvider : BaseWidgetProvider() {
         var hourlyWidgetInfo: WidgetItemModel? = WidgetHelper.getHourlyWidgetInfo()
         if (hourlyWidgetInfo == null) {
             hourlyWidgetInfo = WidgetItemModel()
-            hourlyWidgetInfo.setWidgetType(5)
-            hourlyWidgetInfo.setWidgetStyle(0)
-            hourlyWidgetInfo.setWidgetColor(
+            hourlyWidgetInfo.widgetType = 5
+            hourlyWidgetInfo.widgetStyle = 0
+            hourlyWidgetInfo.widgetColor = (
                 ResourceProvider.getColor(
                     context,
                     R.color.white
                 )
             )
-            hourlyWidgetInfo.setWidgetAlpha(0.2f)
+            hourlyWidgetInfo.widgetAlpha = 0.2f
         }
         // A new RemoteViews is built on every update and pushed to all instances of this provider.
         // Every view that should change must be set again here, or it shows the layout default.
@@ -149,7 +149,7 @@ class WidgetHourlyProvider : BaseWidgetProvider() {
             remoteViews,
             widgetCity,
             appWidgetModel,
-            hourlyWidgetInfo.getWidgetStyle()
+            hourlyWidgetInfo.widgetStyle
         )
         val manager = AppWidgetManager.getInstance(context)
         // Updating by ComponentName gives every instance of this widget the same views.
@@ -167,7 +167,7 @@ class WidgetHourlyProvider : BaseWidgetProvider() {
     ) {
         // Only style 0 gets themed text colours, icons and the tinted background. Any other style
         // keeps the colours and images from the layout.
-        if (widgetItemModel.getWidgetStyle() == 0) {
+        if (widgetItemModel.widgetStyle == 0) {
             var textColor: Int = ResourceProvider.getColor(context, R.color.white)
             if (widgetItemModel.isDarkFont) {
                 textColor = ResourceProvider.getColor(context, R.color.black_333333)
@@ -195,8 +195,8 @@ class WidgetHourlyProvider : BaseWidgetProvider() {
             remoteViews.setTextColor(R.id.tv_widget_temp_fifth, textColor)
 
             val alphaColor = WidgetHelper.getColorWithAlpha(
-                widgetItemModel.getWidgetAlpha(),
-                widgetItemModel.getWidgetColor()
+                widgetItemModel.widgetAlpha,
+                widgetItemModel.widgetColor
             )
             // The background bitmap is the full screen width by 180 dp, filled with the configured
             // colour at the configured alpha.
@@ -339,7 +339,7 @@ class WidgetHourlyProvider : BaseWidgetProvider() {
         }
 
         // 设置逐小时预报数据
-        if (appWidgetModel.hourly.isEmpty()) return
+        if (appWidgetModel.hourly.isNullOrEmpty()) return
         val times = mutableListOf<Int>(
             R.id.tv_widget_time_first,
             R.id.tv_widget_time_second,
