@@ -410,7 +410,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
         fragmentList.add(WidgetConfigureColorFragment.newInstance(saveModel).apply {
             setColorChangedListener(object : WidgetConfigureColorFragment.OnColorChangedListener {
                 override fun colorChanged(color: Int, alpha: Float) {
-                    mBinding.widgetBackground.background = createGradientDrawable(convertColorByProgress(color, alpha))
+                    this@WidgetConfigureActivity.mBinding.widgetBackground.background = createGradientDrawable(convertColorByProgress(color, alpha))
                     // Any color or font change switches the model back to the color style.
                     saveModel.widgetStyle = 0
                     saveModel.widgetColor = color
