@@ -32,6 +32,9 @@ class AdManager private constructor() {
          * by lazy 具有自动的线程安全
          * 具有缓存，只有第一次调用的时候会创建对象，后续都是复用的
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy {
             AdManager()
         }
@@ -85,7 +88,7 @@ class AdManager private constructor() {
                 FFCache.cacheIn("key_ad_fetch_time", DateUtil.stampToDate("yyyy-MM-dd", System.currentTimeMillis()), true)
                 //缓存广告配置
                 val adConfigs = adConfig.data
-                adConfigList = adConfigs
+                adConfigList = adConfigs?.toMutableList()
                 FFCache.cacheIn("ad_config", Gson().toJson(adConfigs, object : TypeToken<List<AdModel>>() {}.type), true)
                 FFCache.cacheIn("key_ad_last_version", 20027, true)
             }
@@ -620,6 +623,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL_VERTICAL -> {
                 key = "last_click_interstitial_launch_time"
             }
+            else -> {}
         }
 
         // Types without a click key, such as the template and low types, always return false.
@@ -667,6 +671,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL_VERTICAL -> {
                 key = "last_click_interstitial_launch_time"
             }
+            else -> {}
         }
 
         if (TextUtils.isEmpty(key)) {
@@ -690,6 +695,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_show_times"
             }
+            else -> {}
         }
         Logger.i(TAG, "updateAdShowTimes:${key}")
         val hashMap = getAdShowTimes(adType)
@@ -727,6 +733,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_show_times"
             }
+            else -> {}
         }
 
         val json = FFCache.cacheOut(key, String::class.java) ?: ""
@@ -756,6 +763,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_click_times"
             }
+            else -> {}
         }
 
         val hashMap = getAdClickTimes(adType)
@@ -788,6 +796,7 @@ class AdManager private constructor() {
             ADType.INTERSTITIAL -> {
                 key = "key_ad_interstitial_every_day_click_times"
             }
+            else -> {}
         }
 
         val json = FFCache.cacheOut(key, String::class.java) ?: ""

@@ -37,6 +37,9 @@ class GlobalInterceptor {
         /**
          * One process-wide instance; the handler and the current dialog are shared by all screens.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: GlobalInterceptor by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
             GlobalInterceptor()
         }
@@ -68,7 +71,7 @@ class GlobalInterceptor {
     fun showKickoffDialog() {
         // Skips if a dialog is already up or a logout is in progress, so repeated kick-off or quit
         // signals trigger only one logout.
-        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting()) {
+        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting) {
             return
         }
 
@@ -86,7 +89,7 @@ class GlobalInterceptor {
     }
 
     fun showQuitDialog() {
-        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting()) {
+        if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting) {
             return
         }
 

@@ -13,6 +13,9 @@ class ActivityStack {
 
     companion object {
         // One shared instance, created on first access under a lock.
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: ActivityStack by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             ActivityStack()
         }
@@ -31,6 +34,9 @@ class ActivityStack {
             return null
         }
     }
+
+    /** getCurrentActivity() in property form, as some callers read it. */
+    @get:JvmName("currentActivityProperty") val currentActivity: Activity? get() = getCurrentActivity()
 
     /**
      * 把指定Activity添加到栈中
