@@ -9,6 +9,9 @@ abstract class BaseVBViewHolder<T, VB : ViewBinding>(val binding: VB) :
 
     fun getRootContext(): Context = binding.root.context
 
+    @get:JvmName("rootContextValue")
+    val rootContext: Context get() = getRootContext()
+
     /**
      * This only forwards to onBind with the same data and position.
      */

@@ -69,6 +69,10 @@ object FontHelper {
     /**
      * 根据mode获取名字
      */
+    // The same functions for callers that pass the view as the first argument.
+    @JvmName("updateTextSizeByModeOf") fun updateTextSizeByMode(v: TextView, standardSize: Float, biggerSize: Float) = v.updateTextSizeByMode(standardSize, biggerSize)
+    @JvmName("updateViewSizeByModeOf") fun updateViewSizeByMode(v: View, standardSize: IntArray, biggerSize: IntArray) = v.updateViewSizeByMode(standardSize, biggerSize)
+
     fun findNameByMode(fontMode: Int): String {
         return when (fontMode) {
             FONT_MODE_BIGGER -> "大字版"

@@ -136,4 +136,17 @@ object ViewExtensionUtil {
         setPadding(0, topPadding, 0, 0)
     }
 
+
+    // The same functions for callers that pass the view as the first argument.
+    @JvmName("setTextColorByProviderOf") fun setTextColorByProvider(v: TextView, context: Context, @ColorRes colorRes: Int) = v.setTextColorByProvider(context, colorRes)
+    @JvmName("setTextStringByProviderOf") fun setTextStringByProvider(v: TextView, context: Context, @StringRes strRes: Int) = v.setTextStringByProvider(context, strRes)
+    @JvmName("updateViewWidthAndHeightOf") fun updateViewWidthAndHeight(v: View, width: Int, height: Int) = v.updateViewWidthAndHeight(width, height)
+    @JvmName("updateViewMarginOf") fun updateViewMargin(v: View, leftMargin: Int, topMargin: Int, rightMargin: Int, bottomMargin: Int) = v.updateViewMargin(leftMargin, topMargin, rightMargin, bottomMargin)
+    @JvmName("updateViewTopMarginOf") fun updateViewTopMargin(v: View, topMargin: Int) = v.updateViewTopMargin(topMargin)
+    @JvmName("updateViewStartMarginOf") fun updateViewStartMargin(v: View, startMargin: Int) = v.updateViewStartMargin(startMargin)
+    @JvmName("updateViewBottomMarginOf") fun updateViewBottomMargin(v: View, bottomMargin: Int) = v.updateViewBottomMargin(bottomMargin)
+    @JvmName("updateViewWidthOf") fun updateViewWidth(v: View, width: Int) = v.updateViewWidth(width)
+    @JvmName("updateViewHeightOf") fun updateViewHeight(v: View, height: Int) = v.updateViewHeight(height)
+    @JvmName("setCurrentPageOf") fun setCurrentPage(v: ViewPager2, currentPosition: Int, isSmoothScroll: Boolean) = v.setCurrentPage(currentPosition, isSmoothScroll)
+    @JvmName("updateViewTopPaddingOf") fun updateViewTopPadding(v: View, topPadding: Int) = v.updateViewTopPadding(topPadding)
 }
