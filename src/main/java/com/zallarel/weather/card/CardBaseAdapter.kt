@@ -29,8 +29,7 @@ class CardBaseAdapter : RecyclerView.Adapter<CardViewHolder>() {
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The view type is the CardType ordinal, so reordering CardType changes the type that
-        // CardViewManager.getCard receives.
-        return data!![position].cardId.ordinal
+        // The view type is the CardType value, which CardViewManager.getCard decodes.
+        return data!![position].cardId.value
     }
 }

@@ -164,15 +164,15 @@ class CityWeatherPage(
                 }
 
                 // Unlisted error codes post failType 1; the listed codes map to 5 or 3.
-                var model = WeatherResModel(cityId = city?.cityId ?: 0, failType = 1)
+                var model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 1)
                 when (errorCode) {
                     2, 6, 18, 19, 11, 13 ->
-                        model = WeatherResModel(cityId = city?.cityId ?: 0, failType = 5)
+                        model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 5)
                     12 ->
-                        model = WeatherResModel(cityId = city?.cityId ?: 0, failType = 3)
+                        model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 3)
                 }
                 EventBus.getDefault()
-                    .post(EventMessage(what = 8, data = model));
+                    .post(EventMessage(code = 8, data = model));
                 // Loads only if a cached location exists; otherwise nothing is requested.
                 loadWeatherUseCache()
             }
@@ -208,9 +208,9 @@ class CityWeatherPage(
                         ) {
                             if (doNotAskAgain) {
                                 val model =
-                                    WeatherResModel(cityId = city?.cityId ?: 0, failType = 2)
+                                    WeatherResModel(cityId = city?.cityId ?: 0, resCode = 2)
                                 EventBus.getDefault()
-                                    .post(EventMessage(what = 8, data = model));
+                                    .post(EventMessage(code = 8, data = model));
                                 binding?.refreshLayout?.finishRefresh()
                                 isRefreshing = false
                                 loadWeatherUseCache()
@@ -337,9 +337,9 @@ class CityWeatherPage(
             } else {
                 binding.refreshLayout.finishRefresh()
                 isRefreshing = false
-                val model = WeatherResModel(cityId = this.city?.cityId ?: 0, failType = 4)
+                val model = WeatherResModel(cityId = this.city?.cityId ?: 0, resCode = 4)
                 EventBus.getDefault()
-                    .post(EventMessage(what = 8, data = model))
+                    .post(EventMessage(code = 8, data = model))
                 loadWeatherUseCache()
             }
         }

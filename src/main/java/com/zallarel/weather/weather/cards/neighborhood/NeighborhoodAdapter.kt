@@ -77,12 +77,12 @@ class NeighborhoodAdapter(val mContext: Context) :
 
             mBinding.root.setOnClickListener {
                 // location is "lat,lon": the first part is latitude and the second is longitude.
-                // startLive takes longitude before latitude.
+                // startLive takes latitude before longitude.
                 val latlng = item.location.split(",")
                 if (latlng.isNotEmpty() && latlng.size > 1) {
                     val lat = latlng[0].toDouble()
                     val lon = latlng[1].toDouble()
-                    WeatherLiveActivity.startLive(mContext, item.cityId.toString(), lon, lat, false, item.cityName ?: "--")
+                    WeatherLiveActivity.startLive(mContext, item.cityId.toString(), lat, lon, false, item.cityName ?: "--")
                     FWStatisticsManager.instance.onClickEvent(mContext, "neighborhood_card_click")
                 }
             }

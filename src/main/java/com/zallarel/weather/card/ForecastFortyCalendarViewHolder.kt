@@ -1,0 +1,6 @@
+package com.zallarel.weather.card
+
+/**
+ * Adds nothing beyond CardViewHolder's binding; its type tells the adapters which card it holds.
+ */
+class ForecastFortyCalendarViewHolder(view: BaseCardView) : CardViewHolder(view)
