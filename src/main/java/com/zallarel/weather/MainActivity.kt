@@ -106,13 +106,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
     var voiceViewRef: WeakReference<View>? = null
     var voiceLoadingAnimator: ObjectAnimator? = null
 
-    private var isHomePage = true
-
-    override fun isHomePage(): Boolean = isHomePage
-
-    override fun setHomePage(isHomePage: Boolean) {
-        this.isHomePage = isHomePage
-    }
+    override var isHomePage = true
 
     val launcherCompat = ActivityResultLauncherCompat<Array<String>, Map<String, Boolean>>(
         this,
@@ -549,7 +543,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
      * 1080x1920 drawable drawn into 1440x2560. The default mipmap is used when no drawable is set.
      */
     fun extractBackgroundBitmap(): Bitmap {
-        var bkgBmp = getLastDrawable()?.toBitmap()
+        var bkgBmp = lastDrawable?.toBitmap()
         if (bkgBmp == null) {
             bkgBmp = BitmapFactory.decodeResource(resources, R.mipmap.weather_bg_default)
         }

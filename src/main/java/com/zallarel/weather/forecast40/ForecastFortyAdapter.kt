@@ -27,12 +27,12 @@ class ForecastFortyAdapter(val dataList: MutableList<BaseCardModel>, private val
             (holder.itemView as? ForecastFortyCalendarCard)?.updateSwitchType(switchType)
             holder.setData(dataList[position])
         } else {
-            (holder as CardViewHolder<BaseCardModel>).setData(dataList[position])
+            (holder as CardViewHolder).setData(dataList[position])
         }
     }
 
     override fun getItemViewType(position: Int): Int {
         // Each card model's id value doubles as its RecyclerView view type.
-        return dataList[position].getCardId().value
+        return dataList[position].cardId.value
     }
 }

@@ -6,13 +6,9 @@ import com.zallarel.weather.card.CardType
 
 import org.json.JSONObject
 
-class FortyTempTrendModel(private val cardId: CardType) : BaseCardModel(cardId) {
+class FortyTempTrendModel(override val cardId: CardType) : BaseCardModel(cardId) {
 
     var data: HashMap<String, Int> = hashMapOf()
-
-    override fun getCardId(): CardType {
-        return cardId
-    }
 
     companion object {
         /**

@@ -98,8 +98,8 @@ class HistoryDetailActivity : IMmutableBgActivity() {
     }
 
     private fun initPopAdapter() {
-        popUpAdapter.setYears(HistoryDelegate.historyMonthList())
-        popUpAdapter.setCurYear(currentYear)
+        popUpAdapter.years = HistoryDelegate.historyMonthList()
+        popUpAdapter.curYear = currentYear
         val listView = ListView(this@HistoryDetailActivity).also {
             it.verticalScrollBarEnabled = false
             it.divider = null
@@ -110,7 +110,7 @@ class HistoryDetailActivity : IMmutableBgActivity() {
                 binding.label.text = parent.getItemAtPosition(position).toString()
                 // Picking a year keeps the current month position and moves the shared index
                 // there.
-                popUpAdapter.setCurYear(year as Int)
+                popUpAdapter.curYear = year as Int
                 popUpWindow?.dismiss()
                 val monthOfPosition =
                     HistoryDelegate.monthOfPosition(HistoryDelegate.currentIndex.value!!)
@@ -130,7 +130,7 @@ class HistoryDetailActivity : IMmutableBgActivity() {
                     true
                 )
                 // Refreshed before each show because paging may have changed the year.
-                popUpAdapter.setCurYear(currentYear)
+                popUpAdapter.curYear = currentYear
                 // X offset lines the popup's right edge up with the button's right edge.
                 popUpWindow?.showAsDropDown(
                     binding.selectYear,

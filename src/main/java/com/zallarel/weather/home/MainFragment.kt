@@ -512,7 +512,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     }
 
     private fun extractBackgroundBitmap(): Bitmap? {
-        val lastDrawable = WeatherBgHelper.getLastDrawable()
+        val lastDrawable = WeatherBgHelper.lastDrawable
         // Falls back to the bundled default background when no weather drawable has been shown.
         // Null is returned only if both are missing.
         var bmp = lastDrawable?.toBitmap()

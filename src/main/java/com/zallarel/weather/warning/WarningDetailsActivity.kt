@@ -130,7 +130,7 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
                     } else {
                         title.text = currentFavorite.poi
                         locationIcon.setImageResource(R.mipmap.ic_app_widget_location)
-                        if (currentFavorite.isLocation()) {
+                        if (currentFavorite.isLocation) {
                             locationIcon.visibility = View.VISIBLE
                         } else {
                             locationIcon.visibility = View.GONE

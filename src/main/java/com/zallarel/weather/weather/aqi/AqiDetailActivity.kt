@@ -75,7 +75,7 @@ class AqiDetailActivity : WeatherBaseActivity() {
             } else {
                 binding.networkError.visibility = View.GONE
                 binding.cardList.visibility = View.VISIBLE
-                adapter.setData(it.toTypedArray())
+                adapter.data = it.toTypedArray()
             }
             loadingDialog?.quit()
         }

@@ -173,6 +173,9 @@ class CityWeatherCacher {
     }
 
     companion object {
+         @get:JvmName("instance")
          val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { CityWeatherCacher() }
+
+         fun getInstance() = instance
     }
 }

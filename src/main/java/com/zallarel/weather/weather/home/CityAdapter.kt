@@ -41,11 +41,11 @@ class CityAdapter(
                 val oldCity = cities[index]
                 val isChange = !city.isSame(oldCity)
                 if (isChange) {
-                    Logger.i(TAG, city.isLocation().toString())
+                    Logger.i(TAG, city.isLocation.toString())
                     Logger.i(TAG, city.cityId.toString())
                     Logger.i(TAG, city.poiId.toString())
 
-                    Logger.i(TAG, oldCity.isLocation().toString())
+                    Logger.i(TAG, oldCity.isLocation.toString())
                     Logger.i(TAG, oldCity.cityId.toString())
                     Logger.i(TAG, oldCity.poiId.toString())
                     true

@@ -8,7 +8,7 @@ import com.zallarel.weather.weather.utils.Logger
  * cities changes; getCurrentCity corrects it on read.
  */
 class CityLiveModel {
-    var cities: List<FavoriteCity>? = null//所有的城市
+    var cities: MutableList<FavoriteCity>? = null//所有的城市
     var curIndex: Int = 0//当前显示城市索引
 
     fun getCurrentCity(): FavoriteCity? {
@@ -34,7 +34,7 @@ class CityLiveModel {
             // The first city with isRemind() wins. Null if the list is null or none match.
             for (i in 0 until size) {
                 val tempCity = cities?.get(i)
-                if (tempCity!!.isRemind()) {
+                if (tempCity!!.isRemind) {
                     city = tempCity
                     break
                 }

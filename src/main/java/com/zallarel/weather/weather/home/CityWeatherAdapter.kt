@@ -42,13 +42,13 @@ class CityWeatherAdapter (private val homeTag: String = ""): RecyclerView.Adapte
         // The card's view is created from the view type alone, so all cards of one type share one
         // layout.
         val cardView = CardViewManager.getCard(parent.context, viewType)
-        cardView.setHomeTag(homeTag)
+        cardView.homeTag = homeTag
         return CardViewHolderManager.getViewHolder(cardView, CardType.fromInt(viewType))
     }
 
     override fun onBindViewHolder(holder: CardViewHolder, position: Int) {
         if (data != null) {
-            holder.data = data!![position]
+            holder.setData(data!![position])
         }
     }
 }

@@ -246,7 +246,7 @@ class CityWeatherPage(
 
         // A null result means the request failed. The page then falls back to the cached cards
         // regardless of age and shows the error view only if that is also null.
-        viewModel.getObservable().observe(lifeCycleOwner) {
+        viewModel.observable.observe(lifeCycleOwner) {
             loadingDialog.quit()
             binding.refreshLayout.finishRefresh()
             isRefreshing = false
@@ -290,7 +290,7 @@ class CityWeatherPage(
                 BackgroundManager.getInstance().buildWeatherNotification(context)
             }
         }
-        viewModel.getToastObservable().observe(lifeCycleOwner) {
+        viewModel.toastObservable.observe(lifeCycleOwner) {
             ToastUtils.getInstance().showToast(context, it)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {

@@ -63,7 +63,7 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
                 for (i in 0 until jsonArray.length()){
                     val model = CardViewManager.parse1(jsonArray.getJSONObject(i))
                     model?.let { item ->
-                        item.locationCity = city.isLocation
+                        item.isLocationCity = city.isLocation
                         // The tag joins cityId with the location flag, e.g. cityId 101 for a
                         // located city gives "101_1".
                         item.tag = "${city.cityId}_${if (city.isLocation)1 else 0}"

@@ -71,7 +71,7 @@ class DayForecastCard(context: Context?, attrs: AttributeSet?) : RelativeLayout(
     fun setData(data: ForecastDayModel) {
         setDay(data.day)
         setTemperature(data.low, data.high)
-        setWeather(data.getDayWeather(), data.nightWeather, data.sunRise, data
+        setWeather(data.dayWeather, data.nightWeather, data.sunRise, data
                 .sunSet)
         setAqiValue(data.aqi)
     }

@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
  * city exists, it sits at index 0.
  */
 object FavoriteCityViewModel:ViewModel(){
-    private var currentCity = MutableLiveData<Int>(0)
+    private var currentIndex = MutableLiveData<Int>(0)
     private var liveCities = MutableLiveData<CityLiveModel>()
     private var currentCityWeather = MutableLiveData<WeatherBgModel>()
     private var locationPoi = MutableLiveData<String>("")
@@ -46,6 +46,14 @@ object FavoriteCityViewModel:ViewModel(){
     fun getCities(): MutableList<FavoriteCity>? {
         return liveCities.value?.cities
     }
+
+    /** Property forms of getCities / setCities and getCurrentCity, as most callers use them. */
+    var cities: MutableList<FavoriteCity>?
+        @JvmName("citiesValue") get() = getCities()
+        @JvmName("setCitiesValue") set(value) { value?.let { setCities(it) } }
+
+    val currentCity: FavoriteCity?
+        @JvmName("currentCityValue") get() = getCurrentCity()
 
     fun observePoi():LiveData<String>{
         return locationPoi
@@ -78,7 +86,7 @@ object FavoriteCityViewModel:ViewModel(){
     }
 
     fun getLiveData(): LiveData<Int> {
-        return currentCity
+        return currentIndex
     }
 
     fun observeCities(): LiveData<CityLiveModel> {
@@ -86,11 +94,11 @@ object FavoriteCityViewModel:ViewModel(){
     }
 
     fun getCurrentCity(): FavoriteCity? {
-        return liveCities.value?.currentCity
+        return liveCities.value?.getCurrentCity()
     }
 
     fun getRemindCity(): FavoriteCity? {
-        return liveCities.value?.remindCity
+        return liveCities.value?.getRemindCity()
     }
 
     /**

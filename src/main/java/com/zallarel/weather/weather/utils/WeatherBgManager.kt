@@ -15,9 +15,12 @@ import java.util.zip.ZipFile
 class WeatherBgManager {
 
     companion object {
+        @get:JvmName("instance")
         val instance: WeatherBgManager by lazy {
             WeatherBgManager()
         }
+
+        fun getInstance() = instance
 
         /**
          * Evaluated once when the companion is first touched, so FrogApplication.instance must
@@ -94,6 +97,12 @@ class WeatherBgManager {
      * except setNeedRefresh.
      */
     private var needRefresh: Boolean = false
+
+    /** Property forms of the getters below, as most callers read them. */
+    val weatherBgType: String @JvmName("weatherBgTypeValue") get() = getWeatherBgType()
+    val weatherBgIsSupportAnim: Boolean @JvmName("weatherBgIsSupportAnimValue") get() = getWeatherBgIsSupportAnim()
+    val maxAlpha: Int @JvmName("maxAlphaValue") get() = getMaxAlpha()
+    val customBgDefault: File @JvmName("customBgDefaultValue") get() = getCustomBgDefault()
 
     //保存当前背景类型ID
     fun saveWeatherBgType(typeId: String) {

@@ -88,7 +88,7 @@ class WeatherDetailActivity : WeatherBaseActivity() {
         // first result uses it.
         val sourceDay = intent.getLongExtra("time", 0)
         Logger.i("WeatherDetailActivity", "--->sourceDay: $sourceDay")
-        viewModel.setAnchorDay(sourceDay)
+        viewModel.anchorDay = sourceDay
         // With no current city nothing loads, and the dialog stays until the observable emits.
         if (currentCity != null) {
             viewModel.load(currentCity)
@@ -96,7 +96,7 @@ class WeatherDetailActivity : WeatherBaseActivity() {
         dayAdapter = WeatherDetailDayAdapter(viewModel)
         // LiveData delivers only once the activity is started, after onCreate returns, so
         // pageAdapter is assigned by then.
-        viewModel.observable?.observe(this) { data ->
+        viewModel.getObservable()?.observe(this) { data ->
             runOnUiThread {
                 // The dialog is dismissed even when data is null, but the adapters keep their old
                 // data.
@@ -173,7 +173,7 @@ class WeatherDetailActivity : WeatherBaseActivity() {
             binding.titleLayout.background.alpha = alpha.toInt()
         }
 
-        viewModel.toastResObserve.observe(this) { res ->
+        viewModel.getToastResObserve().observe(this) { res ->
             ToastUtils.getInstance().showToast(this, res)
         }
     }

@@ -51,7 +51,7 @@ class WeatherDetailModel {
     /**
      * Returns a copy, so callers cannot change data.
      */
-    fun toArray(): List<BaseCardModel> {
+    fun toArray(): MutableList<BaseCardModel> {
         val result = mutableListOf<BaseCardModel>()
         result.addAll(data)
         return result

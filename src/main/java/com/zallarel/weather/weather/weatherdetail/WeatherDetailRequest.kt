@@ -58,7 +58,7 @@ class WeatherDetailRequest(val city: FavoriteCity) :
                                 dayWeather.put(model)
 
                                 if (model is ForecastDayModel) {
-                                    dayWeather.setSummary(model)
+                                    dayWeather.summary = model
                                     sunriseTime = model.time
                                 } else if (model is MoonPhaseModel) {
                                     model.time = sunriseTime // 统一设置月相天气的时间

@@ -47,9 +47,9 @@ public class WeatherDetailViewModel : ViewModel() {
         goalDay: Long
     ): Int {
         for (i in weatherList.indices) {
-            val daySummary = weatherList[i].getSummary()
+            val daySummary = weatherList[i].summary
             if (daySummary != null) {
-                if (DateUtil.isSameDay(daySummary.getTime(), goalDay)) {
+                if (DateUtil.isSameDay(daySummary.time, goalDay)) {
                     return i
                 }
             }
@@ -64,9 +64,9 @@ public class WeatherDetailViewModel : ViewModel() {
         weatherList: Array<WeatherDetailModel>
     ): Int {
         for (i in weatherList.indices) {
-            val daySummary = weatherList[i].getSummary()
+            val daySummary = weatherList[i].summary
             if (daySummary != null) {
-                if (DateUtil.isTomorrow(daySummary.getTime())) {
+                if (DateUtil.isTomorrow(daySummary.time)) {
                     return i
                 }
             }

@@ -98,8 +98,8 @@ class HistoryWeatherCard : BaseCardView {
             }
         }
         // The popup adapter is refreshed even when there are no month rows.
-        popUpAdapter.setYears(data.years)
-        popUpAdapter.setCurYear(data.year)
+        popUpAdapter.years = data.years
+        popUpAdapter.curYear = data.year
         if (itemCount >= monthLayout.size) {
             return
         }
@@ -140,7 +140,7 @@ class HistoryWeatherCard : BaseCardView {
         listView.setOnItemClickListener { parent, view, position, id ->
             val year = parent.getItemAtPosition(position) as Int
             binding.label.text = parent.getItemAtPosition(position).toString()
-            popUpAdapter.setCurYear(year)
+            popUpAdapter.curYear = year
             popUpWindow?.dismiss()
             loadHistory()
         }
@@ -161,7 +161,7 @@ class HistoryWeatherCard : BaseCardView {
     fun loadHistory() {
         // Without a current city, no request is made.
         val poi = FavoriteCityViewModel.currentCity ?: return
-        HistoryWeatherRequest(poi, year = popUpAdapter.getCurYear()).send(object :HttpCallback<Any>(){
+        HistoryWeatherRequest(poi, year = popUpAdapter.curYear).send(object :HttpCallback<Any>(){
             override fun onResponse(response: Any) {
                 if (response !is HistoryWeatherModel) {
                     return

@@ -85,7 +85,7 @@ class Home24HoursCard(context: Context, attrs: AttributeSet?) : BaseCardView(con
             }
 
             val model = data
-            binding.hoursGraphics.setData(model.data)
+            binding.hoursGraphics.data = model.data
             // Read back from the graph view only after its setData, so the labels match this data.
             val maxTemp = binding.hoursGraphics.maxTemp
             val minTemp = binding.hoursGraphics.minTemp

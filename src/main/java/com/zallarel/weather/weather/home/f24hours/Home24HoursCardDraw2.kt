@@ -290,8 +290,8 @@ class Home24HoursCardDraw2 constructor(
 
     }
 
-    private var maxTemp: Int = 0
-    private var minTemp: Int = 0
+    @JvmField var maxTemp: Int = 0
+    @JvmField var minTemp: Int = 0
 
 
     /*绘制*/

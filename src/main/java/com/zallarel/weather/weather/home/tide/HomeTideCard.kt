@@ -39,7 +39,7 @@ class HomeTideCard: BaseCardView {
             binding.portNameTx.text = "${model.port?.name} ${distanceKm} km"
 
             setOnClickListener {
-                TidalDetailActivity.start(context, model.location, model.port?.id!!, model.cityId, model.isLocationCity())
+                TidalDetailActivity.start(context, model.location, model.port?.id!!, model.cityId, model.isLocationCity)
             };
 
             // Only 0 gets the green icon; the -1 that fromJson stores when floodSeason is missing

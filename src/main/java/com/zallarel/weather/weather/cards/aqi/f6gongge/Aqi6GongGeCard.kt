@@ -44,7 +44,7 @@ class Aqi6GongGeCard : BaseCardView {
         binding.gridLayout.setOnItemClickListener { _, _, position, _ ->
             val dialog = Aqi6GonggeDialog(context)
             dialog.setData(adapter.data)
-            dialog.setChosen(position)
+            dialog.chosen = position
             dialog.show()
 
             FWStatisticsManager.getInstance().onClickEvent(context, "aqi_6gonge_clicked",
