@@ -6,6 +6,7 @@ import com.zallarel.weather.base.BaseViewModel
 import com.zallarel.weather.http.RetrofitClient
 import com.zallarel.weather.live.WeatherLiveFeedbackBody
 import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.weather.constant.WeatherType
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.Logger
 import kotlinx.coroutines.launch
@@ -23,6 +24,16 @@ class MainViewModel : BaseViewModel() {
                 }
             } catch (ex: Throwable) {
             }
+        }
+    }
+
+    /**
+     * Sends the chosen live weather for the city on screen ("longitude,latitude" and the type's
+     * ordinal). With no current city nothing is sent.
+     */
+    fun weatherFeedBack(weatherType: WeatherType) {
+        FavoriteCityViewModel.currentCity?.let {
+            feedback(it.cityId, "${it.longitude},${it.latitude}", weatherType.ordinal)
         }
     }
 

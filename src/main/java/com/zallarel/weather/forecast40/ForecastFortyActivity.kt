@@ -53,7 +53,7 @@ class ForecastFortyActivity : BaseWeatherVMActivity<ActivityForecastFortyBinding
     }
 
     override fun initObserver() {
-        mViewModel.detailObserve.observe(this) {
+        mViewModel.getDetailObserve().observe(this) {
             // The list is refilled in place because the adapter holds this same list instance.
             forecastFortyDataList.clear()
             forecastFortyDataList.addAll(it)

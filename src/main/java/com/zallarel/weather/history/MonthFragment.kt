@@ -86,7 +86,7 @@ class MonthFragment() : Fragment() {
         loadingDialog = ProgressDialogCycle(requireActivity()).also {
             it.showDelayed()
         }
-        MonthWeatherRequest(city, year, month).send(object : HttpCallback<Any>() {
+        MonthWeatherRequest(city, year, month).send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 Logger.w(TAG, "--->load success: $year - $month")
                 // Success and error toggle the same two views in opposite ways. A successful retry

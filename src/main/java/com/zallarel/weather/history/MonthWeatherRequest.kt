@@ -50,7 +50,7 @@ class MonthWeatherRequest(val city: FavoriteCity, val year: Int, val month: Int)
             httpCallback.onError(-100, "network disconnected")
         } else {
             val protocol = method
-            val url = url
+            val url = getUrl()
             val paramsMap = buildParams()
             when (protocol) {
                 FFBaseRequest.Method.GET -> {

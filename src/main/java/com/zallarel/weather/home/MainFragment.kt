@@ -284,15 +284,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 mBinding.lottie
             )
         }
-        mViewModel.loadingObserve.observe(this) { isShow ->
+        mViewModel.getLoadingObserve().observe(this) { isShow ->
             if (isShow) {
                 loadingDialog?.show()
             } else {
                 loadingDialog?.quit()
             }
         }
-        mViewModel.toastResObserve.observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
-        mViewModel.toastObserve.observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
+        mViewModel.getToastResObserve().observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
+        mViewModel.getToastObserve().observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
         mBinding.cityRecyclerview.adapter = cityAdapter
         checkCities()
     }

@@ -152,7 +152,7 @@ class WeatherLiveActivity : BaseWeatherVMActivity<ActivityWeatherLiveBinding, We
         popupView.setOnSelectedFeedBackCallback(object :
             WeatherLiveFeedBackPopup.OnSelectFeedBackCallback {
             override fun onOptionSelected(weatherType: WeatherType) {
-                val user = UserManager.instance.user
+                val user = UserManager.instance.getUser()
                 // Users who are not logged in are sent to login and the popup stays open.
                 if (user == null || !user.isLogin) {
                     LoginHelper(this@WeatherLiveActivity).login()

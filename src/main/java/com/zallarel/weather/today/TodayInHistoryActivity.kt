@@ -31,7 +31,7 @@ class TodayInHistoryActivity : BaseVMActivity<ActivityTodayInHistoryBinding, Tod
     var currentTimeStamp: Long = System.currentTimeMillis()
 
     val historyList = mutableListOf<TodayInHistoryModel.TodayInHistoryItemWrapper>()
-    val historyCalendarList = mutableListOf<List<HistoryCalendarModel>>()
+    val historyCalendarList = mutableListOf<MutableList<HistoryCalendarModel>>()
 
 
     /**

@@ -159,7 +159,7 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
         }
 
         warningInfoAdapter = WarningInfoAdapter(warningInfoDataList).apply {
-            setCommonItemClickListener(object : CommonItemClickListener {
+            commonItemClickListener = (object : CommonItemClickListener {
                 override fun onItemClick(position: Int) {
                     // position indexes warningInfoDataList, which holds the active tab's rows.
                     if (warningInfoDataList.isEmpty()) return

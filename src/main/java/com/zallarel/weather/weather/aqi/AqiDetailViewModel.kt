@@ -39,7 +39,7 @@ class AqiDetailViewModel : ViewModel() {
 
 
     fun load(city: FavoriteCity) {
-        AqiDetailRequest(city).send(object : HttpCallback<Any>() {
+        AqiDetailRequest(city).send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 // A response that is not an array is dropped without posting, so observers get no
                 // update.

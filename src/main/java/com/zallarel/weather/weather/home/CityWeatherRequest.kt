@@ -89,7 +89,7 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
             // Methods not listed send nothing and never call the callback.
             when (method) {
                 FFBaseRequest.Method.GET -> {
-                    val requestUrl = url
+                    val requestUrl = getUrl()
                     val params = buildParams()
                     val request = OkGo.get<String>(requestUrl)
                     http.fillHeader(request.headers)
@@ -97,16 +97,16 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
                     request.execute(HttpCallbackProxy(String::class.java, callbackProxy))
                 }
                 FFBaseRequest.Method.GET_RAW -> {
-                    val requestUrl = url
+                    val requestUrl = getUrl()
                     val params = buildParams()
                     val request = OkGo.get<String>(requestUrl)
                     http.fillHeader(request.headers)
                     request.params(http.fillParam(params))
                     request.execute(HttpCallbackProxyRaw(callbackProxy))
                 }
-                FFBaseRequest.Method.POST_RAW -> http.postRaw(url, body(), callbackProxy)
+                FFBaseRequest.Method.POST_RAW -> http.postRaw(getUrl(), body(), callbackProxy)
                 FFBaseRequest.Method.POST -> {
-                    val requestUrl = url
+                    val requestUrl = getUrl()
                     val params = buildParams()
                     val request = OkGo.post<String>(requestUrl)
                     http.fillHeader(request.headers)
@@ -117,7 +117,7 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
                     request.execute(HttpCallbackProxy(String::class.java, callbackProxy))
                 }
                 FFBaseRequest.Method.POST_JSON -> {
-                    val requestUrl = url
+                    val requestUrl = getUrl()
                     val params = buildParams()
                     val json = Gson().toJson(params)
                     // For POST_JSON the params go in the JSON body, and the common params are
@@ -129,7 +129,7 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
                     request.upRequestBody(body)
                     request.execute(HttpCallbackProxy(String::class.java, callbackProxy))
                 }
-                FFBaseRequest.Method.POST_OCTET_STREAM -> http.postOctetStream(url, body(), callbackProxy)
+                FFBaseRequest.Method.POST_OCTET_STREAM -> http.postOctetStream(getUrl(), body(), callbackProxy)
                 else -> {}
             }
         }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import com.zallarel.components.compatible.ResourceProvider
 import com.zallarel.weather.R
+import com.zallarel.weather.utils.LunarCalendar
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -87,6 +88,12 @@ object DateUtil {
             else -> dayFormattedMD(time)
         }
     }
+
+    /** Today as "M月d日 EE", e.g. "3月5日 周二". */
+    fun getTodayDate(): String = stampToDate("M月d日 EE", System.currentTimeMillis())
+
+    /** Today's lunar date as the widgets show it. */
+    fun getTodayLunar(): String = LunarCalendar(Calendar.getInstance()).toStringWithWidget()
 
     fun isToday(time: Long): Boolean {
         val cal = Calendar.getInstance()

@@ -18,7 +18,7 @@ class WarningDelegate : ViewModel() {
     fun load(city: FavoriteCity?) {
         city?.let {
 
-            WarningDetailRequest(it).send(object : HttpCallback<Any>() {
+            WarningDetailRequest(it).send(object : HttpCallback<Any> {
                 override fun onResponse(response: Any) {
                     // postValue allows this to run off the main thread.
                     warnings.postValue(response as Array<WarningDetailModel>)

@@ -48,13 +48,13 @@ class WarningDetailRequest(val city: FavoriteCity) : HttpBaseRequest<WarningDeta
             callbackRaw.onError(-100, "network disconnected")
         } else {
             when (method) {
-                Method.GET -> FFHttp.get(url, buildParams(), callbackRaw)
-                Method.GET_RAW -> FFHttp.getRaw(url, buildParams(), callbackRaw)
-                Method.POST -> FFHttp.post(url, buildParams(), callbackRaw)
-                Method.POST_JSON -> FFHttp.postJson(url, buildParams(), callbackRaw)
+                Method.GET -> FFHttp.get(getUrl(), buildParams(), callbackRaw)
+                Method.GET_RAW -> FFHttp.getRaw(getUrl(), buildParams(), callbackRaw)
+                Method.POST -> FFHttp.post(getUrl(), buildParams(), callbackRaw)
+                Method.POST_JSON -> FFHttp.postJson(getUrl(), buildParams(), callbackRaw)
                 // The raw and octet-stream methods send body() rather than the built parameters.
-                Method.POST_RAW -> FFHttp.postRaw(url, body(), callbackRaw)
-                Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(url, body(), callbackRaw)
+                Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), callbackRaw)
+                Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), callbackRaw)
             }
         }
     }

@@ -30,7 +30,7 @@ class WeatherDetailRequest(val city: FavoriteCity) :
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val httpCallback = object : FFHttpCallback<String>() {
+        val httpCallback = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.e(TAG, "--->request error")
                 onRequestError(code, message)

@@ -76,7 +76,7 @@ public class WeatherDetailViewModel : ViewModel() {
 
     public fun load(city: FavoriteCity) {
         val request = WeatherDetailRequest(city)
-        request.send(object : HttpCallback<Any>() {
+        request.send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 // The request fills every slot before calling onResponse, so the elements are
                 // non-null.

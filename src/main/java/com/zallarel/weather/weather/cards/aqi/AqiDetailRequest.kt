@@ -41,9 +41,9 @@ class AqiDetailRequest(val city: FavoriteCity) : HttpBaseRequest<AqiDetailViewMo
      * super.send runs before any request is built; the request is then sent according to the
      * method.
      */
-    override fun send(callback: HttpCallback<Any?>) {
+    override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val mCallback = object : FFHttpCallback<String>() {
+        val mCallback = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.w(TAG, "--->response error")
                 callback.onError(code, message)
@@ -73,21 +73,21 @@ class AqiDetailRequest(val city: FavoriteCity) : HttpBaseRequest<AqiDetailViewMo
             when (method) {
                 Method.GET_RAW -> {
                     val params = buildParams()
-                    val request = OkGo.get<String>(url)
+                    val request = OkGo.get<String>(getUrl())
                     FFHttp.fillHeader(request.headers)
                     request.params(FFHttp.fillParam(params))
                     request.execute(HttpCallbackProxyRaw(mCallback))
                 }
                 Method.GET -> {
                     val params = buildParams()
-                    val request = OkGo.get<String>(url)
+                    val request = OkGo.get<String>(getUrl())
                     FFHttp.fillHeader(request.headers)
                     request.params(FFHttp.fillParam(params))
                     request.execute(HttpCallbackProxy(String::class.java, mCallback))
                 }
                 Method.POST -> {
                     val params = buildParams()
-                    val request = OkGo.post<String>(url)
+                    val request = OkGo.post<String>(getUrl())
                     FFHttp.fillHeader(request.headers)
                     // Plain POST sends the common params as form fields alongside the built ones.
                     request.params(FFHttp.commonParamProvider?.commonParams())
@@ -99,7 +99,7 @@ class AqiDetailRequest(val city: FavoriteCity) : HttpBaseRequest<AqiDetailViewMo
                     val json = Gson().toJson(params)
                     // POST_JSON puts the common params in the URL and only the built params in the
                     // JSON body. It throws if commonParamProvider is null.
-                    val urlWithCommon = url + FFHttp.commonParamProvider!!.urlCommonParams()
+                    val urlWithCommon = getUrl() + FFHttp.commonParamProvider!!.urlCommonParams()
                     val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
                     val request = OkGo.post<String>(urlWithCommon)
                     FFHttp.fillHeader(request.headers)
@@ -107,8 +107,8 @@ class AqiDetailRequest(val city: FavoriteCity) : HttpBaseRequest<AqiDetailViewMo
                     request.execute(HttpCallbackProxy(String::class.java, mCallback))
                 }
                 // Raw and octet-stream posts send body() and ignore buildParams.
-                Method.POST_RAW -> FFHttp.postRaw(url, body(), mCallback)
-                Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(url, body(), mCallback)
+                Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), mCallback)
+                Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), mCallback)
                 else -> {
                 }
             }

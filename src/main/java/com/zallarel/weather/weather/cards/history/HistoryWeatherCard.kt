@@ -161,7 +161,7 @@ class HistoryWeatherCard : BaseCardView {
     fun loadHistory() {
         // Without a current city, no request is made.
         val poi = FavoriteCityViewModel.currentCity ?: return
-        HistoryWeatherRequest(poi, year = popUpAdapter.curYear).send(object :HttpCallback<Any>(){
+        HistoryWeatherRequest(poi, year = popUpAdapter.curYear).send(object :HttpCallback<Any>{
             override fun onResponse(response: Any) {
                 if (response !is HistoryWeatherModel) {
                     return

@@ -26,7 +26,7 @@ class HistoryWeatherRequest(val city: FavoriteCity, val year: Int) : HttpBaseReq
         super.send(callback)
 
         val from = HistoryWeatherModel.Companion
-        sendReq(object : FFHttpCallback<String> {
+        request(object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.e(TAG,"--->request error")
                 onRequestError(code, message)

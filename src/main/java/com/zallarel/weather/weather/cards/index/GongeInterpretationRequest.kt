@@ -38,7 +38,7 @@ class GongeInterpretationRequest(val id: Int) : HttpBaseRequest<GongeInterpretat
         super.send(callback)
         // Errors go to onRequestError. On success the body is parsed into a model and handed to
         // the caller before onReceive runs.
-        val innerCallback = object : FFHttpCallback<String>() {
+        val innerCallback = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 this@GongeInterpretationRequest.onRequestError(code, message)
             }
@@ -56,7 +56,7 @@ class GongeInterpretationRequest(val id: Int) : HttpBaseRequest<GongeInterpretat
             innerCallback.onError(-100, "network disconnected")
             return
         }
-        when (this.getMethod()) {
+        when (this.method) {
             FFBaseRequest.Method.POST_JSON -> {
                 val url = this.getUrl()
                 val params = buildParams()

@@ -272,7 +272,7 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
      */
     private fun drawHighlightBg(canvas: Canvas?) {
         var toDayIndex = 2;
-        for (i in 0 until datas?.size ?: 0) {
+        for (i in 0 until (datas?.size ?: 0)) {
             if (DateUtil.isToday(datas?.get(i)?.time ?: 0)) { toDayIndex = i; break }
         }
         val left = toDayIndex * widthEachDay;

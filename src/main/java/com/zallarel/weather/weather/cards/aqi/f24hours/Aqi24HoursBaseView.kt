@@ -43,6 +43,9 @@ open class Aqi24HoursBaseView : View {
         return aqis
     }
 
+    /** Property form of getData, as the drawing code reads it. */
+    val data: Array<Aqi24HoursSingleModel>? @JvmName("dataValue") get() = aqis
+
     fun measureFont(str: String, paint: Paint): Rect {
         val rect = Rect()
         paint.getTextBounds(str, 0, str.length, rect)
