@@ -270,7 +270,7 @@ class CityWeatherPage(
                 replaceTideCard()
 
                 adapter?.setData(data!!)
-                adapter?.setCity(city?.poi ?: "")
+                adapter?.city = city?.poi ?: ""
                 //通知滚动
                 val scrolledY = delegate.observePageScroll().value ?: 0
                 Logger.i(

@@ -101,7 +101,7 @@ class DayForecastCard(context: Context?, attrs: AttributeSet?) : RelativeLayout(
         if (wt === nwt) {
             setBrief(wStr)
         } else {
-            setBrief("$wStr转$wntStr")
+            setBrief("${wStr}转$wntStr")
         }
         setWeatherIcon(resIcon)
     }

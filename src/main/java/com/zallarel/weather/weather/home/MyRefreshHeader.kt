@@ -83,6 +83,9 @@ class MyRefreshHeader : LinearLayout, RefreshHeader {
     }
 
 
+    // The refresh kernel 2.1 asks components to open themselves; this header never does.
+    override fun autoOpen(duration: Int, dragRate: Float, animationOnly: Boolean): Boolean = false
+
     override fun isSupportHorizontalDrag(): Boolean {
         return false
     }

@@ -23,7 +23,7 @@ class WarningDetailRequest(val city: FavoriteCity) : HttpBaseRequest<WarningDeta
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
         // The response body is a JSON array of warning details
-        val callbackRaw = object : FFHttpCallback<String?> {
+        val callbackRaw = object : FFHttpCallback<String> {
             // The caller hears of the failure before the request's own error hook runs.
             override fun onError(code: Int, message: String) {
                 callback.onError(code, message)
@@ -55,6 +55,7 @@ class WarningDetailRequest(val city: FavoriteCity) : HttpBaseRequest<WarningDeta
                 // The raw and octet-stream methods send body() rather than the built parameters.
                 Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), callbackRaw)
                 Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), callbackRaw)
+                else -> {}
             }
         }
     }

@@ -13,7 +13,7 @@ import com.zallarel.weather.card.BaseCardModel
 import com.zallarel.weather.weather.home.SpacesItemDecoration
 import com.zallarel.weather.weather.utils.Logger
 
-class DetailFragment(var position: Int, data: Array<BaseCardModel?>?) : Fragment() {
+class DetailFragment(var position: Int, data: MutableList<BaseCardModel>?) : Fragment() {
 
     private var adapter = WeatherDetailAdapter()
 
@@ -32,7 +32,7 @@ class DetailFragment(var position: Int, data: Array<BaseCardModel?>?) : Fragment
         return view
     }
 
-    fun setData(data: Array<BaseCardModel?>?) {
+    fun setData(data: MutableList<BaseCardModel>?) {
         adapter.setData(data)
     }
 

@@ -32,7 +32,7 @@ import java.util.Calendar
 class WeatherDetailDayAdapter(val delegate: WeatherDetailViewModel) :
     RecyclerView.Adapter<WeatherDetailDayAdapter.DayViewHolder>() {
 
-    private var data: Array<WeatherDetailModel?>? = null
+    private var data: Array<WeatherDetailModel>? = null
 
     var checkedPosition = 0
 
@@ -40,7 +40,7 @@ class WeatherDetailDayAdapter(val delegate: WeatherDetailViewModel) :
      * Replaces the array without notifying, so rows refresh only on the next notify, such as
      * check().
      */
-    fun setData(d: Array<WeatherDetailModel?>) {
+    fun setData(d: Array<WeatherDetailModel>) {
         this.data = d
     }
 
@@ -61,9 +61,9 @@ class WeatherDetailDayAdapter(val delegate: WeatherDetailViewModel) :
         val model = data!![checkedPosition] ?: return null
         val weatherSummary = model.summary ?: return null
         return WeatherBgModel(
-            weather = WeatherType.fromInt(weatherSummary.weather),
-            sunrise = weatherSummary.sunRise,
-            sunset = weatherSummary.sunSet
+            weatherType = WeatherType.fromInt(weatherSummary.weather),
+            sunRise = weatherSummary.sunRise,
+            sunSet = weatherSummary.sunSet
         )
     }
 

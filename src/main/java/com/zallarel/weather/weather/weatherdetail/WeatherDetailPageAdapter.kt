@@ -27,7 +27,7 @@ class WeatherDetailPageAdapter(val lifecycleOwner: LifecycleOwner) :
         Logger.i(TAG, "--->onCreateViewHolder")
         val dayWeatherPage = DayWeatherPage(parent.context, null, lifecycleOwner)
         return PageViewHolder(dayWeatherPage).apply {
-            isRecyclable = true
+            setIsRecyclable(true)
         }
 
     }

@@ -40,7 +40,7 @@ class NeighborhoodAdapter(val mContext: Context) :
 
             // All rows share one line count, decided in setData, so the names line up across the
             // horizontal list.
-            mBinding.tvName.lines = lines
+            mBinding.tvName.setLines(lines)
 
             val layoutParams = mBinding.tvName.layoutParams
             // A two-line name gets 35dp of height and a one-line name gets 18dp.

@@ -10,7 +10,7 @@ class TipsModel(
     override val cardId: CardType
 ) : BaseCardModel(cardId) {
 
-    var data: List<TipsItemModel>? = null
+    var data: MutableList<TipsItemModel>? = null
 
     data class TipsItemModel(
         /**
@@ -66,7 +66,7 @@ class TipsModel(
         val cardId: Int,
 
         //数据
-        var data: List<TipsItemModel>? = null,
+        var data: MutableList<TipsItemModel>? = null,
     )
 
     companion object {

@@ -615,7 +615,7 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
         val arr = ArrayList<BitmapDrawingModel>()
         data!!.size.let {
             for (i in 0 until it) {
-                val isDay = data?.get(i)?.isDay ?: false
+                val isDay = data?.get(i)?.isDay() ?: false
                 val bitMap = BitmapFactory.decodeResource(
                     context.resources,
                     WeatherMapping.weatherIcon(context, data!![i].weather, isDay)

@@ -805,7 +805,7 @@ class Home24HoursCardDraw2 constructor(
         windWrapperIndexList.clear()
         for (i in data.indices) {
             if (i < data.size - 1) {
-                if (data[i].isDay != data[i + 1].isDay || data[i].weather != data[i + 1].weather)
+                if (data[i].isDay() != data[i + 1].isDay() || data[i].weather != data[i + 1].weather)
                     linePositionList.add(i + 1)
 
                 if (data[i].wind != data[i + 1].wind)

@@ -170,7 +170,7 @@ class SunRiseSetCard : BaseCardView {
             RiseSetModel(
                 rise = data.sunRise,
                 set = data.sunSet,
-                drawableId = R.mipmap.icon_sun
+                icon = R.mipmap.icon_sun
             )
         binding.curve.setData(
             riseSetModel
