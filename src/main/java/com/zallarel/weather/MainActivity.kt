@@ -196,7 +196,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         //监听app配置请求结果
         mainViewModel.configObserve().observe(this) {
             val canShow = AppConfigManager.getInstance().frogConfig() != null
-            FrogFeedGuideManager.getInstance().setCanShowGuide(canShow)
+            FrogFeedGuideManager.getInstance().canShowGuide = canShow
             getCurrentCityWeatherPage()?.updateFrogPop()
         }
         AppConfigHelper.pageIdLiveData.observe(this){

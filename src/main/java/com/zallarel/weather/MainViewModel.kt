@@ -3,6 +3,7 @@ package com.zallarel.weather
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zallarel.weather.base.BaseViewModel
+import com.zallarel.weather.config.AppConfigManager
 import com.zallarel.weather.http.RetrofitClient
 import com.zallarel.weather.live.WeatherLiveFeedbackBody
 import com.zallarel.weather.user.UserManager
@@ -13,6 +14,13 @@ import kotlinx.coroutines.launch
 
 class MainViewModel : BaseViewModel() {
     val configLiveData = MutableLiveData<Boolean>()
+
+    fun configObserve(): MutableLiveData<Boolean> = configLiveData
+
+    /** Tells the observers whether an app config is saved (it carries the frog-feed guide). */
+    fun appConfig() {
+        configLiveData.postValue(AppConfigManager.instance.appConfig() != null)
+    }
 
     //  上传首要城市
     fun recordCity() {

@@ -40,6 +40,8 @@ import com.zallarel.weather.ad.BannerAdCardModel
 import com.zallarel.weather.card.BaseCardModel
 import com.zallarel.weather.card.BaseCardView
 import com.zallarel.weather.card.CardType
+import com.zallarel.weather.config.AppConfigHelper
+import com.zallarel.weather.feed.FrogFeedGuideManager
 import com.zallarel.weather.card.CardViewHolder
 import com.zallarel.weather.city.LocationGuideViewModel
 import com.zallarel.weather.city.LocationHelper
@@ -552,6 +554,22 @@ class CityWeatherPage(
                 card.showCard()
             }
         }
+    }
+
+    /** Shows the frog-feed guide over this page while the app config allows it. */
+    fun updateFrogPop() {
+        if (!FrogFeedGuideManager.instance.canShowGuide) return
+        FrogFeedGuideManager.instance.showGuide(this, this, object : FrogFeedGuideManager.GuideStateListener {
+            override fun onGuideDismiss() {
+                AppConfigHelper.hideFrogGuideView(this@CityWeatherPage)
+            }
+        })
+    }
+
+    /** Scrolls to the card that a config page id opens; 9 (tidal) is the tide card. */
+    fun scrollToPosition(pageId: Int) {
+        val index = data?.indexOfFirst { pageId == 9 && it.cardId == CardType.TIDE } ?: -1
+        if (index >= 0) binding.recyclerView.scrollToPosition(index)
     }
 
     fun scrollToTop() {
