@@ -108,11 +108,6 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
 
     override var isHomePage = true
 
-    val launcherCompat = ActivityResultLauncherCompat<Array<String>, Map<String, Boolean>>(
-        this,
-        ActivityResultContracts.RequestMultiplePermissions()
-    )
-
     val voiceViewModel: VoiceBroadcastViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
 

@@ -101,7 +101,7 @@ class HistoryDetailActivity : IMmutableBgActivity() {
         popUpAdapter.years = HistoryDelegate.historyMonthList()
         popUpAdapter.curYear = currentYear
         val listView = ListView(this@HistoryDetailActivity).also {
-            it.verticalScrollBarEnabled = false
+            it.isVerticalScrollBarEnabled = false
             it.divider = null
             it.adapter = popUpAdapter
             it.setBackgroundResource(R.drawable.popup_layout)

@@ -339,7 +339,7 @@ class RainingChart : View {
                 context,
                 left,
                 right,
-                DensityUtil.dip2px(context, 60f),
+                DensityUtil.dip2px(context, 60f).toFloat(),
                 particleSize
             )
             particle.initPosition()

@@ -624,10 +624,10 @@ class CityWeatherPage(
                 override fun onCancel() {
                     // The error view appears only if no cards were ever loaded.
                     if (data == null) {
-                        binding?.networkError?.visibility = View.VISIBLE
-                        binding?.refreshLayout?.visibility = View.GONE
+                        this@CityWeatherPage.binding.networkError?.visibility = View.VISIBLE
+                        this@CityWeatherPage.binding.refreshLayout?.visibility = View.GONE
                     }
-                    binding?.refreshLayout?.finishRefresh()
+                    this@CityWeatherPage.binding.refreshLayout?.finishRefresh()
                     ToastUtils.getInstance().showToast(activity, R.string.locate_fail)
                 }
             })

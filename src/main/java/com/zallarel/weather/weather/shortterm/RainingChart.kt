@@ -397,7 +397,7 @@ class RainingChart : View {
                 context,
                 left,
                 left + particleWidth,
-                DensityUtil.dip2px(context, 60f),
+                DensityUtil.dip2px(context, 60f).toFloat(),
                 waterLeve
             )
             particle.initPosition()

@@ -40,14 +40,14 @@ class WeatherIndex9GongGeCard : BaseCardView {
     override fun setData(data: BaseCardModel) {
         // Any other model type throws ClassCastException here rather than being ignored.
         data as Weather9GonggeModel
-        adapter.setData(data.items)
+        adapter.data = data.items
         // Whole-grid refresh, because the item list is replaced, not edited.
         adapter.notifyDataSetChanged()
     }
 
     private fun initAction() {
         binding.gridLayout.setOnItemClickListener{_, _, pos, _ ->
-            adapter.getData()?.get(pos)?.let {
+            adapter.data?.get(pos)?.let {
                 showDialog(it)
                 FWStatisticsManager.getInstance().onClickEvent(context, "weather_9gonge_clicked", it.title)
             }

@@ -74,7 +74,7 @@ class Aqi24HoursBottomView : Aqi24HoursBaseView {
         }
         val paint = Paint(Paint.ANTI_ALIAS_FLAG)
         paint.color = ResourceProvider.getColor(context, R.color.white_50)
-        paint.textSize = DensityUtil.sp2px(context, 12f)
+        paint.textSize = DensityUtil.sp2px(context, 12f).toFloat()
         val font = measureFont(str, paint)
         // Centred on its column: a 40 px wide label at centre 207 starts at 187.
         val startX = centerX(index) - font.width() / 2

@@ -43,7 +43,7 @@ class Aqi6GongGeCard : BaseCardView {
         // The dialog gets the adapter's own array, so position points at the tapped item.
         binding.gridLayout.setOnItemClickListener { _, _, position, _ ->
             val dialog = Aqi6GonggeDialog(context)
-            dialog.setData(adapter.data)
+            dialog.data = adapter.data?.requireNoNulls()
             dialog.chosen = position
             dialog.show()
 
