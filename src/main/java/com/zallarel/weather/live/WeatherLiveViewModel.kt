@@ -76,7 +76,7 @@ class WeatherLiveViewModel : BaseViewModel() {
             runCatching {
                 val authorization = "Bearer ${UserManager.getInstance().token()}"
                 val response = RetrofitClient.getInstance().createService()
-                    .liveFeedback(authorization = authorization, liveFeedbackBody = WeatherLiveFeedbackBody().apply {
+                    .liveFeedback(token = authorization, weatherLiveFeedbackBody = WeatherLiveFeedbackBody().apply {
                         this.cityId = cityId
                         this.location = location
                         this.weather = weather

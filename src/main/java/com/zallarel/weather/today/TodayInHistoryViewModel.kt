@@ -33,7 +33,7 @@ class TodayInHistoryViewModel : BaseViewModel() {
             // error page, and hideLoading still runs afterwards.
             runCatching {
                 val response = RetrofitClient.getInstance().createService().historyDay(day)
-                if (response.isSuccess){
+                if (response.isSuccess()){
                     val model = response.data as TodayInHistoryConvertModel?
                     if (model == null){
                         showToast(R.string.network_disconnected)

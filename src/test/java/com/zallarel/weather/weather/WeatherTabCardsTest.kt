@@ -2,6 +2,7 @@ package com.zallarel.weather.weather
 
 import android.app.Activity
 import android.widget.FrameLayout
+import com.zallarel.weather.card.BaseCardModel
 import com.zallarel.weather.card.CardBaseAdapter
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewManager
@@ -36,7 +37,7 @@ class WeatherTabCardsTest {
 
     @Test
     fun cardListViewTypeIsTheCardValue() {
-        val adapter = CardBaseAdapter().apply { data = arrayOf(PartnerModel) }
+        val adapter = CardBaseAdapter().apply { data = arrayOf<BaseCardModel>(PartnerModel) }
         val type = adapter.getItemViewType(0)
         assertEquals(CardType.PARTNER.value, type)
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
