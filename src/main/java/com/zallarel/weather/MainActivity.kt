@@ -49,6 +49,7 @@ import com.zallarel.weather.feed.FrogFeedGuideManager
 import com.zallarel.weather.feed.member.MemberManager
 import com.zallarel.weather.font.FontHelper
 import com.zallarel.weather.location.LocationCallback
+import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.mine.DashMineShape
 import com.zallarel.weather.mine.FrogMineActivity
 import com.zallarel.weather.permission.PermissionDelegate
@@ -322,7 +323,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         }
         binding.cityIndicator.sharing.setOnClickListener {
             SharePopup(this).apply {
-                setCallback(this@MainActivity)
+                callback = this@MainActivity
             }.show()
             FWStatisticsManager.getInstance().onClickEvent(this, "home_share_clicked")
         }
@@ -552,6 +553,11 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         Canvas(output).drawBitmap(bkgBmp, rectFrom, rectTo, Paint(Paint.ANTI_ALIAS_FLAG))
         return output
     }
+
+    // No location request reports to this activity, so its LocationCallback does nothing.
+    override fun onComplete(city: FavoriteCity?) {}
+
+    override fun onFail() {}
 
     override fun onShareIntent(to: FWShareDelegate.ShareTarget) {
         when (to) {
