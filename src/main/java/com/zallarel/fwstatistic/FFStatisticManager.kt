@@ -14,6 +14,9 @@ class FFStatisticManager {
          * Single shared instance, created on first access under a lock so concurrent callers get
          * the same object.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FFStatisticManager by lazy(
             mode = LazyThreadSafetyMode.SYNCHRONIZED
         ) { FFStatisticManager() }
@@ -45,7 +48,7 @@ class FFStatisticManager {
 
     fun onEvent(
         context: Context, eventId: String, value: String? = null,
-        params: MutableMap<String, String>? = null, extra: FFSTExtraInfo? = null
+        params: Map<String, String>? = null, extra: FFSTExtraInfo? = null
     ) {
         // UMeng never receives the value or extra; only the FFStatistic delegate gets all five
         // arguments.

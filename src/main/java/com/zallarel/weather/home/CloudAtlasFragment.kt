@@ -142,7 +142,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
     fun initCloudType() {
         // Defaults to the first type. Inside CloudAtlasActivity it prefers RAIN when that type
         // exists.
-        mCurrentType = CloudAtlasTypeManager.getInstance().firstTypeData.type
+        mCurrentType = CloudAtlasTypeManager.getInstance().getFirstTypeData().type
         if (requireActivity() is CloudAtlasActivity) {
             val rainData =
                 CloudAtlasTypeManager.getInstance()
@@ -255,7 +255,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
             prepareDownloadJob()
         }
         mViewModel.cloudWeatherObserve().observe(this) {
-            if (it.isEmpty()) {
+            if (it.isEmpty) {
                 return@observe
             }
             val windowInfoData = getWindowInfoData() ?: return@observe
