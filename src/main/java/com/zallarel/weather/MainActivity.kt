@@ -248,7 +248,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
 
     fun eventLaunch(intent: Intent?) {
         FFStatisticManager.getInstance().onEvent(
-            this, "app_launch", map = mapOf(
+            this, "app_launch", params = mapOf(
                 "launchFrom" to (intent?.getStringExtra("launchFrom") ?: ""),
                 "startTime" to FrogApplication.getInstance().startTime.toString(),
                 "endTime" to FrogApplication.getInstance().endTime.toString()
