@@ -708,17 +708,17 @@ class ForecastFortyCalendarCard : BaseCardView {
     fun updateWatchMoreState(isExpand: Boolean) {
         if (isExpand) {
             ViewExtensionUtil.setTextStringByProvider(
-                view = mBinding.tvMore,
-                context = context,
-                resID = R.string.forecast_collapse
+                mBinding.tvMore,
+                context,
+                R.string.forecast_collapse
             )
             // The arrow is turned half a turn while expanded and back to 0 when collapsed.
             mBinding.ivExpand.rotation = 180.0f
         } else {
             ViewExtensionUtil.setTextStringByProvider(
-                view = mBinding.tvMore,
-                context = context,
-                resID = R.string.forecast_expand
+                mBinding.tvMore,
+                context,
+                R.string.forecast_expand
             )
             mBinding.ivExpand.rotation = 0.0f
         }

@@ -58,11 +58,11 @@ class WarningDetailCardAdapter(val dataList: List<AlterCardModel>) :
                 intArrayOf(DensityUtil.dip2px(rootContext, 16f), DensityUtil.dip2px(rootContext, 16f)),
                 intArrayOf(DensityUtil.dip2px(rootContext, 22f), DensityUtil.dip2px(rootContext, 22f))
             )
-            FontHelper.updateTextSizeByMode(binding.tvWarningName, fontSize = 30f, largeModeFontSize = 36f)
-            FontHelper.updateTextSizeByMode(binding.tvWarningTime, fontSize = 12f, largeModeFontSize = 20f)
-            FontHelper.updateTextSizeByMode(binding.tvWarningDetail, fontSize = 14f, largeModeFontSize = 20f)
-            FontHelper.updateTextSizeByMode(binding.tvWarningGuide, fontSize = 14f, largeModeFontSize = 20f)
-            FontHelper.updateTextSizeByMode(binding.tvWarningPrevention, fontSize = 13f, largeModeFontSize = 18f)
+            FontHelper.updateTextSizeByMode(binding.tvWarningName, 30f, 36f)
+            FontHelper.updateTextSizeByMode(binding.tvWarningTime, 12f, 20f)
+            FontHelper.updateTextSizeByMode(binding.tvWarningDetail, 14f, 20f)
+            FontHelper.updateTextSizeByMode(binding.tvWarningGuide, 14f, 20f)
+            FontHelper.updateTextSizeByMode(binding.tvWarningPrevention, 13f, 18f)
         }
 
         override fun onBind(data: AlterCardModel, position: Int) {

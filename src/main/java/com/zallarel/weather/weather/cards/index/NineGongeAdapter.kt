@@ -42,8 +42,8 @@ class NineGongeAdapter : BaseAdapter() {
             // The icon is 32dp square, with a 40dp cap passed as maxSize.
             FontHelper.updateViewSizeByMode(
                 icon,
-                size = intArrayOf(DensityUtil.dip2px(it, 32f), DensityUtil.dip2px(it, 32f)),
-                maxSize = intArrayOf(DensityUtil.dip2px(it, 40f), DensityUtil.dip2px(it, 40f))
+                intArrayOf(DensityUtil.dip2px(it, 32f), DensityUtil.dip2px(it, 32f)),
+                intArrayOf(DensityUtil.dip2px(it, 40f), DensityUtil.dip2px(it, 40f))
             )
         }
         val item = getItem(position)
