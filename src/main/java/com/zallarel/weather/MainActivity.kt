@@ -49,6 +49,7 @@ import com.zallarel.weather.feed.FrogFeedGuideManager
 import com.zallarel.weather.feed.member.MemberManager
 import com.zallarel.weather.font.FontHelper
 import com.zallarel.weather.location.LocationCallback
+import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.mine.DashMineShape
 import com.zallarel.weather.mine.FrogMineActivity
 import com.zallarel.weather.permission.PermissionDelegate
@@ -106,18 +107,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
     var voiceViewRef: WeakReference<View>? = null
     var voiceLoadingAnimator: ObjectAnimator? = null
 
-    private var isHomePage = true
-
-    override fun isHomePage(): Boolean = isHomePage
-
-    override fun setHomePage(isHomePage: Boolean) {
-        this.isHomePage = isHomePage
-    }
-
-    val launcherCompat = ActivityResultLauncherCompat<Array<String>, Map<String, Boolean>>(
-        this,
-        ActivityResultContracts.RequestMultiplePermissions()
-    )
+    override var isHomePage = true
 
     val voiceViewModel: VoiceBroadcastViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
@@ -202,7 +192,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         //监听app配置请求结果
         mainViewModel.configObserve().observe(this) {
             val canShow = AppConfigManager.getInstance().frogConfig() != null
-            FrogFeedGuideManager.getInstance().setCanShowGuide(canShow)
+            FrogFeedGuideManager.getInstance().canShowGuide = canShow
             getCurrentCityWeatherPage()?.updateFrogPop()
         }
         AppConfigHelper.pageIdLiveData.observe(this){
@@ -258,7 +248,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
 
     fun eventLaunch(intent: Intent?) {
         FFStatisticManager.getInstance().onEvent(
-            this, "app_launch", map = mapOf(
+            this, "app_launch", params = mapOf(
                 "launchFrom" to (intent?.getStringExtra("launchFrom") ?: ""),
                 "startTime" to FrogApplication.getInstance().startTime.toString(),
                 "endTime" to FrogApplication.getInstance().endTime.toString()
@@ -333,7 +323,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         }
         binding.cityIndicator.sharing.setOnClickListener {
             SharePopup(this).apply {
-                setCallback(this@MainActivity)
+                callback = this@MainActivity
             }.show()
             FWStatisticsManager.getInstance().onClickEvent(this, "home_share_clicked")
         }
@@ -549,7 +539,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
      * 1080x1920 drawable drawn into 1440x2560. The default mipmap is used when no drawable is set.
      */
     fun extractBackgroundBitmap(): Bitmap {
-        var bkgBmp = getLastDrawable()?.toBitmap()
+        var bkgBmp = lastDrawable?.toBitmap()
         if (bkgBmp == null) {
             bkgBmp = BitmapFactory.decodeResource(resources, R.mipmap.weather_bg_default)
         }
@@ -563,6 +553,11 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         Canvas(output).drawBitmap(bkgBmp, rectFrom, rectTo, Paint(Paint.ANTI_ALIAS_FLAG))
         return output
     }
+
+    // No location request reports to this activity, so its LocationCallback does nothing.
+    override fun onComplete(city: FavoriteCity?) {}
+
+    override fun onFail() {}
 
     override fun onShareIntent(to: FWShareDelegate.ShareTarget) {
         when (to) {

@@ -3,15 +3,24 @@ package com.zallarel.weather
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.zallarel.weather.base.BaseViewModel
+import com.zallarel.weather.config.AppConfigManager
 import com.zallarel.weather.http.RetrofitClient
 import com.zallarel.weather.live.WeatherLiveFeedbackBody
 import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.weather.constant.WeatherType
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.Logger
 import kotlinx.coroutines.launch
 
 class MainViewModel : BaseViewModel() {
     val configLiveData = MutableLiveData<Boolean>()
+
+    fun configObserve(): MutableLiveData<Boolean> = configLiveData
+
+    /** Tells the observers whether an app config is saved (it carries the frog-feed guide). */
+    fun appConfig() {
+        configLiveData.postValue(AppConfigManager.instance.appConfig() != null)
+    }
 
     //  上传首要城市
     fun recordCity() {
@@ -23,6 +32,16 @@ class MainViewModel : BaseViewModel() {
                 }
             } catch (ex: Throwable) {
             }
+        }
+    }
+
+    /**
+     * Sends the chosen live weather for the city on screen ("longitude,latitude" and the type's
+     * ordinal). With no current city nothing is sent.
+     */
+    fun weatherFeedBack(weatherType: WeatherType) {
+        FavoriteCityViewModel.currentCity?.let {
+            feedback(it.cityId, "${it.longitude},${it.latitude}", weatherType.ordinal)
         }
     }
 

@@ -130,7 +130,7 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
                     } else {
                         title.text = currentFavorite.poi
                         locationIcon.setImageResource(R.mipmap.ic_app_widget_location)
-                        if (currentFavorite.isLocation()) {
+                        if (currentFavorite.isLocation) {
                             locationIcon.visibility = View.VISIBLE
                         } else {
                             locationIcon.visibility = View.GONE
@@ -159,7 +159,7 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
         }
 
         warningInfoAdapter = WarningInfoAdapter(warningInfoDataList).apply {
-            setCommonItemClickListener(object : CommonItemClickListener {
+            commonItemClickListener = (object : CommonItemClickListener {
                 override fun onItemClick(position: Int) {
                     // position indexes warningInfoDataList, which holds the active tab's rows.
                     if (warningInfoDataList.isEmpty()) return

@@ -40,6 +40,8 @@ import com.zallarel.weather.ad.BannerAdCardModel
 import com.zallarel.weather.card.BaseCardModel
 import com.zallarel.weather.card.BaseCardView
 import com.zallarel.weather.card.CardType
+import com.zallarel.weather.config.AppConfigHelper
+import com.zallarel.weather.feed.FrogFeedGuideManager
 import com.zallarel.weather.card.CardViewHolder
 import com.zallarel.weather.city.LocationGuideViewModel
 import com.zallarel.weather.city.LocationHelper
@@ -164,15 +166,15 @@ class CityWeatherPage(
                 }
 
                 // Unlisted error codes post failType 1; the listed codes map to 5 or 3.
-                var model = WeatherResModel(cityId = city?.cityId ?: 0, failType = 1)
+                var model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 1)
                 when (errorCode) {
                     2, 6, 18, 19, 11, 13 ->
-                        model = WeatherResModel(cityId = city?.cityId ?: 0, failType = 5)
+                        model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 5)
                     12 ->
-                        model = WeatherResModel(cityId = city?.cityId ?: 0, failType = 3)
+                        model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 3)
                 }
                 EventBus.getDefault()
-                    .post(EventMessage(what = 8, data = model));
+                    .post(EventMessage(code = 8, data = model));
                 // Loads only if a cached location exists; otherwise nothing is requested.
                 loadWeatherUseCache()
             }
@@ -208,9 +210,9 @@ class CityWeatherPage(
                         ) {
                             if (doNotAskAgain) {
                                 val model =
-                                    WeatherResModel(cityId = city?.cityId ?: 0, failType = 2)
+                                    WeatherResModel(cityId = city?.cityId ?: 0, resCode = 2)
                                 EventBus.getDefault()
-                                    .post(EventMessage(what = 8, data = model));
+                                    .post(EventMessage(code = 8, data = model));
                                 binding?.refreshLayout?.finishRefresh()
                                 isRefreshing = false
                                 loadWeatherUseCache()
@@ -246,7 +248,7 @@ class CityWeatherPage(
 
         // A null result means the request failed. The page then falls back to the cached cards
         // regardless of age and shows the error view only if that is also null.
-        viewModel.getObservable().observe(lifeCycleOwner) {
+        viewModel.observable.observe(lifeCycleOwner) {
             loadingDialog.quit()
             binding.refreshLayout.finishRefresh()
             isRefreshing = false
@@ -270,7 +272,7 @@ class CityWeatherPage(
                 replaceTideCard()
 
                 adapter?.setData(data!!)
-                adapter?.setCity(city?.poi ?: "")
+                adapter?.city = city?.poi ?: ""
                 //通知滚动
                 val scrolledY = delegate.observePageScroll().value ?: 0
                 Logger.i(
@@ -290,7 +292,7 @@ class CityWeatherPage(
                 BackgroundManager.getInstance().buildWeatherNotification(context)
             }
         }
-        viewModel.getToastObservable().observe(lifeCycleOwner) {
+        viewModel.toastObservable.observe(lifeCycleOwner) {
             ToastUtils.getInstance().showToast(context, it)
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -337,9 +339,9 @@ class CityWeatherPage(
             } else {
                 binding.refreshLayout.finishRefresh()
                 isRefreshing = false
-                val model = WeatherResModel(cityId = this.city?.cityId ?: 0, failType = 4)
+                val model = WeatherResModel(cityId = this.city?.cityId ?: 0, resCode = 4)
                 EventBus.getDefault()
-                    .post(EventMessage(what = 8, data = model))
+                    .post(EventMessage(code = 8, data = model))
                 loadWeatherUseCache()
             }
         }
@@ -554,6 +556,22 @@ class CityWeatherPage(
         }
     }
 
+    /** Shows the frog-feed guide over this page while the app config allows it. */
+    fun updateFrogPop() {
+        if (!FrogFeedGuideManager.instance.canShowGuide) return
+        FrogFeedGuideManager.instance.showGuide(this, this, object : FrogFeedGuideManager.GuideStateListener {
+            override fun onGuideDismiss() {
+                AppConfigHelper.hideFrogGuideView(this@CityWeatherPage)
+            }
+        })
+    }
+
+    /** Scrolls to the card that a config page id opens; 9 (tidal) is the tide card. */
+    fun scrollToPosition(pageId: Int) {
+        val index = data?.indexOfFirst { pageId == 9 && it.cardId == CardType.TIDE } ?: -1
+        if (index >= 0) binding.recyclerView.scrollToPosition(index)
+    }
+
     fun scrollToTop() {
         // Runs on the main thread after 100ms. Shared offsets are zeroed before scrolling so other
         // pages follow.
@@ -606,10 +624,10 @@ class CityWeatherPage(
                 override fun onCancel() {
                     // The error view appears only if no cards were ever loaded.
                     if (data == null) {
-                        binding?.networkError?.visibility = View.VISIBLE
-                        binding?.refreshLayout?.visibility = View.GONE
+                        this@CityWeatherPage.binding.networkError?.visibility = View.VISIBLE
+                        this@CityWeatherPage.binding.refreshLayout?.visibility = View.GONE
                     }
-                    binding?.refreshLayout?.finishRefresh()
+                    this@CityWeatherPage.binding.refreshLayout?.finishRefresh()
                     ToastUtils.getInstance().showToast(activity, R.string.locate_fail)
                 }
             })

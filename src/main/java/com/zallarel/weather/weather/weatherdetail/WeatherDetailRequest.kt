@@ -30,7 +30,7 @@ class WeatherDetailRequest(val city: FavoriteCity) :
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val httpCallback = object : FFHttpCallback<String>() {
+        val httpCallback = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.e(TAG, "--->request error")
                 onRequestError(code, message)
@@ -58,7 +58,7 @@ class WeatherDetailRequest(val city: FavoriteCity) :
                                 dayWeather.put(model)
 
                                 if (model is ForecastDayModel) {
-                                    dayWeather.setSummary(model)
+                                    dayWeather.summary = model
                                     sunriseTime = model.time
                                 } else if (model is MoonPhaseModel) {
                                     model.time = sunriseTime // 统一设置月相天气的时间

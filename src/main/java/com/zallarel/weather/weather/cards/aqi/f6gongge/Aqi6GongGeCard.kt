@@ -43,8 +43,8 @@ class Aqi6GongGeCard : BaseCardView {
         // The dialog gets the adapter's own array, so position points at the tapped item.
         binding.gridLayout.setOnItemClickListener { _, _, position, _ ->
             val dialog = Aqi6GonggeDialog(context)
-            dialog.setData(adapter.data)
-            dialog.setChosen(position)
+            dialog.data = adapter.data?.requireNoNulls()
+            dialog.chosen = position
             dialog.show()
 
             FWStatisticsManager.getInstance().onClickEvent(context, "aqi_6gonge_clicked",
