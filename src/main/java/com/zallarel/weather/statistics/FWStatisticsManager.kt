@@ -7,6 +7,9 @@ import com.zallarel.fwstatistic.delegate.FFStatisticDelegate
 class FWStatisticsManager {
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FWStatisticsManager by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) {
             FWStatisticsManager()
         }
@@ -63,6 +66,6 @@ class FWStatisticsManager {
         value: String? = null,
         params: Map<String, String>? = null
     ) {
-        FFStatisticManager.instance.onEvent(context, event, value, params)
+        FFStatisticManager.instance.onEvent(context ?: return, event ?: return, value, params)
     }
 }
