@@ -106,18 +106,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
     var voiceViewRef: WeakReference<View>? = null
     var voiceLoadingAnimator: ObjectAnimator? = null
 
-    private var isHomePage = true
-
-    override fun isHomePage(): Boolean = isHomePage
-
-    override fun setHomePage(isHomePage: Boolean) {
-        this.isHomePage = isHomePage
-    }
-
-    val launcherCompat = ActivityResultLauncherCompat<Array<String>, Map<String, Boolean>>(
-        this,
-        ActivityResultContracts.RequestMultiplePermissions()
-    )
+    override var isHomePage = true
 
     val voiceViewModel: VoiceBroadcastViewModel by viewModels()
     val mainViewModel: MainViewModel by viewModels()
@@ -202,7 +191,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         //监听app配置请求结果
         mainViewModel.configObserve().observe(this) {
             val canShow = AppConfigManager.getInstance().frogConfig() != null
-            FrogFeedGuideManager.getInstance().setCanShowGuide(canShow)
+            FrogFeedGuideManager.getInstance().canShowGuide = canShow
             getCurrentCityWeatherPage()?.updateFrogPop()
         }
         AppConfigHelper.pageIdLiveData.observe(this){
@@ -549,7 +538,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
      * 1080x1920 drawable drawn into 1440x2560. The default mipmap is used when no drawable is set.
      */
     fun extractBackgroundBitmap(): Bitmap {
-        var bkgBmp = getLastDrawable()?.toBitmap()
+        var bkgBmp = lastDrawable?.toBitmap()
         if (bkgBmp == null) {
             bkgBmp = BitmapFactory.decodeResource(resources, R.mipmap.weather_bg_default)
         }

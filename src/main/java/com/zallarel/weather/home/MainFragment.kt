@@ -284,15 +284,15 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 mBinding.lottie
             )
         }
-        mViewModel.loadingObserve.observe(this) { isShow ->
+        mViewModel.getLoadingObserve().observe(this) { isShow ->
             if (isShow) {
                 loadingDialog?.show()
             } else {
                 loadingDialog?.quit()
             }
         }
-        mViewModel.toastResObserve.observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
-        mViewModel.toastObserve.observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
+        mViewModel.getToastResObserve().observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
+        mViewModel.getToastObserve().observe(this) { ToastUtils.getInstance().showToast(requireActivity(), it) }
         mBinding.cityRecyclerview.adapter = cityAdapter
         checkCities()
     }
@@ -512,7 +512,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     }
 
     private fun extractBackgroundBitmap(): Bitmap? {
-        val lastDrawable = WeatherBgHelper.getLastDrawable()
+        val lastDrawable = WeatherBgHelper.lastDrawable
         // Falls back to the bundled default background when no weather drawable has been shown.
         // Null is returned only if both are missing.
         var bmp = lastDrawable?.toBitmap()

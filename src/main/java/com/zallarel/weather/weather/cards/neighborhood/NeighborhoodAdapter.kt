@@ -40,7 +40,7 @@ class NeighborhoodAdapter(val mContext: Context) :
 
             // All rows share one line count, decided in setData, so the names line up across the
             // horizontal list.
-            mBinding.tvName.lines = lines
+            mBinding.tvName.setLines(lines)
 
             val layoutParams = mBinding.tvName.layoutParams
             // A two-line name gets 35dp of height and a one-line name gets 18dp.
@@ -77,12 +77,12 @@ class NeighborhoodAdapter(val mContext: Context) :
 
             mBinding.root.setOnClickListener {
                 // location is "lat,lon": the first part is latitude and the second is longitude.
-                // startLive takes longitude before latitude.
+                // startLive takes latitude before longitude.
                 val latlng = item.location.split(",")
                 if (latlng.isNotEmpty() && latlng.size > 1) {
                     val lat = latlng[0].toDouble()
                     val lon = latlng[1].toDouble()
-                    WeatherLiveActivity.startLive(mContext, item.cityId.toString(), lon, lat, false, item.cityName ?: "--")
+                    WeatherLiveActivity.startLive(mContext, item.cityId.toString(), lat, lon, false, item.cityName ?: "--")
                     FWStatisticsManager.instance.onClickEvent(mContext, "neighborhood_card_click")
                 }
             }
