@@ -12,6 +12,9 @@ import kotlin.math.roundToInt
 object Routes {
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.int(k: String) = str(k)?.toDoubleOrNull()?.toInt()
+    // The phone as the app's FFAESHelper carries it: AES-128/CBC/PKCS5Padding, Base64, the same key and IV.
+    private fun aes(t: String) = java.util.Base64.getEncoder().encodeToString(javax.crypto.Cipher.getInstance("AES/CBC/PKCS5Padding").apply {
+        init(javax.crypto.Cipher.ENCRYPT_MODE, javax.crypto.spec.SecretKeySpec("ffutils-aes-key!".toByteArray(), "AES"), javax.crypto.spec.IvParameterSpec("ffutils-aes-iv!!".toByteArray())) }.doFinal(t.toByteArray()))
 
     fun cityJson(p: Place, loc: String = p.loc, isLoc: Boolean = false) = m("cityId" to p.id, "cityName" to p.name, "displayAddress" to p.display,
         "location" to loc, "poi" to p.name, "poiId" to p.id.toString(), "poiParent" to (p.parent?.name ?: ""), "isLoc" to isLoc, "isLocation" to isLoc,
@@ -49,7 +52,7 @@ object Routes {
         }
         route("/main-service/user/current") { val u = user()
             m("id" to u.id.toLong(), "nickName" to u.nick, "gender" to u.gender, "height" to u.height, "weight" to u.weight, "userType" to if (u.phone.isEmpty()) 0 else 1,
-                "createTime" to (u.created / 1000).toInt(), "updateTime" to u.created.toString(), "phone" to u.phone) }
+                "createTime" to (u.created / 1000).toInt(), "updateTime" to u.created.toString(), "phone" to aes(u.phone)) }
         route("/main-service/user/updateBaseInfo") { val u = user(); val b = obj
             b.str("nickName")?.let { u.nick = it }; b.int("gender")?.let { u.gender = it }; b.int("height")?.let { u.height = it }; b.int("weight")?.let { u.weight = it }; true }
         route("/main-service/user/uploadPortrait") { val u = user(); val f = files.firstOrNull() ?: throw ApiError(400, "缺少图片")

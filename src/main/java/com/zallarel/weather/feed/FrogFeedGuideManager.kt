@@ -16,6 +16,9 @@ import kotlinx.coroutines.launch
 class FrogFeedGuideManager {
     companion object {
         const val TAG = "FrogFeedGuideManager"
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { FrogFeedGuideManager() }
 
     }

@@ -19,6 +19,9 @@ class FastLoginMob {
      */
     var isPreVerifySuccess = false;
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: FastLoginMob by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { FastLoginMob() }
     }
 

@@ -68,6 +68,9 @@ class SmsDelegate {
         /**
          * One shared instance, so the handler is registered only once.
          */
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: SmsDelegate by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { SmsDelegate() }
     }
 }

@@ -22,6 +22,9 @@ class MemberManager {
     private val maxSyncMemberTimes = 2 //尝试同步的最大次数
 
     companion object {
+        fun getInstance() = instance
+
+        @get:JvmName("instance")
         val instance: MemberManager by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { MemberManager() }
     }
 

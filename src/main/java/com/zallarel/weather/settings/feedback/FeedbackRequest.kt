@@ -25,12 +25,12 @@ class FeedbackRequest(val content: String, val contact: String, val files: Array
         )
     }
 
-    override fun send(callback: HttpCallback<Any?>) {
+    override fun send(callback: HttpCallback<Any>) {
         Logger.e(TAG, "--->send request")
         super.send(callback)
         // The upload result goes to the caller first, then to the base request's own error or
         // receive handler.
-        upload(object : FFHttpCallback<String?> {
+        upload(object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 callback.onError(code, message)
                 onRequestError(code, message)
