@@ -117,7 +117,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
         }
 
         orderAdapter = FrogProductAdapter(productList)
-        orderAdapter?.setCommonItemClickListener(object : CommonItemClickListener {
+        orderAdapter?.commonItemClickListener = object : CommonItemClickListener {
             override fun onItemClick(position: Int) {
                 // If nothing is selected yet the click is ignored, so selection only moves once
                 // the loaded list has a selected item.
@@ -141,7 +141,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
                     updateProductIntroduce()
                 }
             }
-        })
+        }
         mBinding.rvFeedOrder.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         mBinding.rvFeedOrder.adapter = orderAdapter
         // With no item animator, notifyItemChanged redraws the selection without a change
@@ -214,7 +214,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
         val user = UserManager.getInstance().getUser()
         // A user who is not logged in is sent to login and no popup opens; they must tap feed
         // again afterwards.
-        if (user?.isLogin() != true) {
+        if (user?.isLogin != true) {
             LoginHelper(this).login()
             return
         }
@@ -224,7 +224,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
             object : FrogFeedHelper.FeedPayPopup.OnPayConfirmCallback {
                 override fun onConfirm(payType: Int) {
                     FWStatisticsManager.getInstance().onClickEvent(
-                        this@FrogFeedActivity, "feed_to_pay", extra = createPayStatisticsExtra(
+                        this@FrogFeedActivity, "feed_to_pay", params = createPayStatisticsExtra(
                             productId = productList[selectPosition].id.toString(),
                             payType = payType.toString()
                         )
@@ -309,20 +309,20 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
             return
         }
         // Only 0 (Alipay) and 1 (WeChat Pay) start a payment; any other pay type does nothing.
-        when (orderModel.getPayType()) {
+        when (orderModel.payType) {
             0 -> {
-                PayUtils.aliPay().with(this).isShowLoading(true).setSign(orderModel.getAliSign()).setCallBack(
+                PayUtils.aliPay().with(this).isShowLoading(true).setSign(orderModel.aliSign).setCallBack(
                     object : PayCallback {
                         override fun success(data: String?) {
                             // Payment success here only triggers a server-side trade query by
                             // order number.
-                            mViewModel.queryTrade(orderModel.getOrderNo())
+                            mViewModel.queryTrade(orderModel.orderNo)
                         }
 
                         override fun failure(errorCode: String?, errorMessage: String?) {
                             FrogFeedHelper.showShowPayResultDialog(
                                 this@FrogFeedActivity,
-                                type = 1001,
+                                status = 1001,
                                 object : FrogFeedHelper.FeedPayResultPopup.PayResultCallBack {
                                     override fun onCustomerClick() {
                                         FrogFeedHelper.startCustomerService(this@FrogFeedActivity)
@@ -334,7 +334,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
                         override fun cancel() {
                             FrogFeedHelper.showShowPayResultDialog(
                                 this@FrogFeedActivity,
-                                type = 3,
+                                status = 3,
                                 object : FrogFeedHelper.FeedPayResultPopup.PayResultCallBack {
                                     override fun onReFeedClick() {
                                         // Retries with the same order model, so the existing order
@@ -349,24 +349,24 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
             }
 
             1 -> {
-                PayUtils.wxPay().with(this).setAppId(orderModel.getAppId())
-                    .setPackageValue(orderModel.getPackageValue())
-                    .setPrepayId(orderModel.getPrepayId())
-                    .setPartnerId(orderModel.getPartnerId())
-                    .setNonceStr(orderModel.getNonceStr())
-                    .setSign(orderModel.getSign())
-                    .setSignType(orderModel.getSignType())
-                    .setTimeStamp(orderModel.getTimestamp())
+                PayUtils.wxPay().with(this).setAppId(orderModel.appId)
+                    .setPackageValue(orderModel.packageValue)
+                    .setPrepayId(orderModel.prepayId)
+                    .setPartnerId(orderModel.partnerId)
+                    .setNonceStr(orderModel.nonceStr)
+                    .setSign(orderModel.sign)
+                    .setSignType(orderModel.signType)
+                    .setTimeStamp(orderModel.timestamp)
                     .setCallback(
                         object : PayCallback {
                             override fun success(data: String?) {
-                                mViewModel.queryTrade(orderModel.getOrderNo())
+                                mViewModel.queryTrade(orderModel.orderNo)
                             }
 
                             override fun failure(errorCode: String?, errorMessage: String?) {
                                 FrogFeedHelper.showShowPayResultDialog(
                                     this@FrogFeedActivity,
-                                    type = 1000,
+                                    status = 1000,
                                     object : FrogFeedHelper.FeedPayResultPopup.PayResultCallBack {
                                         override fun onCustomerClick() {
                                             FrogFeedHelper.startCustomerService(this@FrogFeedActivity)
@@ -378,7 +378,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
                             override fun cancel() {
                                 FrogFeedHelper.showShowPayResultDialog(
                                     this@FrogFeedActivity,
-                                    type = 3,
+                                    status = 3,
                                     object : FrogFeedHelper.FeedPayResultPopup.PayResultCallBack {
                                         override fun onReFeedClick() {
                                             // Retries with the same order model, so the existing
@@ -428,7 +428,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
         }
         val productItem = productList[selectPosition]
         // A null detail clears the text instead of leaving the previous product's description.
-        mBinding.tvProductIntroduce.text = productItem.getDetail() ?: ""
+        mBinding.tvProductIntroduce.text = productItem.detail ?: ""
     }
 
     override fun showErrorPage(isShow: Boolean) {

@@ -370,11 +370,10 @@ object FrogFeedHelper {
             when (status) {
                 PAY_STATUS_UNPAID -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid)
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvTitle,
+                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
                         context,
                         R.string.frog_feed_un_paid
-                    )
+                    ) }
                     val clickRecordSpan: ClickableSpan = object : ClickableSpan() {
                         override fun onClick(view:View) {
                             // Dismisses before opening the record screen, so the popup is not left
@@ -413,11 +412,10 @@ object FrogFeedHelper {
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvConfirm,
+                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
                         context,
                         R.string.feed_welcome_confirm
-                    )
+                    ) }
                     binding.llConfirmContainer.setOnClickListener {
                         dismiss()
                     }
@@ -429,50 +427,44 @@ object FrogFeedHelper {
                     val distance =
                         MemberManager.getInstance().memberExpiredDistance(System.currentTimeMillis(), expiredStamp)
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_success)
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvTitle,
+                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
                         context,
                         R.string.frog_feed_pay_success
-                    )
+                    ) }
                     binding.tvContent.text =
                         context.getString(R.string.frog_feed_pay_success_content, distance)
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvConfirm,
+                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
                         context,
                         R.string.feed_welcome_confirm
-                    )
+                    ) }
                     binding.llConfirmContainer.setOnClickListener {
                         dismiss()
                     }
                 }
                 PAY_STATUS_CANCELED -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_exception)
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvTitle,
+                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
                         context,
                         R.string.frog_feed_canceled
-                    )
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvContent,
+                    ) }
+                    with(ViewExtensionUtil) { binding.tvContent.setTextStringByProvider(
                         context,
                         R.string.frog_feed_canceled_content
-                    )
+                    ) }
                     binding.tvCancel.visibility = View.VISIBLE
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvCancel,
+                    with(ViewExtensionUtil) { binding.tvCancel.setTextStringByProvider(
                         context,
                         R.string.frog_feed_pay_pop_cancel
-                    )
+                    ) }
                     binding.space.visibility = View.VISIBLE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvConfirm,
+                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
                         context,
                         R.string.to_feed
-                    )
+                    ) }
                     // Only the canceled state shows a separate cancel button beside the confirm
                     // one.
                     binding.tvCancel.setOnClickListener {
@@ -486,24 +478,21 @@ object FrogFeedHelper {
                 }
                 PAY_STATUS_ORDER_EXCEPTION -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_exception)
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvTitle,
+                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
                         context,
                         R.string.frog_feed_pay_exception
-                    )
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvContent,
+                    ) }
+                    with(ViewExtensionUtil) { binding.tvContent.setTextStringByProvider(
                         context,
                         R.string.frog_feed_pay_exception_content
-                    )
+                    ) }
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvConfirm,
+                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
                         context,
                         R.string.frog_feed_contract_customer_service
-                    )
+                    ) }
                     val drawable = AppCompatResources.getDrawable(getContext(),R.mipmap.ic_frog_customer_white)
                     binding.tvConfirm.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
                     // 6dp between the customer-service icon and the button text.
@@ -515,24 +504,21 @@ object FrogFeedHelper {
                 }
                 else -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_exception)
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvTitle,
+                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
                         context,
                         R.string.frog_feed_pay_exception
-                    )
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvContent,
+                    ) }
+                    with(ViewExtensionUtil) { binding.tvContent.setTextStringByProvider(
                         context,
                         R.string.frog_feed_pay_exception_content
-                    )
+                    ) }
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    ViewExtensionUtil.setTextStringByProvider(
-                        binding.tvConfirm,
+                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
                         context,
                         R.string.frog_feed_contract_customer_service
-                    )
+                    ) }
                     val drawable = AppCompatResources.getDrawable(getContext(),R.mipmap.ic_frog_customer_white)
                     binding.tvConfirm.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
                     binding.tvConfirm.compoundDrawablePadding =  DensityUtil.dip2px(context,6f)

@@ -97,7 +97,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             // isLogin must be updated before these calls because each of them reads it.
             override fun onLoginNotifyChanged() {
                 val userInfo = UserManager.getInstance().getUser()
-                isLogin = userInfo?.isLogin() ?: false
+                isLogin = userInfo?.isLogin ?: false
                 this@MeFragment.userInfo = userInfo
 
                 updateHeaderView()
@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
     fun initView() {
         FrogMineSubscribeUtil.register(requireActivity(), subscribeReceiver)
         val userInfo = UserManager.getInstance().getUser()
-        isLogin = userInfo?.isLogin() ?: false
+        isLogin = userInfo?.isLogin ?: false
         this.userInfo = userInfo
         // registerForActivityResult must run before the fragment reaches STARTED. That is why it
         // is registered here during view setup, not lazily on the first click.
@@ -333,7 +333,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
 
     fun initMenu() {
         frogMineMenuAdapter = FrogMineMenuAdapter(frogMenuList).apply {
-            setCommonItemClickListener(object : CommonItemClickListener {
+            commonItemClickListener = object : CommonItemClickListener {
                 override fun onItemClick(position: Int) {
                     // The list can be emptied by a menu reload. The position is otherwise assumed
                     // to be in range.
@@ -393,7 +393,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                             val user = UserManager.getInstance().getUser()
                             // Login state is read fresh from UserManager here, not from the cached
                             // isLogin field.
-                            if (user == null || !user.isLogin()) {
+                            if (user == null || !user.isLogin) {
                                 LoginHelper(requireActivity()).login()
                             } else {
                                 startActivity(
@@ -465,7 +465,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                         else -> {}
                     }
                 }
-            })
+            }
         }
 
         mBinding.rvMenu.apply {
@@ -599,8 +599,8 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
         val statusHeight = ImmersionBar.getStatusBarHeight(requireActivity())
         // The title bar takes the status bar height as top padding and the close button as top
         // margin, because ImmersionBar draws content under the status bar.
-        ViewExtensionUtil.updateViewTopPadding(mBinding.titleBar, statusHeight)
-        ViewExtensionUtil.updateViewTopMargin(mBinding.flCloseContainer, statusHeight)
+        with(ViewExtensionUtil) { mBinding.titleBar.updateViewTopPadding(statusHeight) }
+        with(ViewExtensionUtil) { mBinding.flCloseContainer.updateViewTopMargin(statusHeight) }
         // Headers sit below the status bar plus the 48dp title bar. The gap is 10dp for the
         // logged-out header and 22dp for the logged-in one; at density 3 with a 72 px status bar
         // that is 246 and 282 px.
@@ -608,8 +608,8 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                 DensityUtil.dip2px(requireActivity(), 10f)
         val loginMargin = statusHeight + DensityUtil.dip2px(requireActivity(), 48f) +
                 DensityUtil.dip2px(requireActivity(), 22f)
-        ViewExtensionUtil.updateViewTopMargin(mBinding.clUnLoginHeader, unLoginMargin)
-        ViewExtensionUtil.updateViewTopMargin(mBinding.clLoginHeader,loginMargin)
+        with(ViewExtensionUtil) { mBinding.clUnLoginHeader.updateViewTopMargin(unLoginMargin) }
+        with(ViewExtensionUtil) { mBinding.clLoginHeader.updateViewTopMargin(loginMargin) }
 
         if (isLogin) {
             mBinding.clUnLoginHeader.visibility = View.GONE
@@ -648,7 +648,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             // Reads the live user instead of isLogin, so a login that finished after the last
             // refresh still opens the account page.
             val user = UserManager.getInstance().getUser()
-            if (user == null || !user.isLogin()) {
+            if (user == null || !user.isLogin) {
                 LoginHelper(requireActivity()).login()
             } else {
                 startActivity(Intent(requireActivity(), AccountActivity::class.java))
@@ -660,7 +660,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             FWStatisticsManager.getInstance()
                 .onClickEvent(requireActivity(), "mine_avatar_account_clicked")
             val user = UserManager.getInstance().getUser()
-            if (user == null || !user.isLogin()) {
+            if (user == null || !user.isLogin) {
                 LoginHelper(requireActivity()).login()
             } else {
                 startActivity(Intent(requireActivity(), AccountActivity::class.java))
@@ -781,23 +781,21 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                         FFCache.cacheIn("key_mine_guide", true, true)
                         val anchorImg = curtain?.findViewByIdInTopView(R.id.iv_anchor) as ImageView?
                         anchorImg?.let {
-                            ViewExtensionUtil.updateViewWidthAndHeight(
-                                it,
+                            with(ViewExtensionUtil) { it.updateViewWidthAndHeight(
                                 anchorView.width,
                                 anchorView.height
-                            )
+                            ) }
                         }
                         anchorImg?.let {
                             // The anchor image is placed at the anchor's screen position. The
                             // status bar height is subtracted because margins in the top view are
                             // measured below it.
-                            ViewExtensionUtil.updateViewMargin(
-                                it,
+                            with(ViewExtensionUtil) { it.updateViewMargin(
                                 anchorLocation[0],
                                 anchorLocation[1] - topViewPadding,
                                 0,
                                 0
-                            )
+                            ) }
                         }
 
                         val labelImg =
@@ -806,13 +804,12 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                         labelImg?.let {
                             // The label sits 20 px below the anchor's bottom edge, horizontally
                             // offset by half the anchor's width.
-                            ViewExtensionUtil.updateViewMargin(
-                                it,
+                            with(ViewExtensionUtil) { it.updateViewMargin(
                                 anchorViewW / 2,
                                 anchorLocation[1] + anchorViewH - topViewPadding + 20,
                                 0,
                                 0
-                            )
+                            ) }
                         }
                     }
                 })

@@ -102,7 +102,7 @@ class FrogMineViewModel : BaseViewModel() {
                 )
             )
             //个性化语音
-            val rid = if (VoiceBroadcastHelper.voiceBroadcastPer == 0) {
+            val rid = if (VoiceBroadcastHelper.getVoiceBroadcastPer() == 0) {
                 // A voiceBroadcastPer of 0 shows the women option; any other value shows the men
                 // option.
                 R.string.voice_broadcast_option_women
@@ -180,7 +180,7 @@ class FrogMineViewModel : BaseViewModel() {
                         // A successful response with null data posts nothing, so observers keep
                         // their previous value.
                         result.data?.apply {
-                            weathers = convertRealWeather(weathers)
+                            weathers = convertRealWeather(weathers).toMutableList()
                             infoLiveData.postValue(this)
                         }
                     } else {

@@ -147,11 +147,10 @@ class WxPay {
         }
         //注册广播
         mContext?.let {
-            ContextCompat.registerReceiver(
-                it,
+            it.registerReceiver(
                 PayResultReceiver(),
                 IntentFilter(WX_PAY_ACTION_RECEIVER),
-                ContextCompat.RECEIVER_NOT_EXPORTED
+                Context.RECEIVER_NOT_EXPORTED
             )
         }
     }

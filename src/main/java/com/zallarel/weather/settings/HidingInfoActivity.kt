@@ -68,9 +68,9 @@ class HidingInfoActivity: BaseStatisticsActivity() {
         sb.append("channel: 108877").append("\n")
         sb.append("h:$realHeight w:$width rate:$rate")
 
-        binding.content.text = sb.toString()
+        binding.content.setText(sb.toString())
 
-        binding.cacheSwitch.isChecked = !(FFCache.cacheOut("index_can_use_cache", Boolean::class.java)!!)
+        binding.cacheSwitch.isChecked = !(FFCache.cacheOut("index_can_use_cache", Boolean::class.java) ?: true)
         // The switch is inverted: checked stores false for index_can_use_cache.
         binding.cacheSwitch.setOnCheckedChangeListener { buttonView, isChecked ->
             FFCache.cacheIn("index_can_use_cache", !isChecked, true)

@@ -153,7 +153,7 @@ class SettingsActivity : BaseStatisticsActivity() {
             val userInfo = UserManager.getInstance().user
             // A null user counts as logged out and starts the login flow, the same as a user who
             // is not logged in.
-            if (userInfo != null && userInfo.isLogin()) {
+            if (userInfo != null && userInfo.isLogin) {
                 startActivity(Intent(this, AccountActivity::class.java))
             } else {
                 LoginHelper(this).login()

@@ -259,14 +259,14 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
         })
 
         // 处理数据回执
-        voiceViewModel.voiceObserve.observe(lifecycleOwner) {
+        voiceViewModel.getVoiceObserve().observe(lifecycleOwner) {
             val path = convertString2File(context, it)?.absolutePath
             if (path != null) MediaPlayerManager.getInstance().playVoice(path)
         }
-        voiceViewModel.errorObserve.observe(lifecycleOwner) {
+        voiceViewModel.getErrorObserve().observe(lifecycleOwner) {
             FWStatisticsManager.getInstance().onClickEvent(context, "voice_broadcast_click", null, it.toMap())
         }
-        voiceViewModel.requestObserve.observe(lifecycleOwner) {
+        voiceViewModel.getRequestObserve().observe(lifecycleOwner) {
             // Request status is dropped when no view is bound.
             if (voiceViewRef == null) return@observe
             val voiceView = voiceViewRef?.get()

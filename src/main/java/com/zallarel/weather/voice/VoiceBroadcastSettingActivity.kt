@@ -27,9 +27,8 @@ class VoiceBroadcastSettingActivity :
     }
 
     override fun initView() {
-        ViewExtensionUtil.setTextStringByProvider(
-            mBinding.titleBar.title, this, R.string.setting_voice_broadcast
-        )
+        with(ViewExtensionUtil) { mBinding.titleBar.title.setTextStringByProvider(this@VoiceBroadcastSettingActivity, R.string.setting_voice_broadcast
+        ) }
 
         mBinding.titleBar.goBack.setOnClickListener {
             finish()

@@ -54,7 +54,7 @@ class VoiceBroadcastViewModel : BaseViewModel() {
                 wifBroadcastPer
             )
             if (response.isSuccess()) {
-                val realData = response.getData()
+                val realData = response.data
                 if (realData != null) {
                     // On every path the status is posted before the data or the error.
                     requestStatusLiveData.postValue(REQUEST_FINISH)
@@ -73,7 +73,7 @@ class VoiceBroadcastViewModel : BaseViewModel() {
                 requestStatusLiveData.postValue(REQUEST_ERROR)
                 errorLiveData.postValue(
                     VoiceBroadcastExtraInfo.createExtra(
-                        1, response.getMessage().toString()
+                        1, response.message.toString()
                     )
                 )
             }

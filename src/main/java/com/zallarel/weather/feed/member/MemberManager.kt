@@ -69,6 +69,10 @@ class MemberManager {
     /**
      * 判断是不是会员
      */
+    /** isMember() and getExpiredStamp() in property form, as several callers read them. */
+    @get:JvmName("isMemberProperty") val isMember: Boolean get() = isMember()
+    @get:JvmName("expiredStampProperty") val expiredStamp: Long get() = getExpiredStamp()
+
     fun isMember(): Boolean {
         val model: FrogFeedMemberModel = getMemberInfo() ?: return false
         // Besides the status, the cached expiry must still be in the future by the device clock.

@@ -90,7 +90,7 @@ class FrogSubscribeActivity :
     }
 
     override fun initObserver() {
-        mViewModel.subscribeObserve.observe(this, {
+        mViewModel.getSubscribeObserve().observe(this, {
             if (it.isEmpty()) {
                 mBinding.rvSubscribe.visibility = View.GONE
                 mBinding.llEmptyData.visibility = View.VISIBLE
@@ -107,7 +107,7 @@ class FrogSubscribeActivity :
         })
         // Receives the agreement number of the cancelled subscription. Member info is synced
         // before the guard, so it runs even when the list is already empty.
-        mViewModel.cancelSubObserve.observe(this, {
+        mViewModel.getCancelSubObserve().observe(this, {
             //更新会员信息
             MemberManager.getInstance().syncMemberInfo()
             if (subscribeList.isEmpty()) {

@@ -43,7 +43,7 @@ class FrogSubscribeViewModel : BaseViewModel() {
                         // the error page.
                         if (it.isNotEmpty()) {
                             // status == 2只显示订阅用户
-                            it.removeAll { item ->
+                            (it as MutableList<FrogSubscribeModel>).removeAll { item ->
                                 item.status != 2
                             }
                             subscribeLiveData.postValue(it)

@@ -257,7 +257,7 @@ class AccountActivity: BaseStatisticsActivity() {
     fun uploadAvatar(image: String) {
         progressDialog.show()
 
-        UploadAvatarRequest(image).send(object : HttpCallback<Any>() {
+        UploadAvatarRequest(image).send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 ToastUtils.getInstance().showToast(this@AccountActivity, "修改成功")
                 // The server response is cast to String and stored as "avatar". The image view,
@@ -283,7 +283,7 @@ class AccountActivity: BaseStatisticsActivity() {
 
     fun changeUserInfo(key: String, value: Any) {
         progressDialog.show()
-        ChangeUserInfoRequest(key, value).send(object : HttpCallback<Any>() {
+        ChangeUserInfoRequest(key, value).send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 runOnUiThread {
                     progressDialog.quit()

@@ -64,7 +64,7 @@ class AccountUnRegisterRequest(
                 val request = OkGo.get<Any>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.fillParam(buildParams()))
-                    .execute(HttpCallbackProxyRaw(httpCallback))
+                    .execute(HttpCallbackProxyRaw(httpCallback as FFHttpCallback<String>))
             }
             FFBaseRequest.Method.POST -> {
                 val request = OkGo.post<Any>(getUrl())
@@ -90,11 +90,12 @@ class AccountUnRegisterRequest(
                     .execute(HttpCallbackProxy(UnRegistResponse::class.java, httpCallback))
             }
             FFBaseRequest.Method.POST_RAW -> {
-                FFHttp.postRaw(getUrl(), body(), httpCallback)
+                FFHttp.postRaw(getUrl(), body(), httpCallback as FFHttpCallback<String>)
             }
             FFBaseRequest.Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(getUrl(), body(), httpCallback)
+                FFHttp.postOctetStream(getUrl(), body(), httpCallback as FFHttpCallback<String>)
             }
+            else -> {}
         }
     }
 

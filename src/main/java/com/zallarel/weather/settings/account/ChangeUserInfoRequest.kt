@@ -71,7 +71,7 @@ class ChangeUserInfoRequest(val key: String, val value: Any) : HttpBaseRequest<S
                 val request = OkGo.get<Any>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.fillParam(buildParams()))
-                    .execute(HttpCallbackProxyRaw(httpCallback))
+                    .execute(HttpCallbackProxyRaw(httpCallback as FFHttpCallback<String>))
             }
             FFBaseRequest.Method.POST -> {
                 val request = OkGo.post<Any>(getUrl())
@@ -94,11 +94,12 @@ class ChangeUserInfoRequest(val key: String, val value: Any) : HttpBaseRequest<S
                     .execute(HttpCallbackProxy(Any::class.java, httpCallback))
             }
             FFBaseRequest.Method.POST_RAW -> {
-                FFHttp.postRaw(getUrl(), body(), httpCallback)
+                FFHttp.postRaw(getUrl(), body(), httpCallback as FFHttpCallback<String>)
             }
             FFBaseRequest.Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(getUrl(), body(), httpCallback)
+                FFHttp.postOctetStream(getUrl(), body(), httpCallback as FFHttpCallback<String>)
             }
+            else -> {}
         }
     }
 

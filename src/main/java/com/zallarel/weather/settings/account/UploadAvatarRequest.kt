@@ -22,6 +22,6 @@ class UploadAvatarRequest(val image: String) : HttpBaseRequest<Any>() {
                 callback.onError(code, message)
                 onRequestError(code, message)
             }
-        }, image)
+        }, arrayOf(image))
     }
 }

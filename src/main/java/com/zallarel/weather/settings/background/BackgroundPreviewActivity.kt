@@ -195,7 +195,7 @@ class BackgroundPreviewActivity : BaseStatisticsActivity() {
             // view holder
             (binding.viewPager.get(0) as RecyclerView).findViewHolderForAdapterPosition(position)
                 ?.let {
-                    changeAlpha((it as BackgroundPreviewAdapter.ViewHolder).getScrolledY())
+                    changeAlpha((it as BackgroundPreviewAdapter.ViewHolder).scrolledY)
                 }
         } catch (e: Exception) {
 
@@ -204,7 +204,7 @@ class BackgroundPreviewActivity : BaseStatisticsActivity() {
     }
 
     fun initObserve() {
-        viewModel.getPreviewListObserve().observe(this) { model ->
+        viewModel.previewListObserve.observe(this) { model ->
             binding.circleIndicator.setCount(model.getPreViewList().size)
             adapter = BackgroundPreviewAdapter(this, model.getPreViewList())
             binding.viewPager.adapter = adapter;
@@ -238,7 +238,7 @@ class BackgroundPreviewActivity : BaseStatisticsActivity() {
             ToastUtils.getInstance().showToast(this, it);
         }
 
-        viewModel.getSuccessObserve().observe(this) {
+        viewModel.successObserve.observe(this) {
             ToastUtils.getInstance().showToast(this, it);
             // 延迟 500 毫秒跳转到主页
             CoroutineScope(Dispatchers.Main).launch {

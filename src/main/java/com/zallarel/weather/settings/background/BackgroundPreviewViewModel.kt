@@ -64,20 +64,20 @@ class BackgroundPreviewViewModel : BaseViewModel() {
             showLoading()
             runCatching {
                 val body = RetrofitClient.getInstance().createService().downFile(fileUrl)
-                val inputStream = body.byteStream()
+                val inputStream = body!!.byteStream()
                 // For previewId "abc" the zip is base + "abc.zip" and it unpacks into base +
                 // "abc/".
-                val path = WeatherBgManager.getBaseBgPath() + previewId + ".zip"
+                val path = WeatherBgManager.baseBgPath + previewId + ".zip"
                 WeatherBgManager.getInstance().checkFile()
                 withContext(Dispatchers.IO) {
                     WeatherBgManager.getInstance().saveFile(inputStream, path)
                     //解压压缩包
                     val zipFile = File(path)
                     WeatherBgManager.getInstance()
-                        .unzip(zipFile, File(WeatherBgManager.getBaseBgPath() + previewId + "/"))
+                        .unzip(zipFile, File(WeatherBgManager.baseBgPath + previewId + "/"))
                     //解压完成后删除压缩包
                     zipFile.delete()
-                    Log.e("preview", WeatherBgManager.getBaseBgPath() + previewId + "/")
+                    Log.e("preview", WeatherBgManager.baseBgPath + previewId + "/")
                 }
                 // Type and name are saved only after save and unzip finish, so a failed download
                 // never switches the current background.
