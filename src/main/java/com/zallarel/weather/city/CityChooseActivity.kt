@@ -191,7 +191,7 @@ class CityChooseActivity :
 
         searchCityListAdapter = SearchCityListAdapter(searchCityList)
 
-        searchCityListAdapter?.setCommonItemClickListener(object : CommonItemClickListener {
+        searchCityListAdapter?.commonItemClickListener = object : CommonItemClickListener {
             override fun onItemClick(position: Int) {
                 if (searchCityList.isEmpty()) {
                     return
@@ -199,7 +199,7 @@ class CityChooseActivity :
                 // The position indexes searchCityList, the same list the adapter was built with.
                 addCity(searchCityList[position])
             }
-        })
+        }
         mBinding.rvSearchCity.layoutManager = LinearLayoutManager(this)
         mBinding.rvSearchCity.adapter = searchCityListAdapter
 

@@ -22,9 +22,9 @@ import kotlinx.coroutines.launch
 
 class CityChooseViewModel : BaseViewModel() {
 
-    private val hotCityLiveData = MutableLiveData<MutableList<FavoriteCity?>?>()
-    private val searchCityLiveData = MutableLiveData<MutableList<FavoriteCity?>?>()
-    private val cityTreeLiveData = MutableLiveData<MutableList<ProvinceEntity?>?>()
+    private val hotCityLiveData = MutableLiveData<MutableList<FavoriteCity>?>()
+    private val searchCityLiveData = MutableLiveData<MutableList<FavoriteCity>?>()
+    private val cityTreeLiveData = MutableLiveData<MutableList<ProvinceEntity>?>()
     private val locateLiveData = MutableLiveData<Boolean?>()
 
     open fun locateObserve() = locateLiveData

@@ -98,21 +98,21 @@ class CitySelectActivity : BaseStatisticsActivity() {
 
     private fun initObserve() {
         // showStreet decides whether a result refills the grid or builds an expansion row.
-        mViewModel.addressObserve.observe(this) { list ->
+        mViewModel.getAddressObserve().observe(this) { list ->
             if (!showStreet) {
                 handleAddress(list)
             } else {
                 handleStreet(list)
             }
         }
-        mViewModel.errorPageObserve.observe(this) {
+        mViewModel.getErrorPageObserve().observe(this) {
             if (it) {
                 mBinding.errorLayout.visibility = View.VISIBLE
             } else {
                 mBinding.errorLayout.visibility = View.GONE
             }
         }
-        mViewModel.toastResObserve.observe(this) {
+        mViewModel.getToastResObserve().observe(this) {
             ToastUtils.getInstance().showToast(this, it)
             // Clears the pending flag so a later tap can request streets again.
             if (isExpanding) {

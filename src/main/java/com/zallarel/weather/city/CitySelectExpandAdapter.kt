@@ -66,7 +66,7 @@ class CitySelectExpandAdapter(val mContext: Context, val mData: MutableList<Addr
       // 添加并同步
       if (cities == null || cities.isEmpty()) {
         // Only the first favourite city gets remind turned on.
-        city.remind = true;
+        city.isRemind = true;
       }
       favoriteCityViewModel.addCity(city)
       //  添加了收藏城市（同步更新收藏城市和首页）

@@ -94,7 +94,7 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
     }
 
     override fun initView() {
-        FrogApplication.getInstance().setNewUser(true)
+        FrogApplication.getInstance().isNewUser = true
         // This is registered during initView, because launchers must exist before the activity is
         // started. The settings result itself is ignored. Returning from location settings always
         // re-runs requestLocation, which rechecks permission and locates again.
@@ -240,13 +240,13 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
         if (isLocated) {
             mBinding.ivLocation.setAnimation("location/data.json")
             mBinding.ivLocation.imageAssetsFolder = "location/images"
-            mBinding.btnLocate.text = ResourceProvider
-                .getString(this, R.string.locate_now)
+            mBinding.btnLocate.setText(ResourceProvider
+                .getString(this, R.string.locate_now))
         } else {
             mBinding.ivLocation.setAnimation("location_fail/data.json")
             mBinding.ivLocation.imageAssetsFolder = "location_fail/images"
-            mBinding.btnLocate.text = ResourceProvider
-                .getString(this, R.string.re_locate)
+            mBinding.btnLocate.setText(ResourceProvider
+                .getString(this, R.string.re_locate))
         }
         mBinding.ivLocation.playAnimation()
     }
@@ -430,7 +430,7 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
         // Only the first saved city (empty or null list) gets remind set to true.
         if (FavoriteCityViewModel.getCities() != null && FavoriteCityViewModel.getCities()!!.isNotEmpty()) {
         } else {
-            favoriteCity.remind = true
+            favoriteCity.isRemind = true
         }
         FavoriteCityViewModel.addCity(favoriteCity)
         FavoriteCitySync(null).sync()

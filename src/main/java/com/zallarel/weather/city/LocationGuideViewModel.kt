@@ -205,7 +205,7 @@ class LocationGuideViewModel : BaseViewModel() {
                 // coordinate string that was sent.
                 data.location = location
                 val favoriteCity = PreviewCityModel.convertPreview2City(data)
-                favoriteCity.location = true
+                favoriteCity.isLocation = true
 
                 FFCache.cacheIn("latitude", favoriteCity.latitude, true)
                 FFCache.cacheIn("longitude", favoriteCity.longitude, true)
@@ -224,7 +224,7 @@ class LocationGuideViewModel : BaseViewModel() {
                     val favoriteCities = FavoriteCityViewModel.cities
                     // The remind flag is set only when this is the first city of any kind.
                     if (favoriteCities == null || favoriteCities.isEmpty()) {
-                        favoriteCity.remind = true
+                        favoriteCity.isRemind = true
                     }
                     FavoriteCityViewModel.addCity(favoriteCity)
                     // delay suspends without blocking the main thread, and the sync starts 2 s
@@ -264,7 +264,7 @@ class LocationGuideViewModel : BaseViewModel() {
                 } else {
                     val favoriteCities = FavoriteCityViewModel.cities
                     if (favoriteCities == null || favoriteCities.isEmpty()) {
-                        favoriteCity.remind = true
+                        favoriteCity.isRemind = true
                     }
                     FavoriteCityViewModel.addCity(favoriteCity)
                     withContext(Dispatchers.Main) {

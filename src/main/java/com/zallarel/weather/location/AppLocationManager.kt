@@ -194,7 +194,7 @@ class AppLocationManager {
             poi = poiName,
             poiId = location.poiId,
             isLocation = true,
-            district = location.district,
+            poiParent = location.district,
             longitude = location.longitude,
             latitude = location.latitude,
             adCode = location.adCode,

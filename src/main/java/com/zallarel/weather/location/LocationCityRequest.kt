@@ -56,10 +56,10 @@ class LocationCityRequest(val location: LocationResult): HttpBaseRequest<Favorit
         }
         when (method) {
             Method.GET_RAW -> {
-                FFHttp.getRaw(url, buildParams(), ffCallback)
+                FFHttp.getRaw(getUrl(), buildParams(), ffCallback)
             }
             Method.POST -> {
-                FFHttp.post(url, buildParams(), ffCallback)
+                FFHttp.post(getUrl(), buildParams(), ffCallback)
             }
             Method.POST_JSON -> {
                 val json = Gson()
@@ -71,17 +71,18 @@ class LocationCityRequest(val location: LocationResult): HttpBaseRequest<Favorit
                     )
                 // Only this branch appends the common URL parameters, because the body carries
                 // nothing but the JSON-encoded params.
-                FFHttp.postJson(url + FFHttp.getCommonParamProvider().urlCommonParams(), body, ffCallback)
+                FFHttp.postJson(getUrl() + FFHttp.commonParamProvider.urlCommonParams(), params, ffCallback)
             }
             Method.POST_RAW -> {
-                FFHttp.postRaw(url, body(), ffCallback)
+                FFHttp.postRaw(getUrl(), body(), ffCallback)
             }
             Method.GET -> {
-                FFHttp.get(url, buildParams(), ffCallback)
+                FFHttp.get(getUrl(), buildParams(), ffCallback)
             }
             Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(url, body(), ffCallback)
+                FFHttp.postOctetStream(getUrl(), body(), ffCallback)
             }
+            else -> {}
         }
     }
 }

@@ -53,10 +53,10 @@ class LocationCitySearchRequest(private val cityCode: String, private val adCode
         }
         when (method) {
             Method.GET_RAW -> {
-                FFHttp.getRaw(url, buildParams(), ffCallback)
+                FFHttp.getRaw(getUrl(), buildParams(), ffCallback)
             }
             Method.POST -> {
-                FFHttp.post(url, buildParams(), ffCallback)
+                FFHttp.post(getUrl(), buildParams(), ffCallback)
             }
             Method.POST_JSON -> {
                 val json = Gson()
@@ -68,17 +68,18 @@ class LocationCitySearchRequest(private val cityCode: String, private val adCode
                     )
                 // The JSON body holds only buildParams, so the common parameters go on the URL
                 // instead.
-                FFHttp.postJson(url + FFHttp.getCommonParamProvider().urlCommonParams(), body, ffCallback)
+                FFHttp.postJson(getUrl() + FFHttp.commonParamProvider.urlCommonParams(), params, ffCallback)
             }
             Method.POST_RAW -> {
-                FFHttp.postRaw(url, body(), ffCallback)
+                FFHttp.postRaw(getUrl(), body(), ffCallback)
             }
             Method.GET -> {
-                FFHttp.get(url, buildParams(), ffCallback)
+                FFHttp.get(getUrl(), buildParams(), ffCallback)
             }
             Method.POST_OCTET_STREAM -> {
-                FFHttp.postOctetStream(url, body(), ffCallback)
+                FFHttp.postOctetStream(getUrl(), body(), ffCallback)
             }
+            else -> {}
         }
     }
 }

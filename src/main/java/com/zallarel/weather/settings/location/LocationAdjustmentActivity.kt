@@ -339,7 +339,7 @@ class LocationAdjustmentActivity : BaseStatisticsActivity(), AMap.OnMyLocationCh
             maker?.showInfoWindow()
             poiList.clear()
             poiList.addAll(poiItems)
-            poiAdapter.setCurrentIndex(index)
+            poiAdapter.currentIndex = index
             poiAdapter.notifyDataSetChanged()
         } else {
             clearData()
@@ -361,12 +361,12 @@ class LocationAdjustmentActivity : BaseStatisticsActivity(), AMap.OnMyLocationCh
         }
         // Guards against a selected index beyond the current list, for example after the list was
         // cleared or shrank.
-        if (poiAdapter.getCurrentIndex() > poiList.size - 1) {
+        if (poiAdapter.currentIndex > poiList.size - 1) {
             ToastUtils.getInstance().showToast(this, "校验失败！")
             finish()
             return
         }
-        val poiItem = poiList[poiAdapter.getCurrentIndex()]
+        val poiItem = poiList[poiAdapter.currentIndex]
         val city = FavoriteCityViewModel.locationCity()
         val favoriteCity = FavoriteCity(
             city?.cityId ?: 0,
@@ -458,15 +458,15 @@ class LocationAdjustmentActivity : BaseStatisticsActivity(), AMap.OnMyLocationCh
 
     }
 
-    private fun refreshBubble() {
+    fun refreshBubble() {
         mapView.onResume()
         if (poiList.size == 0) {
             return
         }
-        if (poiAdapter.getCurrentIndex() > poiList.size - 1) {
+        if (poiAdapter.currentIndex > poiList.size - 1) {
             return
         }
-        val poiItem = poiList[poiAdapter.getCurrentIndex()]
+        val poiItem = poiList[poiAdapter.currentIndex]
         val latLng = LatLng(poiItem.latLonPoint.latitude, poiItem.latLonPoint.longitude)
 
         // Stops the camera move below from starting a new POI search and replacing the list that

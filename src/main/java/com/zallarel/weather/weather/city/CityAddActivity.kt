@@ -39,7 +39,7 @@ class CityAddActivity : IMmutableBgActivity(), LocationCallback {
     private var mStyle: LayoutStyle = LayoutStyle.HOT_CITY
     private val hotCityViewModel = CityAddViewModel(this)
     private val gridLayoutManager = GridLayoutManager(this, 3)
-    private val gridItemDecoration = GridItemDecoration(this, includeEdge = true)
+    private val gridItemDecoration = GridItemDecoration(this)
     private var adapter = HotCityAdapter(this, hotCityViewModel)
     private val linearLayoutManager = LinearLayoutManager(this)
     private var poiAdapter = PoiSearchResultAdapter((hotCityViewModel))
@@ -135,7 +135,7 @@ class CityAddActivity : IMmutableBgActivity(), LocationCallback {
                     switchLayout(LayoutStyle.HOT_CITY)
                 } else {
                     switchLayout(LayoutStyle.SEARCH_POI)
-                    poiAdapter.setSearchText(s.toString())
+                    poiAdapter.searchText = s.toString()
                     hotCityViewModel.searchPoi(s.toString())
                 }
             }
@@ -162,7 +162,7 @@ class CityAddActivity : IMmutableBgActivity(), LocationCallback {
         }
     }
 
-    private fun goHome(city: FavoriteCity) {
+    fun goHome(city: FavoriteCity) {
         val intent = Intent(this, MainActivity::class.java)
         startActivity(intent)
         finish()
@@ -179,7 +179,7 @@ class CityAddActivity : IMmutableBgActivity(), LocationCallback {
             FFCache.cacheIn("adjustment_location_lat", "0", true)
             FFCache.cacheIn("adjustment_location_lon", "0", true)
             FavoriteCityViewModel.updateLocationCity(city)
-            FavoriteCityViewModel.current = 0
+            FavoriteCityViewModel.setCurrent(0)
             goHome(city)
         } else {
             hotCityViewModel.refreshLocationCity(city)

@@ -147,11 +147,11 @@ class CityAddViewModel(val activity: CityAddActivity) : ViewModel() {
      */
     fun showPreview(poiInfo: FavoriteCity) {
         val dialog = CityWeatherPreviewDialog(activity)
-        dialog.setCityId(poiInfo.cityId)
-        dialog.setPoiName(poiInfo.poi)
-        dialog.setLongitude(poiInfo.longitude)
-        dialog.setLatitude(poiInfo.latitude)
-        dialog.setClickListener(object : DialogClickListener {
+        dialog.cityId = poiInfo.cityId
+        dialog.poiName = poiInfo.poi
+        dialog.longitude = poiInfo.longitude
+        dialog.latitude = poiInfo.latitude
+        dialog.clickListener = object : DialogClickListener {
             override fun onCancel() {
                 super.onCancel()
             }
@@ -159,7 +159,7 @@ class CityAddViewModel(val activity: CityAddActivity) : ViewModel() {
             override fun onConfirm() {
                 addCity(poiInfo)
             }
-        })
+        }
         dialog.show()
     }
 }

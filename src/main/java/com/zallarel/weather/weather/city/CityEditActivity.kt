@@ -155,7 +155,7 @@ class CityEditActivity : IMmutableBgActivity() {
         itemDecoration.setDrawable(drawable)
         binding.cityList.addItemDecoration(itemDecoration)
         binding.cityList.adapter = adapter
-        adapter.setCityList(cityList)
+        adapter.cityList = cityList
         touchHelper.attachToRecyclerView(binding.cityList)
         adapter.setCityClickListener(object : CityEditAdapter.OnCityClickListener {
             override fun onCityClick() {
@@ -217,7 +217,7 @@ class CityEditActivity : IMmutableBgActivity() {
 
             // getCityAfterEdit returns a Pair. Its second part is the city list and its first part
             // is passed as the second argument of set.
-            val result = adapter.getCityAfterEdit()
+            val result = adapter.cityAfterEdit
             FavoriteCityViewModel.set(result.second.toMutableList(),result.first)
             // The edited list is saved locally first and then pushed to remote.
             delegate.syncToRemote()
@@ -256,7 +256,7 @@ class CityEditActivity : IMmutableBgActivity() {
                         it.copy()
                     })
                 }
-                adapter.setCityList(cityList)
+                adapter.cityList = cityList
                 // The weather for the new list arrives later through delegate.observable().
                 delegate.load(cityList)
             }
@@ -293,7 +293,7 @@ class CityEditActivity : IMmutableBgActivity() {
             val toPosition = target.adapterPosition
 
             // No city can be dropped onto the location entry, so it keeps its place in the list.
-            val city = adapter.getCityList()?.get(toPosition)
+            val city = adapter.cityList?.get(toPosition)
 
             if (city?.isLocation == true) {
                 return false
@@ -303,14 +303,14 @@ class CityEditActivity : IMmutableBgActivity() {
             // positions shifts by one.
             if (fromPosition < toPosition) {
                 for (i in fromPosition until toPosition) {
-                    Collections.swap(adapter.getCityList(), i, i + 1)
+                    Collections.swap(adapter.cityList, i, i + 1)
                     // Each city's position field is swapped along with its list slot, so the order
                     // saved on Done follows the drag.
                     swipePosition(i, i + 1)
                 }
             } else {
                 for (i in toPosition + 1..fromPosition) {
-                    Collections.swap(adapter.getCityList(), i, i - 1)
+                    Collections.swap(adapter.cityList, i, i - 1)
                     swipePosition(i, i - 1)
                 }
             }
@@ -322,8 +322,8 @@ class CityEditActivity : IMmutableBgActivity() {
         // Only the position fields of the two cities are exchanged here. The list entries
         // themselves are swapped by the caller.
         private fun swipePosition(pos1: Int, pos2: Int) {
-            val city1 = adapter.getCityList()?.get(pos1)
-            val city2 = adapter.getCityList()?.get(pos2)
+            val city1 = adapter.cityList?.get(pos1)
+            val city2 = adapter.cityList?.get(pos2)
             if (city1 != null && city2 != null) {
                 val position = city1.position
                 city1.position = city2.position
@@ -347,7 +347,7 @@ class CityEditActivity : IMmutableBgActivity() {
             // the two header item types (0 and 1) cannot be dragged
             if (holder.itemViewType == 0
                 || holder.itemViewType == 1
-                || adapter.getTobeDelete() >= 0
+                || adapter.tobeDelete >= 0
             ) {
                 // No item can be dragged while adapter.getTobeDelete() is non-negative.
                 return 0

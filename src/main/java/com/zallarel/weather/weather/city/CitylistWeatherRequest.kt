@@ -42,7 +42,7 @@ class CitylistWeatherRequest(val cities: List<FavoriteCity>) :
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val cb = object : FFHttpCallback<String?>() {
+        val cb = object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 onRequestError(code, message)
             }

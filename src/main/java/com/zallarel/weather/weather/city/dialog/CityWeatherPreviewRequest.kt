@@ -38,7 +38,7 @@ class CityWeatherPreviewRequest(
                 onRequestError(code, message)
             }
         }
-        doSend(ffCallback)
+        request(ffCallback)
     }
 
 }

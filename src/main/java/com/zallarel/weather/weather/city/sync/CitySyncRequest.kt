@@ -37,7 +37,7 @@ class CitySyncRequest(val json: String) : HttpBaseRequest<Any>() {
                 onRequestError(code, message)
             }
         }
-        doSend(fcb)
+        request(fcb)
     }
 
 }
