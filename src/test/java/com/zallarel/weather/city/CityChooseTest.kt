@@ -15,6 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Job 2: the city chooser finds a city by name and adds it once, as city management opens it. */
@@ -27,24 +28,25 @@ class CityChooseTest {
         fun servers() = AppLauncher.startServers()
     }
 
-    private fun searchAndTap(): CityChooseActivity {
+    private fun searchAndTap(): ActivityController<CityChooseActivity> {
         val intent = Intent(AppLauncher.intent(".city.CityChooseActivity"))
             .putExtra(CityChooseActivity.EXTRA_SOURCE, CityChooseActivity.SOURCE_MANAGER)
-        val activity = Robolectric.buildActivity(CityChooseActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CityChooseActivity::class.java, intent).setup()
+        val activity = controller.get()
         activity.findViewById<EditText>(R.id.et_search).setText("东城")
         val results = activity.findViewById<RecyclerView>(R.id.rv_search_city)
         CityScreens.settle { results.findViewHolderForAdapterPosition(0) != null }
         // The best match comes first.
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         CityScreens.settle(1)
-        return activity
+        return controller
     }
 
     @Test
     fun searchedCityIsAddedOnceAndTheWeatherTabOpens() {
         FavoriteCityViewModel.set(null, 0)
 
-        val first = searchAndTap()
+        val first = searchAndTap().pause().stop().destroy().get()
         assertEquals(listOf("东城区"), FavoriteCityViewModel.getCities()!!.map { it.poi })
         val home = shadowOf(first).nextStartedActivity
         assertEquals(HomeActivity::class.java.name, home.component!!.className)
@@ -52,7 +54,7 @@ class CityChooseTest {
         assertTrue(first.isFinishing)
 
         // The same city a second time is refused with the screen's own message.
-        val second = searchAndTap()
+        val second = searchAndTap().pause().stop().destroy().get()
         assertEquals(1, FavoriteCityViewModel.getCities()!!.size)
         assertEquals(second.getString(R.string.hot_city_already_exist), ShadowToast.getTextOfLatestToast())
     }

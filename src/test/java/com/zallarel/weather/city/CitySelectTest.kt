@@ -29,7 +29,8 @@ class CitySelectTest {
         // What CitySelectAdapter passes when a city cell of the province grid is tapped.
         val hangzhou = AddressModel(330100, "杭州市", "city", 330100, 571, "120.155070,30.274084")
         val intent = Intent(AppLauncher.intent(".city.CitySelectActivity")).putExtra(CitySelectActivity.EXTRA_DATA, hangzhou)
-        val activity = Robolectric.buildActivity(CitySelectActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(CitySelectActivity::class.java, intent).setup()
+        val activity = controller.get()
         val grid = activity.findViewById<RecyclerView>(R.id.rv)
         CityScreens.settle { CityScreens.findText(grid, "西湖区") != null }
 
@@ -43,5 +44,6 @@ class CitySelectTest {
         assertEquals(330106, added.cityId)
         assertEquals("西湖区", added.poi)
         assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
