@@ -2,6 +2,7 @@ package com.zallarel.weather.mine
 
 import android.content.BroadcastReceiver
 import android.content.Context
+import android.os.Build
 import android.content.Intent
 import android.content.IntentFilter
 
@@ -22,7 +23,9 @@ object FrogMineSubscribeUtil {
             addAction(SUBSCRIBE_ACTION_SYNC_FROG)
             addAction(SUBSCRIBE_ACTION_SYNC_MENU)
         }
-        context.registerReceiver(receiver, filter)
+        // From Android 14 (target 34) a receiver registered at run time must say whether it is exported.
+        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        else context.registerReceiver(receiver, filter)
     }
 
     /**

@@ -147,11 +147,11 @@ class WxPay {
         }
         //注册广播
         mContext?.let {
-            it.registerReceiver(
+            if (android.os.Build.VERSION.SDK_INT >= 33) it.registerReceiver(
                 PayResultReceiver(),
                 IntentFilter(WX_PAY_ACTION_RECEIVER),
                 Context.RECEIVER_NOT_EXPORTED
-            )
+            ) else it.registerReceiver(PayResultReceiver(), IntentFilter(WX_PAY_ACTION_RECEIVER))
         }
     }
 }

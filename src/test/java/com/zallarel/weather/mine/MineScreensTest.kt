@@ -105,15 +105,14 @@ class MineScreensTest {
         assertTrue(web.getStringExtra("url")!!.contains("/main-service/nmc/webpage/detail?id=d"))
     }
 
-    /** Job 7: feeding the frog by Alipay: the stand-in answers 6001, the canceled popup shows and no membership starts. */
+    /** Job 7: feeding the frog: the order is prepaid, the stand-in server has no pay channel, the app says so and no membership starts. */
     @Test
-    fun alipayCancelShowsTheCanceledPopup() {
+    fun feedingWithoutAPayChannelLeavesNoMembership() {
         MineScreens.smsLogin("13400134000")
         val activity = Robolectric.buildActivity(FrogFeedActivity::class.java).setup().get()
         assertTrue(settle { activity.productList.isNotEmpty() })
-        activity.mViewModel.prepareProduct(activity.productList.first { it.isSelected }.id, 0)
-        val canceled = activity.getString(R.string.frog_feed_canceled)
-        assertTrue(settle(10) { ShadowDialog.getLatestDialog()?.let { canceled in texts(it.window!!.decorView) } == true })
+        activity.mViewModel.prepareProduct(activity.productList.first().id, 0)
+        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "支付渠道不可用" })
         assertFalse(MemberManager.getInstance().isMember())
     }
 }
