@@ -61,4 +61,10 @@ public class MaterialHeader extends SimpleComponent implements RefreshHeader {
             postInvalidateOnAnimation();
         }
     }
+
+    /** The arc takes the first of the given colour resources. */
+    public MaterialHeader setColorSchemeResources(int... colorIds) {
+        if (colorIds.length > 0) paint.setColor(getResources().getColor(colorIds[0], getContext().getTheme()));
+        return this;
+    }
 }
