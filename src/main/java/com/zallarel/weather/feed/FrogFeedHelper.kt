@@ -370,10 +370,11 @@ object FrogFeedHelper {
             when (status) {
                 PAY_STATUS_UNPAID -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid)
-                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvTitle,
                         context,
                         R.string.frog_feed_un_paid
-                    ) }
+                    )
                     val clickRecordSpan: ClickableSpan = object : ClickableSpan() {
                         override fun onClick(view:View) {
                             // Dismisses before opening the record screen, so the popup is not left
@@ -412,10 +413,11 @@ object FrogFeedHelper {
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvConfirm,
                         context,
                         R.string.feed_welcome_confirm
-                    ) }
+                    )
                     binding.llConfirmContainer.setOnClickListener {
                         dismiss()
                     }
@@ -427,44 +429,50 @@ object FrogFeedHelper {
                     val distance =
                         MemberManager.getInstance().memberExpiredDistance(System.currentTimeMillis(), expiredStamp)
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_success)
-                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvTitle,
                         context,
                         R.string.frog_feed_pay_success
-                    ) }
+                    )
                     binding.tvContent.text =
                         context.getString(R.string.frog_feed_pay_success_content, distance)
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvConfirm,
                         context,
                         R.string.feed_welcome_confirm
-                    ) }
+                    )
                     binding.llConfirmContainer.setOnClickListener {
                         dismiss()
                     }
                 }
                 PAY_STATUS_CANCELED -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_exception)
-                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvTitle,
                         context,
                         R.string.frog_feed_canceled
-                    ) }
-                    with(ViewExtensionUtil) { binding.tvContent.setTextStringByProvider(
+                    )
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvContent,
                         context,
                         R.string.frog_feed_canceled_content
-                    ) }
+                    )
                     binding.tvCancel.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { binding.tvCancel.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvCancel,
                         context,
                         R.string.frog_feed_pay_pop_cancel
-                    ) }
+                    )
                     binding.space.visibility = View.VISIBLE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvConfirm,
                         context,
                         R.string.to_feed
-                    ) }
+                    )
                     // Only the canceled state shows a separate cancel button beside the confirm
                     // one.
                     binding.tvCancel.setOnClickListener {
@@ -478,21 +486,24 @@ object FrogFeedHelper {
                 }
                 PAY_STATUS_ORDER_EXCEPTION -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_exception)
-                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvTitle,
                         context,
                         R.string.frog_feed_pay_exception
-                    ) }
-                    with(ViewExtensionUtil) { binding.tvContent.setTextStringByProvider(
+                    )
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvContent,
                         context,
                         R.string.frog_feed_pay_exception_content
-                    ) }
+                    )
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvConfirm,
                         context,
                         R.string.frog_feed_contract_customer_service
-                    ) }
+                    )
                     val drawable = AppCompatResources.getDrawable(getContext(),R.mipmap.ic_frog_customer_white)
                     binding.tvConfirm.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
                     // 6dp between the customer-service icon and the button text.
@@ -504,21 +515,24 @@ object FrogFeedHelper {
                 }
                 else -> {
                     binding.ivStatus.setImageResource(R.mipmap.ic_frog_feed_pay_exception)
-                    with(ViewExtensionUtil) { binding.tvTitle.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvTitle,
                         context,
                         R.string.frog_feed_pay_exception
-                    ) }
-                    with(ViewExtensionUtil) { binding.tvContent.setTextStringByProvider(
+                    )
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvContent,
                         context,
                         R.string.frog_feed_pay_exception_content
-                    ) }
+                    )
                     binding.tvCancel.visibility = View.GONE
                     binding.space.visibility = View.GONE
                     binding.llConfirmContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { binding.tvConfirm.setTextStringByProvider(
+                    ViewExtensionUtil.setTextStringByProvider(
+                        binding.tvConfirm,
                         context,
                         R.string.frog_feed_contract_customer_service
-                    ) }
+                    )
                     val drawable = AppCompatResources.getDrawable(getContext(),R.mipmap.ic_frog_customer_white)
                     binding.tvConfirm.setCompoundDrawablesWithIntrinsicBounds(drawable,null,null,null)
                     binding.tvConfirm.compoundDrawablePadding =  DensityUtil.dip2px(context,6f)

@@ -57,7 +57,7 @@ class FrogProductAdapter(val orderList: MutableList<FrogProductModel>) :
       // The symbol follows the device locale, not any currency carried by the product.
       val currentCurrency: Currency = Currency.getInstance(Locale.getDefault())
       val symbol: String = currentCurrency.getSymbol(Locale.getDefault())
-      with(ViewExtensionUtil) { binding.flProductContainer.updateViewWidth(productWidth.toInt()) }
+      ViewExtensionUtil.updateViewWidth(binding.flProductContainer, productWidth.toInt())
       binding.root.isSelected = data.isSelected
       binding.tvProductName.text = data.name
       binding.tvProductPrice.text = symbol + changeF2Y(data.price.toInt())

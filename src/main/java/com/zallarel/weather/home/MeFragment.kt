@@ -599,8 +599,8 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
         val statusHeight = ImmersionBar.getStatusBarHeight(requireActivity())
         // The title bar takes the status bar height as top padding and the close button as top
         // margin, because ImmersionBar draws content under the status bar.
-        with(ViewExtensionUtil) { mBinding.titleBar.updateViewTopPadding(statusHeight) }
-        with(ViewExtensionUtil) { mBinding.flCloseContainer.updateViewTopMargin(statusHeight) }
+        ViewExtensionUtil.updateViewTopPadding(mBinding.titleBar, statusHeight)
+        ViewExtensionUtil.updateViewTopMargin(mBinding.flCloseContainer, statusHeight)
         // Headers sit below the status bar plus the 48dp title bar. The gap is 10dp for the
         // logged-out header and 22dp for the logged-in one; at density 3 with a 72 px status bar
         // that is 246 and 282 px.
@@ -608,8 +608,8 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                 DensityUtil.dip2px(requireActivity(), 10f)
         val loginMargin = statusHeight + DensityUtil.dip2px(requireActivity(), 48f) +
                 DensityUtil.dip2px(requireActivity(), 22f)
-        with(ViewExtensionUtil) { mBinding.clUnLoginHeader.updateViewTopMargin(unLoginMargin) }
-        with(ViewExtensionUtil) { mBinding.clLoginHeader.updateViewTopMargin(loginMargin) }
+        ViewExtensionUtil.updateViewTopMargin(mBinding.clUnLoginHeader, unLoginMargin)
+        ViewExtensionUtil.updateViewTopMargin(mBinding.clLoginHeader,loginMargin)
 
         if (isLogin) {
             mBinding.clUnLoginHeader.visibility = View.GONE
@@ -781,21 +781,23 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                         FFCache.cacheIn("key_mine_guide", true, true)
                         val anchorImg = curtain?.findViewByIdInTopView(R.id.iv_anchor) as ImageView?
                         anchorImg?.let {
-                            with(ViewExtensionUtil) { it.updateViewWidthAndHeight(
+                            ViewExtensionUtil.updateViewWidthAndHeight(
+                                it,
                                 anchorView.width,
                                 anchorView.height
-                            ) }
+                            )
                         }
                         anchorImg?.let {
                             // The anchor image is placed at the anchor's screen position. The
                             // status bar height is subtracted because margins in the top view are
                             // measured below it.
-                            with(ViewExtensionUtil) { it.updateViewMargin(
+                            ViewExtensionUtil.updateViewMargin(
+                                it,
                                 anchorLocation[0],
                                 anchorLocation[1] - topViewPadding,
                                 0,
                                 0
-                            ) }
+                            )
                         }
 
                         val labelImg =
@@ -804,12 +806,13 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                         labelImg?.let {
                             // The label sits 20 px below the anchor's bottom edge, horizontally
                             // offset by half the anchor's width.
-                            with(ViewExtensionUtil) { it.updateViewMargin(
+                            ViewExtensionUtil.updateViewMargin(
+                                it,
                                 anchorViewW / 2,
                                 anchorLocation[1] + anchorViewH - topViewPadding + 20,
                                 0,
                                 0
-                            ) }
+                            )
                         }
                     }
                 })

@@ -49,7 +49,7 @@ class CommonSettingActivity : BaseVMActivity<ActivityCommonSettingBinding, BaseV
 
     override fun initView() {
         mBinding.titleBar.goBack?.setOnClickListener { finish() }
-        with(ViewExtensionUtil) { mBinding.titleBar.title.setTextStringByProvider(this@CommonSettingActivity, R.string.common_setting) }
+        ViewExtensionUtil.setTextStringByProvider(mBinding.titleBar.title,this@CommonSettingActivity, R.string.common_setting)
         mBinding.accountContainer.apply {
             setOnClickListener {
                 FWStatisticsManager.getInstance()

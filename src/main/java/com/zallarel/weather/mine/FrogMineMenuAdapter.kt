@@ -36,12 +36,12 @@ class FrogMineMenuAdapter(val menuList: List<FrogMineMenuModel>) : RecyclerView.
         override fun onBind(data: FrogMineMenuModel, position: Int) {
             // Four cells share the screen width minus 24dp. For example, a 1080 px screen at
             // density 3 gives (1080 - 72) / 4 = 252 px per cell.
-            val margin = DensityUtil.dip2px(getRootContext(), 24f)
-            val width = (DensityUtil.screenWidth(getRootContext()) - margin) / 4
-            binding.root.let { with(ViewExtensionUtil) { it.updateViewWidth(width) } }
+            val margin = DensityUtil.dip2px(rootContext, 24f)
+            val width = (DensityUtil.screenWidth(rootContext) - margin) / 4
+            binding.root.let { ViewExtensionUtil.updateViewWidth(it, width) }
             binding.let {
                 it.ivMenu.setImageResource(data.icon)
-                with(ViewExtensionUtil) { it.tvMenuTitle.setTextStringByProvider(getRootContext(), data.title) }
+                ViewExtensionUtil.setTextStringByProvider(it.tvMenuTitle, rootContext, data.title)
                 it.tvMenuSubTitle.text = data.subTitle
                 if (data.showRedPot) {
                     it.ivRedPot.visibility = View.VISIBLE

@@ -31,8 +31,9 @@ class VoiceBroadcastOptionAdapter(private val optionList: List<VoiceBroadcastOpt
 
         override fun onBind(data: VoiceBroadcastOptionModel, position: Int) {
             binding.ivVoiceOption.setImageResource(data.iconId)
-            with(ViewExtensionUtil) { binding.tvVoiceOption.setTextStringByProvider(getRootContext(), data.descriptionId
-            ) }
+            ViewExtensionUtil.setTextStringByProvider(
+                binding.tvVoiceOption, rootContext, data.descriptionId
+            )
             // INVISIBLE rather than GONE keeps the tick's space, so a row's layout is the same
             // whether or not it is selected.
             if (data.isSelected) {

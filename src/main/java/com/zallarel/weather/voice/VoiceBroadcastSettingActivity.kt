@@ -27,8 +27,9 @@ class VoiceBroadcastSettingActivity :
     }
 
     override fun initView() {
-        with(ViewExtensionUtil) { mBinding.titleBar.title.setTextStringByProvider(this@VoiceBroadcastSettingActivity, R.string.setting_voice_broadcast
-        ) }
+        ViewExtensionUtil.setTextStringByProvider(
+            mBinding.titleBar.title, this, R.string.setting_voice_broadcast
+        )
 
         mBinding.titleBar.goBack.setOnClickListener {
             finish()

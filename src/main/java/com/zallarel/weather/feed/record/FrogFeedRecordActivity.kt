@@ -34,7 +34,7 @@ class FrogFeedRecordActivity : BaseVMActivity<ActivityFrogFeedRecordBinding, Fro
     override fun initView() {
         mBinding.titleBar.apply {
             goBack.setOnClickListener { finish() }
-            with(ViewExtensionUtil) { title.setTextStringByProvider(this@FrogFeedRecordActivity, R.string.frog_feed_record) }
+            ViewExtensionUtil.setTextStringByProvider(title, this@FrogFeedRecordActivity, R.string.frog_feed_record)
             ivRightAction.setImageResource(R.mipmap.ic_frog_customer)
             ivRightAction.setOnClickListener { FrogFeedHelper.startCustomerService(this@FrogFeedRecordActivity) }
         }

@@ -62,50 +62,56 @@ class FrogFeedRecordAdapter(
             when (data.status) {
                 1 -> {  // 未支付
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.frog_feed_un_paid
-                    ) }
+                    )
                 }
                 2 -> {  // 支付成功
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.icon_radio_selected)
 
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.frog_feed_success
-                    ) }
+                    )
                 }
                 3 -> {  // 已取消
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.frog_feed_canceled
-                    ) }
+                    )
                 }
                 4 -> {  // 已退款
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.frog_feed_refunded
-                    ) }
+                    )
                 }
                 5 -> {  // 支付失败
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.frog_feed_pay_failed
-                    ) }
+                    )
                 }
                 6 -> {  // 订单异常
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.frog_feed_order_exception
-                    ) }
+                    )
                 }
             }
 
@@ -117,13 +123,13 @@ class FrogFeedRecordAdapter(
                 if (!data.orderNo.isNullOrEmpty()) {
                     //获取剪贴板管理器：
                     val cm: ClipboardManager =
-                        getRootContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        rootContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     // 创建普通字符型ClipData
                     val mClipData =
                         ClipData.newPlainText(null, data.orderNo)
                     // 将ClipData内容放到系统剪贴板里。
                     cm.setPrimaryClip(mClipData)
-                    ToastUtils.getInstance().showToast(getRootContext(), R.string.clip_success)
+                    ToastUtils.getInstance().showToast(rootContext, R.string.clip_success)
                 }
             }
             itemFrogFeedRecordBinding.tvOrderPrice.text = currencySymbol + changeF2Y(data.payment)
@@ -143,18 +149,20 @@ class FrogFeedRecordAdapter(
             when (data.serverPayType) {   // 支付方式
                 1, 2, 6 -> {  // 微信支付
                     itemFrogFeedRecordBinding.llPayTypeContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.feed_pay_wechat
-                    ) }
+                    )
                     itemFrogFeedRecordBinding.ivOrderPayType.setImageResource(R.mipmap.ic_wechat_pay)
                 }
                 3, 4, 5 -> {  // 支付宝
                     itemFrogFeedRecordBinding.llPayTypeContainer.visibility = View.VISIBLE
-                    with(ViewExtensionUtil) { itemFrogFeedRecordBinding.tvOrderPayType.setTextStringByProvider(
-                        getRootContext(),
+                    ViewExtensionUtil.setTextStringByProvider(
+                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        rootContext,
                         R.string.feed_pay_ali
-                    ) }
+                    )
                     itemFrogFeedRecordBinding.ivOrderPayType.setImageResource(R.mipmap.ic_ali_pay)
                 }
                 else -> {

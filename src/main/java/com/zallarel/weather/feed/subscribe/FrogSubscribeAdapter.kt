@@ -59,12 +59,12 @@ class FrogSubscribeAdapter(private val subscribeList: MutableList<FrogSubscribeM
                 tvSubId.text = data.customAgreementNo
                 tvSubId.setOnClickListener {
                     val cm =
-                        getRootContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+                        rootContext.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     val mClipData =
                         ClipData.newPlainText(null, data.customAgreementNo)
                     cm.setPrimaryClip(mClipData)
                     ToastUtils.getInstance()
-                        .showToast(getRootContext(), R.string.clip_success)
+                        .showToast(rootContext, R.string.clip_success)
                 }
                 // renewPayment is in fen and is narrowed to Int first, so values beyond Int range
                 // keep only their low 32 bits.
@@ -77,7 +77,7 @@ class FrogSubscribeAdapter(private val subscribeList: MutableList<FrogSubscribeM
                     PAY_PLATFORM_WX -> {
                         llPayTypeContainer.visibility = View.VISIBLE
                         tvSubPayType.setTextStringByProvider(
-                            getRootContext(),
+                            rootContext,
                             R.string.feed_pay_wechat
                         )
                         ivSubPayType.setImageResource(R.mipmap.ic_wechat_pay)
@@ -86,7 +86,7 @@ class FrogSubscribeAdapter(private val subscribeList: MutableList<FrogSubscribeM
                     PAY_PLATFORM_ALI -> {
                         llPayTypeContainer.visibility = View.VISIBLE
                         tvSubPayType.setTextStringByProvider(
-                            getRootContext(),
+                            rootContext,
                             R.string.feed_pay_ali
                         )
                         ivSubPayType.setImageResource(R.mipmap.ic_ali_pay)
