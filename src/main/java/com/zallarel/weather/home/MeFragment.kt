@@ -97,7 +97,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             // isLogin must be updated before these calls because each of them reads it.
             override fun onLoginNotifyChanged() {
                 val userInfo = UserManager.getInstance().getUser()
-                isLogin = userInfo?.isLogin() ?: false
+                isLogin = userInfo?.isLogin ?: false
                 this@MeFragment.userInfo = userInfo
 
                 updateHeaderView()
@@ -152,7 +152,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
     fun initView() {
         FrogMineSubscribeUtil.register(requireActivity(), subscribeReceiver)
         val userInfo = UserManager.getInstance().getUser()
-        isLogin = userInfo?.isLogin() ?: false
+        isLogin = userInfo?.isLogin ?: false
         this.userInfo = userInfo
         // registerForActivityResult must run before the fragment reaches STARTED. That is why it
         // is registered here during view setup, not lazily on the first click.
@@ -333,7 +333,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
 
     fun initMenu() {
         frogMineMenuAdapter = FrogMineMenuAdapter(frogMenuList).apply {
-            setCommonItemClickListener(object : CommonItemClickListener {
+            commonItemClickListener = object : CommonItemClickListener {
                 override fun onItemClick(position: Int) {
                     // The list can be emptied by a menu reload. The position is otherwise assumed
                     // to be in range.
@@ -393,7 +393,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                             val user = UserManager.getInstance().getUser()
                             // Login state is read fresh from UserManager here, not from the cached
                             // isLogin field.
-                            if (user == null || !user.isLogin()) {
+                            if (user == null || !user.isLogin) {
                                 LoginHelper(requireActivity()).login()
                             } else {
                                 startActivity(
@@ -465,7 +465,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                         else -> {}
                     }
                 }
-            })
+            }
         }
 
         mBinding.rvMenu.apply {
@@ -648,7 +648,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             // Reads the live user instead of isLogin, so a login that finished after the last
             // refresh still opens the account page.
             val user = UserManager.getInstance().getUser()
-            if (user == null || !user.isLogin()) {
+            if (user == null || !user.isLogin) {
                 LoginHelper(requireActivity()).login()
             } else {
                 startActivity(Intent(requireActivity(), AccountActivity::class.java))
@@ -660,7 +660,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             FWStatisticsManager.getInstance()
                 .onClickEvent(requireActivity(), "mine_avatar_account_clicked")
             val user = UserManager.getInstance().getUser()
-            if (user == null || !user.isLogin()) {
+            if (user == null || !user.isLogin) {
                 LoginHelper(requireActivity()).login()
             } else {
                 startActivity(Intent(requireActivity(), AccountActivity::class.java))

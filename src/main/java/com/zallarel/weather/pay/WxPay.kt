@@ -147,12 +147,11 @@ class WxPay {
         }
         //注册广播
         mContext?.let {
-            ContextCompat.registerReceiver(
-                it,
+            if (android.os.Build.VERSION.SDK_INT >= 33) it.registerReceiver(
                 PayResultReceiver(),
                 IntentFilter(WX_PAY_ACTION_RECEIVER),
-                ContextCompat.RECEIVER_NOT_EXPORTED
-            )
+                Context.RECEIVER_NOT_EXPORTED
+            ) else it.registerReceiver(PayResultReceiver(), IntentFilter(WX_PAY_ACTION_RECEIVER))
         }
     }
 }
