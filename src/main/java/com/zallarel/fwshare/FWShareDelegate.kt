@@ -18,10 +18,10 @@ class FWShareDelegate {
     enum class ShareTarget { WX, QQ, ALBUM }
 
     companion object {
-        private val instance by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { FWShareDelegate() }
+        private val shared by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { FWShareDelegate() }
 
         @JvmStatic
-        fun getInstance(): FWShareDelegate = instance
+        fun getInstance(): FWShareDelegate = shared
 
         private const val QQ_PACKAGE = "com.tencent.mobileqq"
     }
