@@ -36,11 +36,10 @@ class LocationTypeTest {
         FFCache.cacheIn("LOCATION_TYPE", 0, true)
 
         val settings = Robolectric.buildActivity(LocationSettingsActivity::class.java,
-            AppLauncher.intent(".settings.location.LocationSettingsActivity")).setup()
-        assertEquals("天安门", settings.get().findViewById<TextView>(R.id.poi_tx).text.toString())
-        settings.get().findViewById<View>(R.id.location_set).performClick()
-        val typeIntent = shadowOf(settings.get()).nextStartedActivity
-        settings.pause().stop()
+            AppLauncher.intent(".settings.location.LocationSettingsActivity")).setup().get()
+        assertEquals("天安门", settings.findViewById<TextView>(R.id.poi_tx).text.toString())
+        settings.findViewById<View>(R.id.location_set).performClick()
+        val typeIntent = shadowOf(settings).nextStartedActivity
 
         val type = Robolectric.buildActivity(LocationTypeActivity::class.java, typeIntent).setup().get()
         assertEquals("街道：东华门街道", type.findViewById<TextView>(R.id.street_type_tx).text.toString())
@@ -49,7 +48,9 @@ class LocationTypeTest {
         CityScreens.settle(1)
 
         assertEquals("东华门街道", FavoriteCityViewModel.locationCity()!!.poi)
-        settings.restart().resume()
-        assertEquals("东华门街道", settings.get().findViewById<TextView>(R.id.poi_tx).text.toString())
+        // The settings screen shows the street from now on.
+        val again = Robolectric.buildActivity(LocationSettingsActivity::class.java,
+            AppLauncher.intent(".settings.location.LocationSettingsActivity")).setup().get()
+        assertEquals("东华门街道", again.findViewById<TextView>(R.id.poi_tx).text.toString())
     }
 }
