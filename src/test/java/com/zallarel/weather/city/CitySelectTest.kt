@@ -1,6 +1,7 @@
 package com.zallarel.weather.city
 
 import android.content.Intent
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
@@ -23,6 +24,12 @@ class CitySelectTest {
         fun servers() = AppLauncher.startServers()
     }
 
+    private fun tapCell(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        CityScreens.settle(1)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cityContainer).performClick()
+    }
+
     @Test
     fun districtOfTheDrillDownIsAdded() {
         FavoriteCityViewModel.set(null, 0)
@@ -32,12 +39,18 @@ class CitySelectTest {
         val controller = Robolectric.buildActivity(CitySelectActivity::class.java, intent).setup()
         val activity = controller.get()
         val grid = activity.findViewById<RecyclerView>(R.id.rv)
-        CityScreens.settle { CityScreens.findText(grid, "西湖区") != null }
+        val cells = (grid.adapter as CitySelectAdapter).mData
+        CityScreens.settle { cells.any { it.cityName == "西湖区" } }
 
         // A district opens its street row; the district itself is offered when it has no streets.
-        CityScreens.tapText(grid, "西湖区")
-        CityScreens.settle { activity.findViewById<RecyclerView>(R.id.child_rv)?.let { CityScreens.findText(it, "西湖区") } != null }
-        CityScreens.tapText(activity.findViewById(R.id.child_rv), "西湖区")
+        tapCell(grid, cells.indexOfFirst { it.cityName == "西湖区" })
+        CityScreens.settle { cells.any { it.level == "street" } }
+        val streetRow = cells.indexOfFirst { it.level == "street" }
+        grid.scrollToPosition(streetRow)
+        CityScreens.settle(1)
+        val streets = grid.findViewHolderForAdapterPosition(streetRow)!!.itemView.findViewById<RecyclerView>(R.id.child_rv)
+        CityScreens.settle { streets.findViewHolderForAdapterPosition(0) != null }
+        tapCell(streets, 0)
         CityScreens.settle(1)
 
         val added = FavoriteCityViewModel.getCities()!!.single()

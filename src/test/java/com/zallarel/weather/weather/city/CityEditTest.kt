@@ -1,6 +1,7 @@
 package com.zallarel.weather.weather.city
 
 import android.app.Activity
+import android.os.Looper
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 
 /** Job 1: city management lists the saved cities with their weather, and in select mode returns the tapped one. */
 @RunWith(RobolectricTestRunner::class)
@@ -38,12 +40,17 @@ class CityEditTest {
         val list = activity.findViewById<RecyclerView>(R.id.city_list)
 
         // Row 0 is the add-location header when no location city is saved; the cities follow.
-        fun temperature(row: Int) = list.findViewHolderForAdapterPosition(row)?.itemView
-            ?.findViewById<TextView>(R.id.temperature)?.text?.toString().orEmpty()
+        fun temperature(row: Int): String {
+            list.scrollToPosition(row)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            return list.findViewHolderForAdapterPosition(row)?.itemView
+                ?.findViewById<TextView>(R.id.temperature)?.text?.toString().orEmpty()
+        }
         CityScreens.settle { temperature(2).endsWith(activity.getString(R.string.unit_c)) }
         assertTrue(temperature(1).matches(Regex("-?\\d+℃")))
         assertTrue(temperature(2).matches(Regex("-?\\d+℃")))
 
+        temperature(2)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
