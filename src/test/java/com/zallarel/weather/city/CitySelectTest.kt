@@ -13,6 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 
 /** Job 3: from a city of the province grid down to a district, which is added as a favourite. */
 @RunWith(RobolectricTestRunner::class)
@@ -40,7 +41,8 @@ class CitySelectTest {
         val activity = controller.get()
         val grid = activity.findViewById<RecyclerView>(R.id.rv)
         val cells = (grid.adapter as CitySelectAdapter).mData
-        CityScreens.settle { cells.any { it.cityName == "西湖区" } }
+        assertTrue("grid: ${cells.map { it.cityName }}, toast: ${ShadowToast.getTextOfLatestToast()}",
+            CityScreens.settle { cells.any { it.cityName == "西湖区" } })
 
         // A district opens its street row; the district itself is offered when it has no streets.
         tapCell(grid, cells.indexOfFirst { it.cityName == "西湖区" })

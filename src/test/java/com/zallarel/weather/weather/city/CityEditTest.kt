@@ -47,8 +47,7 @@ class CityEditTest {
                 ?.findViewById<TextView>(R.id.temperature)?.text?.toString().orEmpty()
         }
         CityScreens.settle { temperature(2).endsWith(activity.getString(R.string.unit_c)) }
-        assertTrue(temperature(1).matches(Regex("-?\\d+℃")))
-        assertTrue(temperature(2).matches(Regex("-?\\d+℃")))
+        for (row in 1..2) temperature(row).let { assertTrue("row $row shows '$it'", it.matches(Regex("-?\\d+℃"))) }
 
         temperature(2)
         list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
