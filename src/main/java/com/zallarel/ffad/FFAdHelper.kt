@@ -38,6 +38,7 @@ class FFAdHelper {
          * Kotlin's default lazy is synchronized, so concurrent first calls still create a single
          * instance.
          */
+        @get:JvmName("sharedInstance")
         private val instance: FFAdHelper by lazy {
             FFAdHelper() //： “by lazy” 保证唯一性
         }

@@ -1,6 +1,7 @@
 package com.zallarel.weather
 
 import android.Manifest
+import kotlin.jvm.internal.Ref
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.content.ContentResolver
@@ -285,7 +286,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
             } else {
                 FFAdHelper.getInstance(this@MainActivity).loadInterstitialAd(
                     this@MainActivity,
-                    UserManager.getInstance().userId() ?: "",
+                    binding.splashFragment,
                     data.second!!
                 )
                 AdManager.getInstance().updateUserAction(AdManager.UserAction.INTERSTITIAL_SHOW)
@@ -299,7 +300,8 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
             .loadNativeAd(
                 this,
                 config,
-                loadSelfRenderInterstitialAdListener(this, config)
+                false,
+                SelfRenderInterstitialAdListener(Ref.ObjectRef(), this, config)
             )
     }
 
@@ -483,7 +485,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
     }
 
     fun toQQFriend(bitmap: Bitmap) {
-        val action = qqFriendSaveToAlbum(bitmap, this)
+        val action = SaveToAlbumAndShareToQQ(bitmap, this)
         // At or above O the QQ path saves without asking; below it, both storage permissions are
         // requested first. The album path uses Q as its threshold instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -503,7 +505,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
     }
 
     fun toAlbum(bitmap: Bitmap) {
-        val action = albumSaveToAlbum(bitmap, this)
+        val action = SaveToAlbumAction(bitmap, this)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             Logger.i(TAG, "--->storage permission success: not necessary")
             action.invoke(bitmap)
@@ -602,7 +604,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
             }
         }
         MainScope().launch {
-            upgradeCheck()
+            checkUpgradeAfterDelay()
         }
     }
 
@@ -875,7 +877,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                 // Ads are synced only while the user is a member.
                 if (MemberManager.getInstance().isMember) {
                     MainScope().launch {
-                        memberSyncAdvertisement(this@MainActivity)
+                        syncAdvertisement(this@MainActivity)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.zallarel.fwshare.extension.generateFilename
 import com.zallarel.fwshare.extension.saveToAlbum
 import com.zallarel.weather.weather.utils.Logger
 
-private class SaveToAlbumAction(
+internal class SaveToAlbumAction(
     private val bitmap: Bitmap,
     private val activity: MainActivity
 ) : (Bitmap) -> Unit {

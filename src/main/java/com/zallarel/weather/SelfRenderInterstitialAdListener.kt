@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Ref
  * Ref.ObjectRef is a shared holder, so onAdClose can dismiss the popup that onAdSelfRender creates
  * later.
  */
-private class SelfRenderInterstitialAdListener(
+internal class SelfRenderInterstitialAdListener(
     private val xPopup: Ref.ObjectRef<BasePopupView>,
     private val activity: MainActivity,
     private val config: AdModel

@@ -105,7 +105,7 @@ open class WeatherBaseActivity : BaseStatisticsActivity() {
     var lastDrawable: Drawable? = null
     private var lastLottieFileName = ""
 
-    private fun changeBg(liveWeather: WeatherBgModel) {
+    protected fun changeBg(liveWeather: WeatherBgModel) {
         val type = WeatherBgManager.getInstance().weatherBgType
         // This skips work only when both weather and background type match the last call; a
         // changed type forces a redraw for the same weather.

@@ -1,5 +1,7 @@
 package com.zallarel.weather.ad
 
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import android.text.TextUtils
 
 import com.norlevio.ffutils.cache.FFCache
@@ -74,6 +76,11 @@ class AdManager private constructor() {
     // 广告配置缓存
     var adConfigList: MutableList<AdModel>? = null
 
+    /** Tells observers (the older MainActivity) that fresh configs arrived, so an interstitial can be checked again. */
+    private val configsFetched = MutableLiveData<ADType>()
+
+    fun observable(): LiveData<ADType> = configsFetched
+
     fun fetchAdConfigs() {
         if (!checkAdConfigReq()) {
             return
@@ -91,6 +98,7 @@ class AdManager private constructor() {
                 adConfigList = adConfigs?.toMutableList()
                 FFCache.cacheIn("ad_config", Gson().toJson(adConfigs, object : TypeToken<List<AdModel>>() {}.type), true)
                 FFCache.cacheIn("key_ad_last_version", 20027, true)
+                configsFetched.postValue(ADType.INTERSTITIAL)
             }
         }
     }

@@ -77,7 +77,7 @@ import org.greenrobot.eventbus.ThreadMode
 
 class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
 
-    private lateinit var cityAdapter: CityAdapter
+    lateinit var cityAdapter: CityAdapter
     private lateinit var pool: RecyclerView.RecycledViewPool
     private var loadingDialog: ProgressDialogCycle? = null
 

@@ -95,7 +95,7 @@ interface ApiService {
 
     // 城市级联查询
     @GET("/city/api/search/cityCascade")
-    suspend fun cityCascade(@QueryMap params: Map<String, Any>): BaseResponse<List<AddressModel>>
+    suspend fun cityCascade(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse<List<AddressModel>>
 
     // 获取天气详情信息
     @GET("/main-service/weather/index")
@@ -131,7 +131,7 @@ interface ApiService {
 
     // 台风信息
     @GET("/main-service/typhoon/current")
-    suspend fun fetchTyphoon(@QueryMap params: Map<String, Any>): BaseResponse<List<TyphoonModel>>
+    suspend fun fetchTyphoon(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse<List<TyphoonModel>>
 
     // 历史信息台风列表
     @GET("/main-service/typhoon/historyList")
@@ -143,11 +143,11 @@ interface ApiService {
 
     // 潮汐信息
     @GET("/main-service/tide/daily")
-    suspend fun getTidalDetail(@QueryMap params: Map<String, Any>): BaseResponse<TidalDetailModel>
+    suspend fun getTidalDetail(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse<TidalDetailModel>
 
     // 潮汐卡片
     @GET("/main-service/tide/card")
-    suspend fun getTidalCard(@QueryMap params: Map<String, Any>): BaseResponse<TideCardModel>
+    suspend fun getTidalCard(@QueryMap params: Map<String, @JvmSuppressWildcards Any>): BaseResponse<TideCardModel>
 
     // 实况天气反馈
     @POST("/main-service/weather/feedback")
@@ -278,7 +278,7 @@ interface ApiService {
 
     // 发布帖子
     @POST("/main-service/angleCircleTopic/create")
-    suspend fun publishPost(@Body params: Map<String, Any>): BaseResponse<PostDetailModel>
+    suspend fun publishPost(@Body params: Map<String, @JvmSuppressWildcards Any>): BaseResponse<PostDetailModel>
 
     /**
      * The update goes out as a PUT, while creation goes out as a POST. Both take a free-form map
@@ -286,7 +286,7 @@ interface ApiService {
      * what the server expects.
      */
     @PUT("/main-service/angleCircleTopic/update")
-    suspend fun updatePost(@Body params: Map<String, Any>): BaseResponse<PostDetailModel>
+    suspend fun updatePost(@Body params: Map<String, @JvmSuppressWildcards Any>): BaseResponse<PostDetailModel>
 
     // 删除帖子
     @DELETE("/main-service/angleCircleTopic/delete/{id}")
