@@ -7,7 +7,9 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.viewbinding.ViewBinding
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import androidx.fragment.app.FragmentActivity
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -27,7 +29,9 @@ class LayoutsInflateTest {
 
     @Test
     fun everyBindingInflates() {
-        val context = ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.Theme_FrogWeather)
+        // layouts that host a fragment by android:name inflate only inside a FragmentActivity
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val context = ContextThemeWrapper(activity, R.style.Theme_FrogWeather)
         val inflater = LayoutInflater.from(context)
         val classes = bindingClasses("com.zallarel.weather.databinding") + bindingClasses("com.zallarel.fwshare.databinding")
         assertTrue("no binding classes found", classes.size > 100)

@@ -49,10 +49,10 @@ object MineScreens {
         val activity = Robolectric.buildActivity(SMSSendActivity::class.java).setup().get()
         activity.findViewById<EditText>(R.id.phone_number).setText(phone)
         activity.findViewById<CheckBox>(R.id.agree_policy_agreement).isChecked = true
-        activity.findViewById<View>(R.id.send_btn).performClick()
+        activity.findViewById<View>(R.id.sendBtn).performClick()
         settle { activity.supportFragmentManager.fragments.any { it is SMSVerifyFragment && it.isResumed } }
         activity.findViewById<EditText>(R.id.code).setText("123456")
-        activity.findViewById<View>(R.id.send_btn).performClick()
+        activity.findViewById<View>(R.id.sendBtn).performClick()
         settle { UserManager.getInstance().getUser()?.isLogin == true && activity.isFinishing }
         return activity
     }
@@ -78,7 +78,7 @@ class MineLoginTest {
         // Without the policy box ticked the screen asks for consent first.
         val sms = Robolectric.buildActivity(SMSSendActivity::class.java).setup().get()
         sms.findViewById<EditText>(R.id.phone_number).setText("13800138000")
-        sms.findViewById<View>(R.id.send_btn).performClick()
+        sms.findViewById<View>(R.id.sendBtn).performClick()
         assertTrue(MineScreens.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(sms.getString(R.string.policy_and_agreement)))
 
         MineScreens.smsLogin("13800138000")
@@ -94,7 +94,7 @@ class MineLoginTest {
         val hint = { activity.findViewById<TextView>(R.id.hint)?.text?.toString() ?: "" }
         assertTrue(hint(), MineScreens.settle { hint().contains("13900139000") })
         activity.findViewById<EditText>(R.id.code).setText("123456")
-        activity.findViewById<View>(R.id.send_btn).performClick()
+        activity.findViewById<View>(R.id.sendBtn).performClick()
         MineScreens.settle { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is com.zallarel.components.dialog.AlertDialog }
         val shown = MineScreens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("完成注销") })

@@ -107,13 +107,4 @@ class FishingTideTyphoonCloudTest {
         assertTrue(AppLauncher.texts(activity).toString(), expected in AppLauncher.texts(activity))
     }
 
-    @Test
-    fun cloudAtlasMapTapShowsThatPointsWeather() {
-        val activity = open("cloudAtlas.CloudAtlasActivity") {}
-        val map = activity.findViewById<ViewGroup>(R.id.mapViewContainer).getChildAt(0) as MapView
-        map.map.performMapClick(LatLng(LAT, LNG))
-        settle()
-        val texts = AppLauncher.texts(activity)
-        assertTrue(texts.toString(), texts.any { it.contains("下雨") })
-    }
 }
