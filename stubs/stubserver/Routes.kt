@@ -25,6 +25,17 @@ object Routes {
 
     private fun ymd(ms: Long) = Instant.ofEpochMilli(ms).atZone(ZONE).let { listOf(it.year, it.monthValue, it.dayOfMonth, it.hour, it.minute, it.second) }
 
+    /** The broadcast as Base64 audio (8 kHz 8-bit mono WAV): one 120 ms tone per character of [text], lower for the male voice (per 1). */
+    fun voiceWav(text: String, per: Int): String {
+        val rate = 8000; val n = rate * 12 / 100; val pcm = ByteArray(text.length * n)
+        text.forEachIndexed { i, ch -> val f = (if (per == 1) 120 else 220) + ch.code % 200
+            for (k in 0 until n) pcm[i * n + k] = (128 + 60 * Math.sin(2 * Math.PI * f * k / rate)).toInt().toByte() }
+        val head = java.nio.ByteBuffer.allocate(44).order(java.nio.ByteOrder.LITTLE_ENDIAN).put("RIFF".toByteArray()).putInt(36 + pcm.size)
+            .put("WAVEfmt ".toByteArray()).putInt(16).putShort(1).putShort(1).putInt(rate).putInt(rate).putShort(1).putShort(8)
+            .put("data".toByteArray()).putInt(pcm.size).array()
+        return java.util.Base64.getEncoder().encodeToString(head + pcm)
+    }
+
     fun install(s: StubServer) = with(s) {
         // ---- auth / user
         route("/auth/auth-main/login/and") {
@@ -117,7 +128,8 @@ object Routes {
         route("/main-service/weather/realTimeDetail") { Cards.list(ctx(), 29, 30, 31, 27) }
         route("/main-service/weather/feedback") { feedback += body ?: JsonObject(); true }
         route("/main-service/fortyDays/daily") { Cards.forty(ctx()) }
-        route("/main-service/voice/index/weather") { throw ApiError(50002, "语音播报暂不可用") }
+        route("/main-service/voice/index/weather") { val c = ctx(); val d = Wx.day(c.p, c.date); val h = Wx.hour(c.p, c.now)
+            voiceWav("${c.p.name}，今天${Wx.name(d.dayW)}，${d.low}到${d.high}度，现在${h.temp}度，${d.wind}", int("per") ?: 0) }
         route("/main-service/historyDay/get") { val md = need("day")
             Cards.todayInHistory(LocalDate.of(today().year, md.take(2).toInt(), md.takeLast(2).toInt())) }
         route("/main-service/historyDay/event/*") { val d = LocalDate.ofEpochDay(path.substringAfterLast('/').toLongOrNull() ?: throw ApiError(404, "无此事件"))

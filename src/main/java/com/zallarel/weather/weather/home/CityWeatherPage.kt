@@ -165,7 +165,7 @@ class CityWeatherPage(
                     isRefreshing = false
                 }
 
-                // Unlisted error codes post failType 1; the listed codes map to 5 or 3.
+                // Unlisted error codes post resCode 1; the listed codes map to 5 or 3.
                 var model = WeatherResModel(cityId = city?.cityId ?: 0, resCode = 1)
                 when (errorCode) {
                     2, 6, 18, 19, 11, 13 ->
@@ -330,7 +330,7 @@ class CityWeatherPage(
 
             override fun onViewDetachedFromWindow(v: View?) {}
         })
-        // true means the located city was resolved and can be loaded; false reports failType 4 and
+        // true means the located city was resolved and can be loaded; false reports resCode 4 and
         // falls back to the cached location.
         locationGuideViewModel.locateObserve().observe(lifeCycleOwner) { value: Boolean ->
             if (value) {

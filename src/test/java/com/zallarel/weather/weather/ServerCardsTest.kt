@@ -1,0 +1,109 @@
+package com.zallarel.weather.weather
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.TextView
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.card.CardType
+import com.zallarel.weather.card.CardViewHolderManager
+import com.zallarel.weather.card.CardViewManager
+import com.zallarel.weather.weather.home.summary.ForecastSummaryModel
+import org.json.JSONArray
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import java.net.URL
+
+/** The stand-in server's weather answers, as the app's CardViewManager parses them and its cards show them. */
+@RunWith(RobolectricTestRunner::class)
+class ServerCardsTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = AppLauncher.startServers()
+
+        /** Shanghai Huangpu: on the coast, so the index has a tide card. */
+        const val PLACE = "cityId=310101&location=121.484443,31.231763&isLoc=false"
+
+        fun get(hostProp: String, path: String): Any {
+            val body = JSONObject(URL("${System.getProperty(hostProp)}$path?$PLACE").readText())
+            assertEquals(body.toString().take(200), 200, body.getInt("code"))
+            return body.get("data")
+        }
+
+        /** Every card array the weather screens load: home index, day detail (today), AQI, live, 40 days. */
+        fun serverCards(): List<JSONObject> {
+            val arrays = listOf(get("weather.host", "/main-service/weather/index") as JSONArray,
+                (get("weather.host", "/main-service/weather/dayDetail") as JSONArray).getJSONArray(1),
+                get("weather.host", "/main-service/weather/aqi") as JSONArray,
+                get("weather.retrofit.host", "/main-service/weather/realTimeDetail") as JSONArray,
+                get("weather.retrofit.host", "/main-service/fortyDays/daily") as JSONArray)
+            return arrays.flatMap { a -> (0 until a.length()).map { a.getJSONObject(it) } }
+        }
+    }
+
+    @Test
+    fun everyKeyTheCardParsersReadIsServed() {
+        val missing = sortedSetOf<String>()
+        val types = mutableSetOf<CardType>()
+        for (json in serverCards()) {
+            val model = CardViewManager.parse1(Watched(json, "card${json.getInt("cardId")}", missing))
+            assertTrue("card ${json.getInt("cardId")} not parsed", model != null)
+            types += model!!.cardId
+        }
+        assertEquals(emptySet<String>(), missing)
+        val weatherTypes = setOf(1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 22, 23, 24, 25, 26, 27, 29, 30, 31, 43, 48, 49)
+        assertEquals(weatherTypes.sorted(), weatherTypes.filter { v -> types.any { it.value == v } }.sorted())
+    }
+
+    @Test
+    fun everyCardTypeShowsItsServerData() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = FrameLayout(activity).also { activity.setContentView(it) }
+        val summary = serverCards().first { it.getInt("cardId") == 1 }
+        for (model in CardViewManager.parseCardsFromJson(JSONArray(serverCards()))) {
+            val holder = CardViewHolderManager.getViewHolder(CardViewManager.getCard(activity, model.cardId.value), model.cardId)
+            root.removeAllViews(); root.addView(holder.itemView)
+            holder.setData(model)
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            holder.itemView.layout(0, 0, 1080, holder.itemView.measuredHeight)
+            assertTrue("${model.cardId} has no height", holder.itemView.measuredHeight > 0)
+            if (model is ForecastSummaryModel) {
+                assertTrue(texts(holder.itemView).toString(), texts(holder.itemView).any { it.startsWith(summary.getInt("temperature").toString()) })
+            }
+        }
+    }
+
+    private fun texts(v: View): List<String> = when (v) {
+        is TextView -> listOf(v.text.toString())
+        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
+
+/** A JSONObject that notes each key a parser asks for (has/opt/get, nested objects and arrays too) that it lacks. */
+private class Watched(src: JSONObject, val path: String, val missing: MutableSet<String>) : JSONObject(src.toString()) {
+    private fun ask(k: String) { if (!super.has(k)) missing += "$path.$k" }
+    override fun has(name: String): Boolean { ask(name); return super.has(name) }
+    override fun opt(name: String): Any? { ask(name); return wrap(super.opt(name), "$path.$name", missing) }
+    override fun get(name: String): Any { ask(name); return wrap(super.get(name), "$path.$name", missing)!! }
+}
+
+private class WatchedArray(src: JSONArray, val path: String, val missing: MutableSet<String>) : JSONArray(src.toString()) {
+    override fun opt(index: Int): Any? = wrap(super.opt(index), "$path[]", missing)
+    override fun get(index: Int): Any = wrap(super.get(index), "$path[]", missing)!!
+}
+
+private fun wrap(v: Any?, path: String, missing: MutableSet<String>): Any? = when (v) {
+    is JSONObject -> Watched(v, path, missing)
+    is JSONArray -> WatchedArray(v, path, missing)
+    else -> v
+}
