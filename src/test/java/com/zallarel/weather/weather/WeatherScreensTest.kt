@@ -78,6 +78,8 @@ class WeatherScreensTest {
         val card = homeCard(CardType.TODAY_TOMORROW, card(index, 2))
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.tomorrow_forecast).performClick() }
         assertEquals(WeatherDetailActivity::class.java, top.javaClass)
+        val tomorrow = card((data("weather.host", "/main-service/weather/dayDetail") as JSONArray).getJSONArray(2), 7)
+        assertTrue(AppLauncher.texts(top).contains("${tomorrow.getInt("high")}/${tomorrow.getInt("low")}°"))
     }
 
     @Test
@@ -86,6 +88,8 @@ class WeatherScreensTest {
         val card = homeCard(CardType.LIVE_WEATHER, card(index, 1))
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.temperature).performClick() }
         assertEquals(WeatherLiveActivity::class.java, top.javaClass)
+        val live = card(data("weather.retrofit.host", "/main-service/weather/realTimeDetail") as JSONArray, 29)
+        assertTrue(AppLauncher.texts(top).contains("体感${live.getInt("filling")}°"))
     }
 
     @Test
@@ -94,12 +98,28 @@ class WeatherScreensTest {
         val card = homeCard(CardType.LIVE_WEATHER, card(index, 1))
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.aqi_forecast).performClick() }
         assertEquals(AqiDetailActivity::class.java, top.javaClass)
+        val aqi = data("weather.host", "/main-service/weather/aqi") as JSONArray
+        assertTrue(AppLauncher.texts(top).containsAll(listOf("${card(aqi, 10).getInt("aqi")}", card(aqi, 12).getString("tips"))))
     }
 
     @Test
     fun warningsShowTheAlerts() {
-        val top = opened { WarningDetailsActivity.startWarning(host, SH.cityId.toString(), SH.latitude, SH.longitude) }
+        // Alerts follow the day's weather: take the first of these places (Shenzhen Bao'an, then each province's first
+        // district) that has one today.
+        val places = listOf(Triple("440306", 113.828671, 22.754741)) + JSONArray(java.io.File("src/main/assets/china_address.json").readText()).let { a ->
+            (0 until a.length()).map { var n = a.getJSONObject(it); while (n.has("children")) n = n.getJSONArray("children").getJSONObject(0)
+                val (lon, lat) = n.getString("location").split(","); Triple(n.getString("cityId"), lon.toDouble(), lat.toDouble()) } }
+        val (id, lon, lat, alert) = places.asSequence().map { (id, lon, lat) ->
+            val url = "${System.getProperty("weather.retrofit.host")}/main-service/weather/alert?cityId=$id&location=$lon,$lat&isLoc=false"
+            val list = JSONObject(URL(url).readText()).getJSONObject("data").getJSONArray("locationAlertCardList")
+            listOf(id, lon, lat, list.optJSONObject(0))
+        }.first { it[3] != null }
+        alert as JSONObject
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity((id as String).toInt(), alert.getString("city"), alert.getString("county"),
+            longitude = lon as Double, latitude = lat as Double)), 0)
+        val top = opened { WarningDetailsActivity.startWarning(host, id, lat, lon) }
         assertEquals(WarningDetailsActivity::class.java, top.javaClass)
+        assertTrue(AppLauncher.texts(top).containsAll(listOf(alert.getString("county"), alert.getString("name"))))
     }
 
     @Test
@@ -108,12 +128,17 @@ class WeatherScreensTest {
         val card = homeCard(CardType.HISTORY_WEATHER, card(index, 15))
         val top = opened { (card as com.zallarel.weather.weather.cards.history.HistoryWeatherCard).onItemClick(1) }
         assertEquals(HistoryDetailActivity::class.java, top.javaClass)
+        val days = data("weather.host", "/main-service/weather/historyDetail", "&year=${java.time.LocalDate.now().year}&month=1") as JSONArray
+        val unit = top.getString(com.zallarel.weather.R.string.unit_c1)
+        assertTrue(AppLauncher.texts(top).containsAll((0 until 7).map { "${days.getJSONObject(it).getInt("high")}$unit" }))
     }
 
     @Test
     fun fortyDaysShowsTheCalendar() {
         val top = opened { ForecastFortyActivity.start(host, SH.latitude, SH.longitude, 0) }
         assertEquals(ForecastFortyActivity::class.java, top.javaClass)
+        val forty = data("weather.retrofit.host", "/main-service/fortyDays/daily") as JSONArray
+        assertTrue(AppLauncher.texts(top).contains(card(forty, 24).getString("summary")))
     }
 
     @Test
@@ -122,6 +147,8 @@ class WeatherScreensTest {
         val card = homeCard(CardType.TODAY_IN_HISTORY, card(index, 27))
         val top = opened { card.performClick() }
         assertEquals(TodayInHistoryActivity::class.java, top.javaClass)
+        val today = card(index, 27).getJSONArray("festival")
+        assertTrue(AppLauncher.texts(top).containsAll((0 until today.length()).map { today.getJSONObject(it).getString("name") }))
     }
 
     @Test
@@ -133,5 +160,8 @@ class WeatherScreensTest {
         println("Main TEXTS: " + AppLauncher.texts(main))
         val warn = AppLauncher.launch(Intent(app, com.zallarel.weather.weather.warning.WarningDetailActivity::class.java), 3)
         println("WarningDetail TEXTS: " + AppLauncher.texts(warn))
+        assertEquals(listOf(com.zallarel.weather.weather.city.CityAddActivity::class.java, com.zallarel.weather.MainActivity::class.java,
+            com.zallarel.weather.weather.warning.WarningDetailActivity::class.java), listOf(add.javaClass, main.javaClass, warn.javaClass))
+        assertTrue(AppLauncher.texts(add).contains("杭州市"))
     }
 }
