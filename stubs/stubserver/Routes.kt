@@ -10,6 +10,9 @@ import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
 
 object Routes {
+    /** The ad placements and the statistics event switches (eventId, min, max) as their operators set them; none at first. */
+    val adConfigs = JsonArray()
+    val buryRules = JsonArray()
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.int(k: String) = str(k)?.toDoubleOrNull()?.toInt()
     // The phone as the app's FFAESHelper carries it: AES-128/CBC/PKCS5Padding, Base64, the same key and IV.
@@ -295,14 +298,14 @@ object Routes {
         route("/img/bg/*") { Raw("image/png", Typhoons.solidPng(rng("bg", path.substringAfterLast('/').removeSuffix(".png")).nextInt(0xFFFFFF), 96)) }
         route("/bg/*") { Raw("application/zip", Typhoons.bgZip(path.substringAfterLast('/').removeSuffix(".zip"))) }
         route("/main-service/system/pem") { throw ApiError(404, "证书不可用") }
-        route("/ad/api/configs") { emptyList<J>() }
+        route("/ad/api/configs") { adConfigs }
         route("/main-service/system/checkUpdate") { m("lastUpdateId" to "") }
         route("/main-service/push/subscribeCity") { true }
         route("/main-service/feedback/upload") { val c = p("content") ?: throw ApiError(400, "内容不能为空")
             feedback += com.google.gson.Gson().toJsonTree(m("content" to c, "contact" to p("contact"), "pics" to files.map { store(it, base) })); true }
 
         // ---- statistics host
-        route("/main-service/system/buryConfig") { emptyList<J>() }
+        route("/main-service/system/buryConfig") { buryRules }
         route("/bury/and") { val b = obj; val list = b.getAsJsonArray("list") ?: throw ApiError(400, "格式错误")
             list.forEach { g -> g.asJsonObject.getAsJsonArray("es")?.forEach { e -> val id = e.asJsonObject.getAsJsonObject("e")?.str("e1") ?: "?"; statEvents.merge(id, 1, Int::plus) } }
             null }

@@ -119,8 +119,7 @@ object PushParseHelper {
                     } catch (e: Throwable) {
                         Logger.d(TAG, e.message.toString())
                     }
-                    // startWarning takes lng before lat.
-                    WarningDetailsActivity.startWarning(context, item.cityId, lng, lat)
+                    WarningDetailsActivity.startWarning(context, item.cityId, lat, lng)
                 }
                 FORECAST -> {   //    天气预报通知
                     if (item.h5_url.isEmpty()) {

@@ -1,0 +1,102 @@
+package com.zallarel.weather.launch
+
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import com.google.gson.JsonParser
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.PrivacyManager
+import com.zallarel.weather.R
+import com.zallarel.weather.SplashAdActivity
+import com.zallarel.weather.ad.AdManager
+import com.zallarel.weather.calendar.CalendarActivity
+import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.launch.LaunchFlowTest.Companion.settle
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stubserver.Routes
+import java.time.Duration
+
+/** Issue 10, job 3: the four-tab home, its extras, back, and the splash ad answering "no fill" on the way home. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class HomeShellTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = AppLauncher.startServers()
+    }
+
+    private fun savedCities() {
+        PrivacyManager.agreePrivacyPolicy()
+        val dongcheng = FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353, position = 0)
+        val xihu = FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 1)
+        FavoriteCityViewModel.set(mutableListOf(dongcheng, xihu), 0)
+        FavoriteCityViewModel.saveToDB()
+    }
+
+    @Test
+    fun a_widgetCityJumpPageTabsAndBack() {
+        savedCities()
+        // A widget's tap: its city and the calendar page.
+        val widget = AppLauncher.intent(".home.HomeActivity", listOf("launchFrom=widget", "extra_city_id_from_widget=330106",
+            "${HomeActivity.EXTRA_JUMP_PAGE_ID}=2"))
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, widget).setup()
+        val home = controller.get()
+        settle(1)
+        assertEquals("西湖区", FavoriteCityViewModel.getCurrentCity()!!.poi)
+        assertEquals(CalendarActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
+        assertEquals("Main", HomeActivity.CURRENT_HOME_TAG)
+
+        // Tabs by touch and by the tab extra of a later intent.
+        home.findViewById<View>(R.id.tab_helper).performClick()
+        settle(1)
+        assertEquals("Helper", HomeActivity.CURRENT_HOME_TAG)
+        controller.newIntent(Intent(home, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_MINE_VALUE))
+        settle(1)
+        assertEquals("Me", HomeActivity.CURRENT_HOME_TAG)
+        home.findViewById<View>(R.id.tab_cloud).performClick()
+        settle(1)
+        assertEquals("CloudAtlas", HomeActivity.CURRENT_HOME_TAG)
+
+        // Back keeps the home alive, sending the task to the background.
+        home.onBackPressed()
+        assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun b_splashAdConfigFetchedNoFillGoesOnToTheLocationPrompt() {
+        savedCities()
+        // The operator sets a cold-start splash placement; the home fetches the configs 10 s after it opens.
+        Routes.adConfigs.add(JsonParser.parseString(
+            """{"adId":"b1001","adPlatform":1,"adType":0,"internalAdId":"splash_cold","refreshAfterColdStart":1,"splashDuration":5}"""))
+        val first = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(settle { AdManager.instance.adConfigList?.isNotEmpty() == true })
+        first.pause().stop().destroy()
+
+        // The next cold start shows the splash ad; the stand-in has no fill, so home goes on to its prompts:
+        // with no location city among the saved ones, the add-location-city prompt.
+        val second = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup()
+        assertTrue(settle(3) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(LaunchFlowTest.textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("开启精准天气预报"))
+
+        // SplashAdActivity, started with a placement, ends in home once the ad answers no fill.
+        val model = AdManager.instance.adConfigList!!.first()
+        val ad = Intent(AppLauncher.intent(".SplashAdActivity")).putExtra(SplashAdActivity.AD_CONFIG, model)
+        assertTrue(AppLauncher.launch(ad, seconds = 3) is HomeActivity)
+    }
+}

@@ -1,0 +1,196 @@
+package com.zallarel.weather.launch
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.PrivacyPolicyActivity
+import com.zallarel.weather.R
+import com.zallarel.weather.city.LocationGuideActivity
+import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.http.HttpCallback
+import com.zallarel.weather.storage.db.AppDBDelegate
+import com.zallarel.weather.user.UserBaseInfoRequest
+import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.webview.WebActivity
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.FixMethodOrder
+import org.junit.Test
+import org.junit.runners.MethodSorters
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** Issue 10, jobs 1 and 2: the first launch through privacy and location to home, a relaunch, and the device's registration. */
+@RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
+class LaunchFlowTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = AppLauncher.startServers()
+
+        /** Runs the main looper for up to [seconds] until [done] holds. */
+        fun settle(seconds: Int = 6, done: () -> Boolean = { false }): Boolean {
+            repeat(seconds * 10) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+                if (done()) return true
+                Thread.sleep(50)
+            }
+            return done()
+        }
+
+        /** [f] off the main thread (Room refuses the main thread), awaited. */
+        fun <T> io(f: () -> T): T = kotlinx.coroutines.runBlocking(Dispatchers.IO) { f() }
+
+        /** Every text under [v], shown or not (a dialog's window). */
+        fun textsOf(v: android.view.View): List<String> = when (v) {
+            is TextView -> listOf(v.text.toString())
+            is android.view.ViewGroup -> (0 until v.childCount).flatMap { textsOf(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** A call to the FF stand-in server as another device would make it; the answer's envelope. */
+        fun post(path: String, body: String, token: String? = null): JsonObject {
+            val c = URL(System.getProperty("weather.host") + path).openConnection() as HttpURLConnection
+            c.requestMethod = "POST"; c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            token?.let { c.setRequestProperty("token", it) }
+            c.outputStream.use { it.write(body.toByteArray()) }
+            return JsonParser.parseString(c.inputStream.bufferedReader().readText()).asJsonObject
+        }
+    }
+
+    private fun text(a: Activity, id: Int) = a.findViewById<TextView>(id).text.toString()
+
+    @Test
+    fun firstLaunchGoesThroughPrivacyAndLocationToHomeAndARelaunchGoesHome() {
+        val app = RuntimeEnvironment.getApplication()
+        val privacy = AppLauncher.launch(AppLauncher.intent(), seconds = 2)
+        assertTrue(privacy is PrivacyPolicyActivity)
+        assertEquals("同意", text(privacy, R.id.confirm))
+        assertEquals("不同意", text(privacy, R.id.cancel))
+
+        // The policy link opens the web page with its title.
+        val content = privacy.findViewById<TextView>(R.id.content)
+        val spans = (content.text as Spanned).let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).sortedBy { s.getSpanStart(it) } }
+        spans[0].onClick(content)
+        val web = shadowOf(privacy).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("隐私政策", web.getStringExtra("title"))
+        assertEquals("https://m.weather-app.example/#/docs/privacy-policy", web.getStringExtra("url"))
+
+        // A disagreeing user is shown the kind notice first, and the button now says quit.
+        privacy.findViewById<TextView>(R.id.cancel).performClick()
+        assertEquals("温馨提示", text(privacy, R.id.title))
+        assertEquals("退出", text(privacy, R.id.cancel))
+        // The second refusal sends the app to the background and resets the screen.
+        privacy.findViewById<TextView>(R.id.cancel).performClick()
+        assertEquals("个人信息保护指引", text(privacy, R.id.title))
+        assertFalse(privacy.isFinishing)
+
+        // Agreeing: no guide is due, so location setup follows.
+        privacy.findViewById<TextView>(R.id.confirm).performClick()
+        assertTrue(privacy.isFinishing)
+        val guide = AppLauncher.launch(shadowOf(privacy).nextStartedActivity, seconds = 3)
+        assertTrue(guide is LocationGuideActivity)
+        // The device registers on the way: a token and a device id, and the user kept in Room.
+        assertTrue(settle { UserManager.instance.getUser() != null })
+        val user = UserManager.instance.getUser()!!
+        assertFalse(user.token.isNullOrEmpty())
+        assertTrue(user.deviceId!!.takeLast(2).all { it.isDigit() })
+        assertTrue(settle { io { AppDBDelegate.userInfo() }?.token == user.token })
+
+        // "Locate me" with the device at Beijing's Dongcheng district.
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        System.setProperty("amap.location", "116.4163578,39.9283531")
+        guide.findViewById<TextView>(R.id.btn_locate).performClick()
+        var next: Intent? = null
+        assertTrue(settle { (shadowOf(guide).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null })
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        assertTrue(settle { io { AppDBDelegate.getCities() }.map { it.poi } == listOf("东城区") })
+
+        // A relaunch with a saved city goes from the splash straight home.
+        val relaunch = AppLauncher.launch(AppLauncher.intent(), seconds = 2)
+        assertTrue(relaunch is HomeActivity)
+        // A task brought to the front just finishes the splash.
+        val front = AppLauncher.intent().addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT)
+        val splash = org.robolectric.Robolectric.buildActivity(com.zallarel.weather.SplashActivity::class.java, front).setup().get()
+        assertTrue(splash.isFinishing)
+    }
+
+    /** Sends the current-user request from the app as its screens do; the error code it met, if any. */
+    private fun askCurrentUser(): Int {
+        var code = 0
+        var done = false
+        UserBaseInfoRequest().send(object : HttpCallback<Any> {
+            override fun onResponse(response: Any) { done = true }
+            override fun onError(code0: Int, msg: String) { code = code0; done = true }
+        })
+        settle { done }
+        return code
+    }
+
+    private fun smsLogin(phone: String) {
+        var done = false
+        CoroutineScope(Dispatchers.Main).launch { UserManager.instance.registerBySMS(phone, 1234); done = true }
+        assertTrue(settle { done })
+    }
+
+    @Test
+    fun serverAnswers52011To52013ReachTheAppsHandling() {
+        // Runs after the first launch (static state stays in the JVM): the splash opens whichever screen is due.
+        com.zallarel.weather.PrivacyManager.agreePrivacyPolicy()
+        val guide = AppLauncher.launch(AppLauncher.intent(), seconds = 2)
+        assertTrue(settle { UserManager.instance.getUser() != null })
+        val firstToken = UserManager.instance.getUser()!!.token
+        Thread.sleep(2100) // registrations closer than 2 s apart are dropped
+
+        // 52011: the server no longer knows the token (logged out elsewhere); the app registers again.
+        post("/auth/auth-main/logout", "{}", firstToken)
+        assertEquals(52011, askCurrentUser())
+        assertTrue(settle { UserManager.instance.getUser()?.token.let { it != null && it != firstToken } })
+
+        // 52013: the account is closed from another session of the same user: the quit dialog.
+        smsLogin("13800000001")
+        val me = UserManager.instance.getUser()!!
+        val meToken = me.token
+        val other = post("/auth/auth-main/login/and", """{"uid":"${me.userId}","deviceId":"${me.deviceId}"}""")
+            .getAsJsonObject("data").get("token").asString
+        assertEquals(200, post("/auth/auth-main/logOff", """{"code":"1234"}""", other).get("code").asInt)
+        assertEquals(52013, askCurrentUser())
+        assertTrue(settle(2) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        val quit = ShadowDialog.getLatestDialog()
+        assertTrue(textsOf(quit.window!!.decorView).contains(guide.getString(R.string.logout_by_quit)))
+        quit.dismiss()
+        assertTrue(settle { UserManager.instance.getUser()?.let { !it.isLogin && it.token != null && it.token != meToken } == true && !UserManager.instance.isLogouting })
+
+        // 52012: the same phone signs in on another device: the kicked-off dialog.
+        smsLogin("13800000002")
+        post("/auth/auth-main/login/and", """{"loginType":1,"deviceId":"otherdevice77","smsForm":{"phone":"13800000002","code":"1234"}}""")
+        assertEquals(52012, askCurrentUser())
+        assertTrue(settle(2) { ShadowDialog.getLatestDialog()?.let { it !== quit && it.isShowing } == true })
+        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains(guide.getString(R.string.logout_by_kick_off)))
+    }
+
+}
