@@ -1,22 +1,34 @@
 package com.zallarel.weather.settings.location
 
+import android.Manifest
 import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.amap.api.location.AMapLocation
+import com.amap.api.maps.MapView
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.PrivacyManager
 import com.zallarel.weather.R
 import com.zallarel.weather.city.CityScreens
+import com.zallarel.weather.city.LocationHelper
+import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
-/** Job 5: the location type chosen in the location settings renames the location city by its street. */
+/** Jobs 5 and 6: the location settings, type and calibration screens, and LocationHelper over the AMap stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTypeTest {
 
@@ -24,7 +36,18 @@ class LocationTypeTest {
         @JvmStatic
         @BeforeClass
         fun servers() = AppLauncher.startServers()
+
+        // Beijing's Dongcheng district, as the device's fix ("lon,lat").
+        const val DONGCHENG = "116.4163578,39.9283531"
     }
+
+    @After
+    fun noPosition() {
+        System.clearProperty("amap.location")
+    }
+
+    private fun settings() = Robolectric.buildActivity(LocationSettingsActivity::class.java,
+        AppLauncher.intent(".settings.location.LocationSettingsActivity")).setup().get()
 
     @Test
     fun streetTypeRenamesTheLocationCity() {
@@ -35,8 +58,7 @@ class LocationTypeTest {
         FFCache.cacheIn("street", "东华门街道", true)
         FFCache.cacheIn("LOCATION_TYPE", 0, true)
 
-        val settings = Robolectric.buildActivity(LocationSettingsActivity::class.java,
-            AppLauncher.intent(".settings.location.LocationSettingsActivity")).setup().get()
+        val settings = settings()
         assertEquals("天安门", settings.findViewById<TextView>(R.id.poi_tx).text.toString())
         settings.findViewById<View>(R.id.location_set).performClick()
         val typeIntent = shadowOf(settings).nextStartedActivity
@@ -49,8 +71,105 @@ class LocationTypeTest {
 
         assertEquals("东华门街道", FavoriteCityViewModel.locationCity()!!.poi)
         // The settings screen shows the street from now on.
-        val again = Robolectric.buildActivity(LocationSettingsActivity::class.java,
-            AppLauncher.intent(".settings.location.LocationSettingsActivity")).setup().get()
-        assertEquals("东华门街道", again.findViewById<TextView>(R.id.poi_tx).text.toString())
+        assertEquals("东华门街道", settings().findViewById<TextView>(R.id.poi_tx).text.toString())
+    }
+
+    @Test
+    fun calibrationLocatesFirstThenMovesOrAddsThePinnedPlace() {
+        PrivacyManager.agreePrivacyPolicy()
+        shadowOf(RuntimeEnvironment.getApplication())
+            .grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
+        FavoriteCityViewModel.set(null, 0)
+        FFCache.cacheIn("adjustment_location_lat", "0", true)
+
+        // No location city yet: calibrating asks to locate first; without a fix the screen says it failed.
+        fun calibrateWithConsent(): LocationSettingsActivity {
+            val settings = settings()
+            settings.findViewById<View>(R.id.location_adjustment).performClick()
+            CityScreens.tapText(ShadowDialog.getLatestDialog().window!!.decorView, settings.getString(R.string.agree))
+            return settings
+        }
+        val failed = calibrateWithConsent()
+        assertTrue(CityScreens.settle { ShadowToast.getTextOfLatestToast() == failed.getString(R.string.locate_fail) })
+
+        System.setProperty("amap.location", DONGCHENG)
+        val located = calibrateWithConsent()
+        CityScreens.settle { located.isFinishing }
+        assertEquals(HomeActivity::class.java.name, shadowOf(located).nextStartedActivity.component!!.className)
+        assertEquals("东城区", FavoriteCityViewModel.locationCity()!!.poi)
+
+        // Now calibration opens the map, pinned at the located place, with the nearby places listed.
+        fun adjustment(): LocationAdjustmentActivity {
+            val settings = settings()
+            settings.findViewById<View>(R.id.location_adjustment).performClick()
+            val intent = shadowOf(settings).nextStartedActivity
+            assertEquals(LocationAdjustmentActivity::class.java.name, intent.component!!.className)
+            return Robolectric.buildActivity(LocationAdjustmentActivity::class.java, intent).setup().get()
+        }
+        val near = adjustment()
+        val list = near.findViewById<RecyclerView>(R.id.recyclerView)
+        val pois = { (0 until (list.adapter?.itemCount ?: 0)) }
+        assertTrue(CityScreens.settle { pois().count() > 1 })
+        val map = (near.findViewById<View>(R.id.mapViewContainer) as android.view.ViewGroup).getChildAt(0) as MapView
+        val pin = map.map.mapScreenMarkers.single()
+        assertEquals("500米以内，定位校准", pin.snippet)
+        val nearest = pin.title
+        near.findViewById<View>(R.id.submit).performClick()
+        CityScreens.settle { near.isFinishing }
+        assertEquals(nearest, FavoriteCityViewModel.locationCity()!!.poi)
+        assertEquals(1, FavoriteCityViewModel.getCities()!!.size)
+
+        // A place farther than 500 m is added as a city of its own.
+        val far = adjustment()
+        val farList = far.findViewById<RecyclerView>(R.id.recyclerView)
+        CityScreens.settle { (farList.adapter?.itemCount ?: 0) > 1 }
+        val last = farList.adapter!!.itemCount - 1
+        farList.scrollToPosition(last)
+        CityScreens.settle(1)
+        farList.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        val farPin = ((far.findViewById<View>(R.id.mapViewContainer) as android.view.ViewGroup).getChildAt(0) as MapView).map.mapScreenMarkers.single()
+        assertTrue(farPin.snippet, farPin.snippet.startsWith("距离您"))
+        val place = farPin.title
+        far.findViewById<View>(R.id.submit).performClick()
+        CityScreens.settle { far.isFinishing && FavoriteCityViewModel.getCities()!!.size == 2 }
+        val added = FavoriteCityViewModel.getCities()!!.last()
+        assertEquals(place, added.poi)
+        assertTrue(!added.isLocation)
+        assertEquals(nearest, FavoriteCityViewModel.locationCity()!!.poi)
+    }
+
+    @Test
+    fun positionBecomesTheLocationCityAndNoPositionFails() {
+        var city: FavoriteCity? = null
+        var failure: Int? = null
+        val callback = object : LocationHelper.LocationResultCallback {
+            override fun success(aMapLocation: AMapLocation, favoriteCity: FavoriteCity) {
+                city = favoriteCity
+            }
+
+            override fun failure(errorCode: Int) {
+                failure = errorCode
+            }
+        }
+        PrivacyManager.agreePrivacyPolicy()
+        val app = RuntimeEnvironment.getApplication()
+        System.setProperty("amap.location", DONGCHENG)
+        LocationHelper.startLocation(app, LocationHelper.LOCATION_MAIN, callback)
+        CityScreens.settle { city != null || failure != null }
+        val located = city!!
+        assertTrue(located.isLocation)
+        assertEquals("北京市", located.cityName)
+        assertEquals("东城区", located.poi)
+        assertEquals("110101", located.adCode)
+        // Coordinates are cut to six decimals.
+        assertEquals(116.416357, located.longitude, 0.0)
+        assertEquals(39.928353, located.latitude, 0.0)
+
+        System.clearProperty("amap.location")
+        city = null
+        LocationHelper.startLocation(app, LocationHelper.LOCATION_MAIN, callback)
+        CityScreens.settle { city != null || failure != null }
+        // AMap's own failure code when no Wi-Fi, cell or GPS fix is to be had.
+        assertEquals(13, failure)
     }
 }
