@@ -1,11 +1,13 @@
 package com.zallarel.weather.city
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
 import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
-/** Job 2: the city chooser finds a city by name and adds it once, as city management opens it. */
+/** Jobs 2 and 3: the city chooser finds a city by name and adds it once, at most 20; the drill-down adds a district. */
 @RunWith(RobolectricTestRunner::class)
 class CityChooseTest {
 
@@ -57,5 +59,51 @@ class CityChooseTest {
         val second = searchAndTap().pause().stop().destroy().get()
         assertEquals(1, FavoriteCityViewModel.getCities()!!.size)
         assertEquals(second.getString(R.string.hot_city_already_exist), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun aTwentyFirstCityIsRefused() {
+        val twenty = (1..20).map { FavoriteCity(330100 + it, "杭州市", "城区$it", longitude = 120.0 + it / 100.0, latitude = 30.2, position = it) }
+        FavoriteCityViewModel.set(twenty.toMutableList(), 0)
+        val activity = searchAndTap().get()
+        assertEquals(20, FavoriteCityViewModel.getCities()!!.size)
+        assertEquals(activity.getString(R.string.add_up_to_20_cities_tips), ShadowToast.getTextOfLatestToast())
+    }
+
+    private fun tapCell(list: RecyclerView, position: Int) {
+        list.scrollToPosition(position)
+        CityScreens.settle(1)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cityContainer).performClick()
+    }
+
+    @Test
+    fun districtOfTheDrillDownIsAdded() {
+        FavoriteCityViewModel.set(null, 0)
+        // What CitySelectAdapter passes when a city cell of the province grid is tapped.
+        val hangzhou = AddressModel(330100, "杭州市", "city", 330100, 571, "120.155070,30.274084")
+        val intent = Intent(AppLauncher.intent(".city.CitySelectActivity")).putExtra(CitySelectActivity.EXTRA_DATA, hangzhou)
+        val controller = Robolectric.buildActivity(CitySelectActivity::class.java, intent).setup()
+        val activity = controller.get()
+        val grid = activity.findViewById<RecyclerView>(R.id.rv)
+        val cells = (grid.adapter as CitySelectAdapter).mData
+        assertTrue("grid: ${cells.map { it.cityName }}, toast: ${ShadowToast.getTextOfLatestToast()}",
+            CityScreens.settle { cells.any { it.cityName == "西湖区" } })
+
+        // A district opens its street row; the district itself is offered when it has no streets.
+        tapCell(grid, cells.indexOfFirst { it.cityName == "西湖区" })
+        CityScreens.settle { cells.any { it.level == "street" } }
+        val streetRow = cells.indexOfFirst { it.level == "street" }
+        grid.scrollToPosition(streetRow)
+        CityScreens.settle(1)
+        val streets = grid.findViewHolderForAdapterPosition(streetRow)!!.itemView.findViewById<RecyclerView>(R.id.child_rv)
+        CityScreens.settle { streets.findViewHolderForAdapterPosition(0) != null }
+        tapCell(streets, 0)
+        CityScreens.settle(1)
+
+        val added = FavoriteCityViewModel.getCities()!!.single()
+        assertEquals(330106, added.cityId)
+        assertEquals("西湖区", added.poi)
+        assertTrue(activity.isFinishing)
+        controller.pause().stop().destroy()
     }
 }
