@@ -173,7 +173,7 @@ object Routes {
         // ---- tide, typhoon, cloud (RF)
         route("/main-service/tide/daily") {
             val pl = runCatching { place() }.getOrElse { geo.default }; val near = Cards.ports(pl)
-            val port = PORTS.getOrNull((int("portId") ?: int("lastPortId") ?: 0) - 1) ?: near[0]
+            val port = int("portId")?.let { PORTS.getOrNull(it - 1) ?: throw ApiError(404, "港口不存在") } ?: PORTS.getOrNull((int("lastPortId") ?: 0) - 1) ?: near[0]
             val list = (listOf(port) + near).distinct()
             m("ports" to list.map { Cards.portJson(pl, it, it == port) }, "tides" to (0 until 7).map { i -> val d = today().plusDays(i.toLong()); val w = Wx.day(pl, d)
                 val (hourly, events, level) = Cards.tideSeries(port, d)
@@ -204,9 +204,9 @@ object Routes {
             (0 until 7).forEach { i -> val d = c.date.plusDays(i.toLong()); out.add(dayStart(d).toString(), com.google.gson.Gson().toJsonTree(Cards.fishingCards(c, d))) }; out }
         route("/main-service/angle/pondDetail") { val c = ctx(); val all = Cards.fishingPlaces(c, 30)
             var list = all.filter { (it["distance"] as Int) <= (int("maxDistance") ?: Int.MAX_VALUE) }
-            if (p("free") == "true" || p("free") == "1") list = list.filter { it["cash"] == "" }
+            p("free")?.let { f -> list = list.filter { (it["cash"] == "") == (f == "true" || f == "1") } }
             int("pondType")?.takeIf { it > 0 }?.let { t -> list = list.filter { it["type"] == t } }
-            list = if (int("sortType") == 2) list.sortedByDescending { it["score"] as Float } else list.sortedBy { it["distance"] as Int }
+            list = if (int("sortType") == 1) list.sortedByDescending { it["score"] as Float } else list.sortedBy { it["distance"] as Int }
             m("pondDetail" to all.firstOrNull { it["id"].toString() == p("pondId") }, "data" to list.take(int("pageSize") ?: 100)) }
         route("/main-service/angle/pondGrade") { val sc = p("score")?.toFloatOrNull() ?: throw ApiError(400, "缺少评分")
             pondScores.getOrPut(need("pondId")) { java.util.Collections.synchronizedList(mutableListOf()) } += sc; true }

@@ -177,7 +177,7 @@ class StubServer private constructor() {
     fun postJson(p: Post, viewer: User?): J {
         val author = users[p.uid]
         return m("contentImages" to p.images, "contentText" to p.text, "createTime" to p.createTime.toString(), "id" to p.id, "praise" to p.praisers.size,
-            "status" to 1, "uid" to p.uid, "updateTime" to p.updateTime.toString(), "myPraise" to (viewer != null && viewer.id in p.praisers),
+            "status" to if (listOf("广告", "微信").any { it in p.text }) 2 else 3, "uid" to p.uid, "updateTime" to p.updateTime.toString(), "myPraise" to (viewer != null && viewer.id in p.praisers),
             "poi" to p.poi, "nickName" to author?.nick, "portraitUrl" to author?.portrait, "location" to p.location)
     }
 }

@@ -12,7 +12,6 @@ import kotlin.math.roundToInt
 
 object Typhoons {
     private val NAMES = listOf("海鸥", "白鹿", "银杏", "玉兔", "桃芝", "蝴蝶", "海燕", "木兰", "天鹅", "珊瑚", "丁香", "山竹", "鲸鱼", "飞燕")
-    private val CATS = listOf("热带低压", "热带风暴", "强热带风暴", "台风", "强台风", "超强台风")
 
     /** Typhoons of a year: (id, name, code, start ms); the season runs June to October. */
     fun ofYear(year: Int): List<Triple<String, String, Long>> {
@@ -37,7 +36,7 @@ object Typhoons {
             val force = (8 + (if (i < life / 2) i else life - i) * 0.8).roundToInt().coerceIn(6, 17)
             val rad = listOf(180, 160, 150, 170).map { it + force * 8 }
             m("eventTime" to (start + i * 6 * HOUR).toString(), "location" to "%.2f,%.2f".format(lon, lat), "pressure" to 1010 - force * 5,
-                "typhoonForce" to CATS[((force - 6) / 2).coerceIn(0, 5)], "windForce" to force, "windSpeed" to force * 3,
+                "typhoonForce" to ((force - 6) / 2).coerceIn(0, 5) + 1, "windForce" to force, "windSpeed" to force * 3,
                 "radius7" to rad, "radius10" to rad.map { it / 2 }, "radius12" to rad.map { it / 4 }, "isForecast" to (start + i * 6 * HOUR > at))
         }
         val hist = pts.filter { it["isForecast"] == false }; val fc = pts.filter { it["isForecast"] == true }

@@ -6,11 +6,24 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.amap.api.maps.MapView
+import com.amap.api.maps.model.GroundOverlay
 import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Polygon
+import com.amap.api.maps.model.Polyline
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zallarel.weather.fishing.place.FishingPlaceActivity
+import com.zallarel.weather.home.HomeActivity
+import org.robolectric.Robolectric
+import com.zallarel.weather.tidal.LastFishingPortHelper
+import com.zallarel.weather.weather.city.CityEditActivity
 import com.willy.ratingbar.BaseRatingBar
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowChoreographer
+import com.zallarel.weather.cloudAtlas.CloudAtlasActivity
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -44,9 +57,25 @@ class FishingTideTyphoonCloudTest {
         return AppLauncher.launch(Intent().setClassName(app, "com.zallarel.weather.$cls").apply(extras))
     }
 
-    private fun settle(seconds: Int = 3) = repeat(seconds * 10) {
-        Thread.sleep(50)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+    /** Frames every 16 ms as on a device (the default 1 ms makes the playing timelines draw 16 times as often). */
+    @Before
+    fun frames() = ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+
+    private fun settle(seconds: Int = 3, done: () -> Boolean = { false }): Boolean {
+        repeat(seconds * 10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+        }
+        return done()
+    }
+
+    private fun itemOf(view: View): View = if (view.parent is RecyclerView) view else itemOf(view.parent as View)
+
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
     }
 
     private fun click(root: View, id: Int) = assertTrue(root.findViewById<View>(id).performClick())
@@ -61,6 +90,16 @@ class FishingTideTyphoonCloudTest {
         assertTrue(texts.toString(), "杭州" in texts)
         assertEquals(7, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
         assertTrue(texts.toString(), texts.any { it in setOf("非常适宜", "适宜", "较适宜", "不宜") })
+
+        // The title picks another city through CityEditActivity; its result reloads the cards for that city.
+        click(activity.findViewById(R.id.title_bar), R.id.title)
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(CityEditActivity::class.java.name, pick.component!!.className)
+        assertTrue(pick.getBooleanExtra("extra_select_city", false))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("extra_city_id", 310100)
+            .putExtra("extra_latitude", 31.230416).putExtra("extra_longitude", 121.473701).putExtra("extra_poi", "上海").putExtra("extra_is_loc", false))
+        settle()
+        assertTrue(AppLauncher.texts(activity).toString(), "上海钓鱼天气" in AppLauncher.texts(activity))
     }
 
     @Test
@@ -77,6 +116,16 @@ class FishingTideTyphoonCloudTest {
         click(popup, R.id.tv_confirm)
         settle()
         assertEquals(activity.getString(R.string.place_grade_success), ShadowToast.getTextOfLatestToast())
+
+        // The filter bar's sort: the best rated spots first.
+        click(activity.window.decorView, R.id.ll_sort)
+        settle(1)
+        itemOf(withText(ShadowDialog.getLatestDialog().window!!.decorView, "评分最高")!!).performClick()
+        settle()
+        assertEquals("评分最高", activity.findViewById<TextView>(R.id.tv_sort_name).text.toString())
+        val scores = (activity as FishingPlaceActivity).fishingPlaceAdapter!!.dataList.map { it.score ?: 0f }
+        assertTrue(scores.size > 1)
+        assertEquals(scores.sortedDescending(), scores)
     }
 
     @Test
@@ -94,6 +143,29 @@ class FishingTideTyphoonCloudTest {
             putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
         }
         assertTrue(AppLauncher.texts(activity).toString(), "青岛港" in AppLauncher.texts(activity))
+
+        // The port list offers the ports near the city; the chosen one loads and is remembered for the city.
+        click(activity.window.decorView, R.id.ll_fish_location)
+        settle(1)
+        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_fish_port)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        val other = (0 until list.childCount).map { list.getChildAt(it) }.first { AppLauncher.texts(activity).none { t -> t == (it.findViewById<TextView>(R.id.tv_port_name).text.toString()) } }
+        val name = other.findViewById<TextView>(R.id.tv_port_name).text.toString()
+        other.performClick()
+        settle()
+        assertTrue(AppLauncher.texts(activity).toString(), name in AppLauncher.texts(activity))
+        assertTrue(LastFishingPortHelper.getLastFishingPort(CITY) != 2)
+    }
+
+    @Test
+    fun tideErrorPageForUnknownPort() {
+        val activity = open("tidal.TidalDetailActivity") {
+            putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_portId", 999)
+            putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_error_container).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_content_container).visibility)
     }
 
     @Test
@@ -105,6 +177,52 @@ class FishingTideTyphoonCloudTest {
         @Suppress("UNCHECKED_CAST")
         val expected = active.firstOrNull()?.let { (it["info"] as Map<String, Any?>)["name"] as String } ?: "目前无台风活动"
         assertTrue(AppLauncher.texts(activity).toString(), expected in AppLauncher.texts(activity))
+        // The 24 h and 48 h lines with their labels.
+        val map = activity.findViewById<MapView>(R.id.mapView).map
+        assertEquals(2, map.overlays.count { it is Polyline })
+        assertEquals(2, map.overlays.count { it is GroundOverlay })
     }
 
+    @Test
+    fun historyTyphoonReplays() {
+        val activity = open("typhoon.TyphoonActivity") {
+            putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
+        }
+        click(activity.window.decorView, R.id.typhoonHistoryView)
+        settle(2)
+        val popup = ShadowDialog.getLatestDialog()
+        click(popup.window!!.decorView, R.id.sureTx)
+        settle(8)
+        val first = stubserver.Typhoons.historyList().first()
+        val map = activity.findViewById<MapView>(R.id.mapView).map
+        assertTrue(map.overlays.toString(), map.overlays.count { it is Polyline } > 2)
+        assertTrue(map.overlays.toString(), map.overlays.any { it is Polygon })
+        val shown = AppLauncher.texts(activity)
+        assertTrue(shown.toString(), shown.any { it.startsWith("${first["name"]}（编号${first["code"]}）") })
+    }
+
+    @Test
+    fun cloudAtlasFramesAndMapTap() {
+        // TipsAdapter opens the screen with a plain intent; the rain layer's frames are drawn over the map.
+        val activity = Robolectric.buildActivity(CloudAtlasActivity::class.java).setup().get()
+        val map = activity.findViewById<ViewGroup>(R.id.mapViewContainer).getChildAt(0) as MapView
+        assertTrue(settle(10) { map.map.overlays.any { it is GroundOverlay } })
+        assertEquals("降水", activity.findViewById<TextView>(R.id.colorBarTitle).text.toString())
+        click(activity.window.decorView, R.id.playStateView)
+
+        // A tap on the map shows that point's place and rain.
+        map.map.performMapClick(LatLng(LAT, LNG))
+        assertTrue(settle(8) { AppLauncher.texts(activity).any { it.contains("雨") } })
+        assertTrue(AppLauncher.texts(activity).toString(), AppLauncher.texts(activity).any { it.contains("杭州") })
+    }
+
+    @Test
+    fun cloudAtlasIsTheSecondHomeTab() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_CLOUD_ATLAS_VALUE)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val container = activity.findViewById<ViewGroup>(R.id.mapViewContainer)
+        assertTrue(container.isShown)
+        assertTrue(settle(10) { (container.getChildAt(0) as MapView).map.overlays.any { it is GroundOverlay } })
+    }
 }
