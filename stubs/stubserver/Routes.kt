@@ -139,8 +139,8 @@ object Routes {
         }
         val dress = listOf("羽绒服", "大衣", "毛衣", "夹克", "卫衣", "衬衫", "T恤", "短裤")
         fun dressCode(high: Int) = when { high < 0 -> 0; high < 8 -> 1; high < 14 -> 2; high < 18 -> 3; high < 22 -> 4; high < 26 -> 5; high < 32 -> 6; else -> 7 }
-        route("/main-service/wearCalendar/precondition") { val u = user(); val b = obj
-            b.str("submitId")?.let { u.wear[it] }?.let { r -> return@route r.deepCopy().apply { addProperty("weather", r.str("weatherDesc")); add("dressEnumList", com.google.gson.Gson().toJsonTree(
+        route("/main-service/wearCalendar/precondition") { val b = obj
+            b.str("submitId")?.let { user().wear[it] }?.let { r -> return@route r.deepCopy().apply { addProperty("weather", r.str("weatherDesc")); add("dressEnumList", com.google.gson.Gson().toJsonTree(
                 dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == r.int("dressCode"))) })) } }
             val pl = runCatching { place() }.getOrElse { geo.default }; val d = Wx.day(pl, today()); val code = dressCode(d.high)
             m("weather" to "${Wx.name(d.dayW)} ${d.low}~${d.high}°", "dressEnumList" to dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == code)) },
@@ -249,8 +249,14 @@ object Routes {
             val o = geo.byId(set.int("originCityId")) ?: at("origin"); val d = geo.byId(set.int("destinationCityId")) ?: at("destination")
             val now = System.currentTimeMillis(); val ow = Cards.commuteWeather(o, now); val dw = Cards.commuteWeather(d, now + HOUR)
             val c = Ctx(o ?: geo.default, this@with)
+            // The route: a travel type and speed from the preference, the time from the distance, the times either side.
+            val (type, kmh) = when (set.int("strategy")) { 5 -> 7 to 20; 2 -> 2 to 12; 4 -> 5 to 18; 3 -> (if (set.str("hasCar") == "true") 3 else 4) to 30; else -> 3 to 30 }
+            val secs = if (o != null && d != null) (Geo.dist(o.lon, o.lat, d.lon, d.lat) * 1.3 / kmh * 3600).toLong() + 300 else 0L
+            fun shift(t: String?, by: Long) = t?.let { java.time.LocalTime.parse(it).plusSeconds(by).toString().let { s -> if (s.length == 5) "$s:00" else s } }
+            val route = set.deepCopy().apply { addProperty("type", type); addProperty("duration", secs)
+                addProperty("suggestedDepartureTime", shift(set.str("expectArrivalTime"), -secs)); addProperty("estimateArrivalTime", shift(set.str("expectDepartureTime"), secs)) }
             return ids.map { id -> when (id) {
-                37, 38 -> m("cardId" to id, "commute" to set, "originWeatherData" to ow, "destinationWeatherData" to dw)
+                37, 38 -> m("cardId" to id, "commute" to route, "originWeatherData" to ow, "destinationWeatherData" to dw)
                 39 -> m("cardId" to 39, "data" to listOfNotNull(Wx.shortMsg(Wx.rainfall(c.p, now)), if ((dw["weather"] as Int) in 3..12) "目的地有雨，记得带伞" else null), "originData" to ow, "destinationData" to dw)
                 else -> m("cardId" to 40, "data" to Cards.lifeIndex(Wx.day(c.p, today())).take(4).map { it + ("iconId" to it["iconId"]) })
             } }

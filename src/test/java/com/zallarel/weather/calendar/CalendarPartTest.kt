@@ -1,30 +1,151 @@
 package com.zallarel.weather.calendar
 
+import android.app.Activity
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.widget.TextView
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.zallarel.weather.AppLauncher
-import com.zallarel.weather.commute.model.CommuteSettingResult
+import com.zallarel.weather.R
+import com.zallarel.weather.card.CardViewManager
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import stubserver.Lunar
-import java.time.LocalDate
-import java.time.temporal.IsoFields
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.net.URL
+import java.util.Calendar
+import java.util.TimeZone
 
+/** Jobs 1 of issue 14: the perpetual calendar screen, its popups, the 宜/忌 explanations and the calendar card. */
 @RunWith(RobolectricTestRunner::class)
 class CalendarPartTest {
 
-    @Test
-    fun calendarScreenShowsTheChosenDaysLunarDateAndWeek() {
+    @Before
+    fun chinaTime() {
+        // The phone keeps China time, as the servers do.
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         AppLauncher.startServers()
-        val activity = AppLauncher.launch(AppLauncher.intent(".calendar.CalendarActivity"))
-        val texts = AppLauncher.texts(activity)
-        val today = LocalDate.now()
-        val lunar = Lunar.lunar(today)
-        assertTrue(texts.toString(), texts.contains(Lunar.monthName(lunar) + Lunar.dayName(lunar.day)))
-        assertTrue(texts.toString(), texts.any { it.startsWith("第${today.get(IsoFields.WEEK_OF_WEEK_BASED_YEAR)}周") })
+    }
+
+    private fun stamp(year: Int, month: Int, day: Int) =
+        Calendar.getInstance().apply { clear(); set(year, month - 1, day, 12, 0) }.timeInMillis
+
+    /** Opens the calendar as PerpetualCalendarCard does, on the day of [stamp]. */
+    private fun open(stamp: Long): Activity {
+        val activity = AppLauncher.launch(AppLauncher.intent(".calendar.CalendarActivity").putExtra(CalendarActivity.EXTRA_STAMP, stamp), 2)
+        PartScreens.settle { text(activity, R.id.tv_lunar).isNotEmpty() }
+        return activity
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private fun tap(view: View, x: Float, y: Float) {
+        val t = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0))
+    }
+
+    @Test
+    fun monthAndDayPanelFollowTheChosenDay() {
+        val activity = open(stamp(2025, 10, 1))
+        assertEquals("八月初十", text(activity, R.id.tv_lunar))
+        assertTrue(text(activity, R.id.tv_lunar_term), text(activity, R.id.tv_lunar_term).let { it.startsWith("乙巳") && it.endsWith("【蛇】") })
+        assertEquals("节日：国庆节", text(activity, R.id.tv_festival))
+        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月01日"))
+
+        // The month: the National Day week off, Mid-Autumn by name, the solar term 寒露 on the 8th.
+        val month = PartScreens.find<CustomMonthView>(activity.window.decorView).single()
+        PartScreens.settle { PartScreens.drawnTexts(month).contains("寒露") }
+        val cells = PartScreens.drawnTexts(month)
+        assertTrue(cells.toString(), cells.containsAll(listOf("国庆节", "中秋节", "寒露", "休")))
+
+        // A tap on the 8th (Sunday-first rows: 1 October is a Wednesday) shows that day in the panel.
+        tap(month, month.width / 7f * 3.5f, month.height / 6f * 1.5f)
+        PartScreens.settle { text(activity, R.id.tv_festival).contains("寒露") }
+        assertEquals("节日：寒露", text(activity, R.id.tv_festival))
+        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月08日"))
+
+        // The 宜 row explains each of the day's terms from the app's own table.
+        activity.findViewById<View>(R.id.ll_good_time).performClick()
+        val definition = AppLauncher.launch(shadowOf(activity).nextStartedActivity, 1)
+        assertTrue(definition is CalendarDefinitionActivity)
+        val first = CalendarSuitableMapping.findSuit(definition.intent.getStringExtra(CalendarDefinitionActivity.EXTRA_SUIT)!!).first()
+        val shown = PartScreens.texts(definition)
+        assertTrue(shown.toString(), shown.contains(first.title) && shown.contains(first.description))
+    }
+
+    @Test
+    fun datePickerJumpsToTheChosenDate() {
+        val activity = open(stamp(2025, 10, 1))
+        activity.findViewById<View>(R.id.tv_select_date).performClick()
+        PartScreens.settle(1)
+        val popup = ShadowDialog.getLatestDialog()
+        val wheels = PartScreens.find<WheelView>(popup.window!!.decorView)
+        // Year 2024 (the wheels start at 1900), February, the 10th.
+        for ((wheel, index) in listOf(wheels[0] to 124, wheels[1] to 1, wheels[2] to 9)) {
+            wheel.currentItem = index
+            wheel.onSelected!!.invoke(index)
+        }
+        popup.findViewById<View>(R.id.tv_sure).performClick()
+        PartScreens.settle { text(activity, R.id.tv_lunar) == "正月初一" }
+        assertEquals("2024年02月", text(activity, R.id.tv_select_date))
+        assertEquals("正月初一", text(activity, R.id.tv_lunar))
+        assertTrue(text(activity, R.id.tv_festival), text(activity, R.id.tv_festival).contains("春节"))
+    }
+
+    @Test
+    fun holidayAndSolarTermPopupsJumpToTheTappedDay() {
+        val activity = open(stamp(2025, 3, 1))
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+
+        activity.findViewById<View>(R.id.iv_holiday).performClick()
+        val holidays = app.latestPopupWindow
+        PartScreens.settle { PartScreens.texts(holidays.contentView).contains("国庆节") }
+        assertTrue(PartScreens.texts(holidays.contentView).contains("2025年节日"))
+        clickRowOf(holidays.contentView, "国庆节")
+        PartScreens.settle { text(activity, R.id.tv_lunar) == "八月初十" }
+        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月01日"))
+        assertTrue(!holidays.isShowing)
+
+        activity.findViewById<View>(R.id.iv_festival).performClick()
+        val terms = app.latestPopupWindow
+        PartScreens.settle { PartScreens.texts(terms.contentView).contains("冬至") }
+        clickRowOf(terms.contentView, "冬至")
+        PartScreens.settle { text(activity, R.id.tv_festival).contains("冬至") }
+        assertEquals("节日：冬至", text(activity, R.id.tv_festival))
+    }
+
+    /** Clicks the list row that holds [label] on the year page in view (the pager keeps the neighbouring years beside it). */
+    private fun clickRowOf(root: View, label: String) {
+        var view: View = PartScreens.find<TextView>(root).first { it.isShown && it.text.toString() == label && it.getGlobalVisibleRect(Rect()) }
+        while (!view.hasOnClickListeners()) view = view.parent as View
+        view.performClick()
+    }
+
+    @Test
+    fun calendarCardShowsTodayAndOpensTheCalendar() {
+        val city = PartScreens.locateInBeijing()
+        val body = URL("${System.getProperty("weather.host")}/main-service/weather/index?cityId=${city.cityId}&location=${city.longitude},${city.latitude}").readText()
+        val cards = CardViewManager.parseCardsFromJson(JSONObject(body).getJSONArray("data"))
+        val model = cards.single { it is PerpetualCalendarModel } as PerpetualCalendarModel
+        val activity = AppLauncher.launch(AppLauncher.intent(".calendar.CalendarActivity"), 1)
+        val card = PerpetualCalendarCard(activity)
+        card.setData(model)
+        val shown = PartScreens.texts(card.also { activity.setContentView(it) })
+        val today = model.data!!
+        assertTrue(shown.toString(), shown.any { it.startsWith(today.lunarMonth + today.lunarDay) })
+        card.performClick()
+        val started = shadowOf(activity).nextStartedActivity
+        assertEquals(CalendarActivity::class.java.name, started.component!!.className)
+        assertEquals(today.time!!.toLong(), started.getLongExtra(CalendarActivity.EXTRA_STAMP, 0))
     }
 
     @Test
@@ -33,15 +154,5 @@ class CalendarPartTest {
         assertEquals("立春", view.handleLunarText(CalendarSchemeModel("初五", "元宵节", null, 1)))
         assertEquals("元宵节", view.handleLunarText(CalendarSchemeModel("十五", "元宵节", null, null)))
         assertEquals("初一", view.handleLunarText(CalendarSchemeModel("初一", "国庆节假期", null, null)))
-    }
-
-    @Test
-    fun commuteTimesGoToTheirOwnFields() {
-        val result = CommuteSettingResult()
-        CommuteSettingResult.handleExpectDepartureTime(result, 9, 5)
-        assertEquals("09:05:00", result.expectDepartureTime)
-        assertNull(result.expectArrivalTime)
-        CommuteSettingResult.handleExpectArrivalTime(result, 17, 30)
-        assertEquals("17:30:00", result.expectArrivalTime)
     }
 }

@@ -1,0 +1,191 @@
+package com.zallarel.weather.assistant
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import android.view.View
+import android.widget.CheckBox
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.luck.picture.lib.entity.LocalMedia
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.R
+import com.zallarel.weather.assistant.cards.talk.TalkCard
+import com.zallarel.weather.assistant.cards.wear.WearCalendarCard
+import com.zallarel.weather.assistant.img.ImgEditActivity
+import com.zallarel.weather.assistant.wearcalendar.WearCalendarActivity
+import com.zallarel.weather.assistant.wearcalendar.WearDetailActivity
+import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.login.SMSSendActivity
+import com.zallarel.weather.user.UserManager
+import com.norlevio.ffutils.cache.FFCache
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.util.TimeZone
+
+/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar. */
+@RunWith(RobolectricTestRunner::class)
+class AssistantPartTest {
+
+    @Before
+    fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        AppLauncher.startServers()
+        PartScreens.locateInBeijing()
+        // The stored user is read at the app's start.
+        PartScreens.settle { UserManager.getInstance().initialized }
+    }
+
+    private fun assistant(): Activity {
+        val activity = AppLauncher.launch(AppLauncher.intent(".assistant.WeatherAssistantActivity"), 1)
+        PartScreens.settle { list(activity).adapter?.itemCount ?: 0 > 0 }
+        return activity
+    }
+
+    private fun list(activity: Activity) = activity.findViewById<RecyclerView>(R.id.rv)
+
+    /** The assistant's cards, laid out in full. */
+    private fun cards(activity: Activity): List<View> = PartScreens.rows(list(activity))
+
+    /** A photo as the picker hands it to the editor. */
+    private fun photo(): LocalMedia {
+        val file = File(RuntimeEnvironment.getApplication().cacheDir, "outfit.png")
+        file.outputStream().use { Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return LocalMedia.generateLocalMedia(file.absolutePath, "image/png")
+    }
+
+    private fun editor(vararg photos: LocalMedia): ImgEditActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), ImgEditActivity::class.java)
+        if (photos.isNotEmpty()) intent.putParcelableArrayListExtra("selectorList", arrayListOf(*photos))
+        val activity = Robolectric.buildActivity(ImgEditActivity::class.java, intent).setup().get()
+        PartScreens.settle { activity.findViewById<TextView>(R.id.tv_weather).text.isNotEmpty() }
+        return activity
+    }
+
+    @Test
+    fun assistantShowsItsCardsAndTheTalkTypeRefreshesIt() {
+        val activity = assistant()
+        val shown = cards(activity).flatMap { PartScreens.texts(it) }
+        // Base info, talk, outfit, skin care (v1 and v2), traffic (v1 and v2) and health, from the server's answer for Beijing.
+        assertTrue(shown.toString(), shown.containsAll(listOf("穿搭日历", "护肤", "健康", "跑步", "交通", "天气助手")))
+        assertTrue(shown.toString(), shown.any { it.startsWith("体感 ") })
+        assertTrue(shown.toString(), shown.any { it.contains("阳光正好") || it.contains("雨声") })
+
+        val talk = PartScreens.find<TalkCard>(list(activity)).single()
+        talk.findViewById<View>(R.id.ll_select_type).performClick()
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
+        popup.contentView.findViewById<View>(R.id.rb_venom_soup).performClick()
+        assertEquals("1", FFCache.cacheOut("key_talk_type", String::class.java))
+        PartScreens.settle { PartScreens.find<TalkCard>(list(activity)).singleOrNull()?.findViewById<TextView>(R.id.tv_talk_type)?.text?.toString() == "毒鸡汤" }
+        assertEquals("毒鸡汤", PartScreens.find<TalkCard>(list(activity)).single().findViewById<TextView>(R.id.tv_talk_type).text.toString())
+    }
+
+    @Test
+    fun quoteIsSharedAsAnImage() {
+        val activity = assistant()
+        PartScreens.rows(list(activity))
+        PartScreens.find<TalkCard>(list(activity)).single().performClick()
+        val share = AppLauncher.launch(shadowOf(activity).nextStartedActivity, 1)
+        assertTrue(share is TalkShareActivity)
+        assertTrue(PartScreens.texts(share).any { it.contains("阳光正好") || it.contains("雨声") })
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        share.findViewById<View>(R.id.tv_right).performClick()
+        PartScreens.settle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_download).performClick()
+        PartScreens.settle(2) { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun outfitIsPublishedAfterLoginThenShownInTheCalendarAndDeletedFromItsDetail() {
+        // A guest picks a photo: the editor shows today's weather and dress tags, and publishing asks for a login first.
+        val edit = editor(photo())
+        assertTrue(PartScreens.find<CheckBox>(edit.findViewById(R.id.fl_wear)).any { it.isChecked })
+        edit.findViewById<EditText>(R.id.et).setText("晴天出门")
+        edit.findViewById<View>(R.id.action).performClick()
+        PartScreens.settle(3) { shadowOf(edit).peekNextStartedActivity() != null }
+        val login = shadowOf(edit).nextStartedActivity
+        assertEquals(SMSSendActivity::class.java.name, login.component!!.className)
+        UserManager.getInstance().register(RuntimeEnvironment.getApplication())
+        PartScreens.smsLogin(Robolectric.buildActivity(SMSSendActivity::class.java, login).setup().get(), "13700137000")
+
+        edit.findViewById<View>(R.id.action).performClick()
+        PartScreens.settle { edit.isFinishing }
+        val calendar = AppLauncher.launch(shadowOf(edit).nextStartedActivity, 1) as WearCalendarActivity
+        val records = calendar.findViewById<RecyclerView>(R.id.rv_wear)
+        PartScreens.settle { records.adapter?.itemCount == 1 }
+        // The month grid frames today's cell, which now has a photo.
+        val framed = { PartScreens.find<View>(calendar.window.decorView).count { it.id == R.id.riv && it.visibility == View.VISIBLE } }
+        PartScreens.settle(3) { framed() == 1 }
+        assertEquals(1, framed())
+        val row = PartScreens.rows(records).single()
+        assertTrue(PartScreens.texts(row).toString(), PartScreens.texts(row).contains("晴天出门"))
+
+        row.performClick()
+        val detail = AppLauncher.launch(shadowOf(calendar).nextStartedActivity, 1) as WearDetailActivity
+        PartScreens.settle { detail.findViewById<TextView>(R.id.tv_mood_desc).text.isNotEmpty() }
+        assertEquals("晴天出门", detail.findViewById<TextView>(R.id.tv_mood_desc).text.toString())
+        assertEquals("1/1", detail.findViewById<TextView>(R.id.tv_page_num).text.toString())
+        detail.findViewById<View>(R.id.iv_more).performClick()
+        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_delete).performClick()
+        PartScreens.settle { detail.isFinishing }
+        assertTrue(detail.isFinishing)
+    }
+
+    @Test
+    fun publishingWithoutAPhotoIsRefused() {
+        PartScreens.logIn("13600136000")
+        val edit = editor()
+        edit.findViewById<View>(R.id.action).performClick()
+        assertEquals("至少发布一张照片哟", ShadowToast.getTextOfLatestToast())
+        assertTrue(!edit.isFinishing)
+    }
+
+    @Test
+    fun outfitCardDeletesTodaysRecordResumesTheDraftAndKeepsTheGender() {
+        PartScreens.logIn("13500135000")
+        val edit = editor(photo())
+        edit.findViewById<View>(R.id.action).performClick()
+        PartScreens.settle { edit.isFinishing }
+
+        val activity = assistant()
+        PartScreens.rows(list(activity))
+        var card = PartScreens.find<WearCalendarCard>(list(activity)).single()
+        card.findViewById<View>(R.id.iv_camera).performClick()
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(PartScreens.texts(confirm.window!!.decorView).contains("是否删除今日已发布的穿搭信息？"))
+        PartScreens.find<TextView>(confirm.window!!.decorView).first { it.text.toString() == "确认删除" }.performClick()
+        // Deleted on the server, the photo choice opens for a new one.
+        PartScreens.settle { ShadowDialog.getLatestDialog() !== confirm && ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById<View>(R.id.album_layout))
+        ShadowDialog.getLatestDialog().dismiss()
+
+        // A draft kept on leaving the editor is resumed by the camera.
+        val draft = editor(photo())
+        draft.onBackPressed()
+        PartScreens.find<TextView>(ShadowDialog.getLatestDialog().window!!.decorView).first { it.text.toString() == "保存草稿" }.performClick()
+        PartScreens.settle { PartScreens.find<WearCalendarCard>(list(activity)).singleOrNull() != null }
+        PartScreens.rows(list(activity))
+        card = PartScreens.find<WearCalendarCard>(list(activity)).single()
+        card.findViewById<View>(R.id.iv_camera).performClick()
+        assertEquals(ImgEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+
+        // The gender toggle is kept for the user.
+        card.findViewById<View>(R.id.rb_male).performClick()
+        PartScreens.settle { UserManager.getInstance().getUser()?.gender == 1 }
+        assertEquals(1, UserManager.getInstance().getUser()!!.gender)
+    }
+}

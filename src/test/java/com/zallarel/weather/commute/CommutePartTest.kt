@@ -1,0 +1,150 @@
+package com.zallarel.weather.commute
+
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.github.gzuliyujiang.wheelview.widget.WheelView
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.R
+import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.commute.activity.CommuteDetailActivity
+import com.zallarel.weather.commute.activity.CommuteSearchActivity
+import com.zallarel.weather.commute.activity.CommuteSettingActivity
+import com.zallarel.weather.commute.model.CommuteSettingResult
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.TimeZone
+
+/** Job 5 of issue 14: commute settings, place search, the detail cards and route navigation. */
+@RunWith(RobolectricTestRunner::class)
+class CommutePartTest {
+
+    @Before
+    fun setUp() {
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
+        AppLauncher.startServers()
+        PartScreens.locateInBeijing()
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    /** Clicks the row of [list] that shows [label]. */
+    private fun clickRow(list: RecyclerView, label: String) {
+        PartScreens.rows(list).first { row -> PartScreens.texts(row).any { it.contains(label) } }.performClick()
+    }
+
+    /** Picks a place in the search screen the setting screen starts, and hands the result back. */
+    private fun searchAndPick(setting: Activity, keyword: String): FavoriteCity {
+        val started = shadowOf(setting).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, started.intent).setup().get()
+        search.findViewById<EditText>(R.id.edit).setText(keyword)
+        val rows = search.findViewById<RecyclerView>(R.id.rv_search)
+        PartScreens.settle { rows.adapter!!.itemCount > 0 }
+        PartScreens.rows(rows).first().performClick()
+        assertTrue(search.isFinishing)
+        val result = shadowOf(search).resultIntent
+        shadowOf(setting).receiveResult(started.intent, Activity.RESULT_OK, result)
+        return result.getParcelableExtra(CommuteSettingActivity.EXTRA_RESULT_CITY)!!
+    }
+
+    /** Turns the hour and minute wheels of the time popup and confirms. */
+    private fun pickTime(hour: Int, minute: Int) {
+        PartScreens.settle(1)
+        val popup = ShadowDialog.getLatestDialog()
+        val wheels = PartScreens.find<WheelView>(popup.window!!.decorView)
+        for ((wheel, index) in listOf(wheels[0] to hour, wheels[1] to minute)) {
+            wheel.currentItem = index
+            wheel.onSelected!!.invoke(index)
+        }
+        popup.findViewById<View>(R.id.tv_sure).performClick()
+    }
+
+    @Test
+    fun settingsAreSavedThenTheDetailShowsThem() {
+        PartScreens.logIn("13400134000")
+        // As the commute card opens it before any setting: the origin is where the phone is.
+        val setting = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
+        assertEquals("东城区", text(setting, R.id.tv_start_poi))
+
+        // The harmless mistake: saving without a destination.
+        setting.findViewById<View>(R.id.tv_complete).performClick()
+        assertEquals("请输入目的地", ShadowToast.getTextOfLatestToast())
+
+        setting.findViewById<View>(R.id.tv_end_poi).performClick()
+        val place = searchAndPick(setting, "朝阳")
+        assertEquals("朝阳区", place.poi)
+        assertEquals(place.poi, text(setting, R.id.tv_end_poi))
+
+        setting.findViewById<View>(R.id.tv_expect_end_time).performClick()
+        pickTime(18, 30)
+        assertEquals("18:30", text(setting, R.id.tv_expect_end_time))
+        clickRow(setting.findViewById(R.id.rv_preference), "驾车")
+        clickRow(setting.findViewById(R.id.rv_car_license), "有车")
+        setting.findViewById<EditText>(R.id.tv_car_license).setText("8")
+
+        setting.findViewById<View>(R.id.tv_complete).performClick()
+        PartScreens.settle { setting.isFinishing }
+        assertEquals("通勤设置成功", ShadowToast.getTextOfLatestToast())
+
+        val detail = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteDetailActivity::class.java), 1)
+        val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
+        PartScreens.settle { cards.adapter!!.itemCount >= 3 }
+        val shown = PartScreens.rows(cards).flatMap { PartScreens.texts(it) }
+        assertTrue(shown.toString(), shown.containsAll(listOf("呱呱推荐驾车", "东城区", place.poi!!, "到达时间：18:30")))
+
+        // Route navigation offers the map apps; none is installed here.
+        detail.findViewById<View>(R.id.iv_commute_navigation).performClick()
+        PartScreens.settle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_a_map).performClick()
+        assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast())
+
+        // The place picked is in the recent searches next time.
+        val again = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
+        again.findViewById<View>(R.id.tv_end_poi).performClick()
+        val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
+        PartScreens.settle(1)
+        assertTrue(PartScreens.rows(search.findViewById(R.id.rv_history)).any { row -> PartScreens.texts(row).contains(place.displayAddress!!) })
+    }
+
+    @Test
+    fun leavingWithUnsavedChangesAsksFirst() {
+        val setting = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
+        setting.findViewById<View>(R.id.go_back).performClick()
+        assertTrue(setting.isFinishing)
+
+        val changed = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
+        changed.findViewById<View>(R.id.tv_expect_start_time).performClick()
+        pickTime(8, 15)
+        changed.findViewById<View>(R.id.go_back).performClick()
+        PartScreens.settle(1)
+        val confirm = ShadowDialog.getLatestDialog()
+        assertTrue(PartScreens.texts(confirm.window!!.decorView).contains("设置尚未保存"))
+        assertTrue(!changed.isFinishing)
+        confirm.findViewById<View>(R.id.tv_confirm).performClick()
+        assertTrue(changed.isFinishing)
+    }
+
+    @Test
+    fun commuteTimesGoToTheirOwnFields() {
+        val result = CommuteSettingResult()
+        CommuteSettingResult.handleExpectDepartureTime(result, 9, 5)
+        assertEquals("09:05:00", result.expectDepartureTime)
+        assertNull(result.expectArrivalTime)
+        CommuteSettingResult.handleExpectArrivalTime(result, 17, 30)
+        assertEquals("17:30:00", result.expectArrivalTime)
+    }
+}
