@@ -297,7 +297,9 @@ object Routes {
         route("/main-service/system/pem") { throw ApiError(404, "证书不可用") }
         route("/ad/api/configs") { emptyList<J>() }
         route("/main-service/system/checkUpdate") { m("lastUpdateId" to "") }
-        route("/main-service/push/subscribeCity") { true }
+        val pushSubscriptions = java.util.concurrent.ConcurrentHashMap<String, JsonObject>() // a user's last subscription
+        route("/main-service/push/subscribeCity") { val b = obj; if (b.str("morning").isNullOrEmpty()) throw ApiError(400, "缺少推送时间")
+            pushSubscriptions[user().id] = b; true }
         route("/main-service/feedback/upload") { val c = p("content") ?: throw ApiError(400, "内容不能为空")
             feedback += com.google.gson.Gson().toJsonTree(m("content" to c, "contact" to p("contact"), "pics" to files.map { store(it, base) })); true }
 

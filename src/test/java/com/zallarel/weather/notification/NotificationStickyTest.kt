@@ -6,7 +6,11 @@ import android.widget.Switch
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.R
 import com.zallarel.weather.common.Constant
+import android.os.Looper
+import com.zallarel.weather.PrivacyManager
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.robolectric.RuntimeEnvironment
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -18,6 +22,27 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationStickyTest {
+
+    @Test
+    fun theAppStartsTheAlarmServiceWhoseAlarmBringsUpTheResidentNotification() {
+        val app = RuntimeEnvironment.getApplication()
+        // FrogApplication starts its services once the privacy policy is agreed.
+        PrivacyManager.agreePrivacyPolicy()
+        shadowOf(Looper.getMainLooper()).idle()
+        val alarmStart = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == FrogAlarmService::class.java.name }
+        Robolectric.buildService(FrogAlarmService::class.java, alarmStart).create().startCommand(0, 1)
+        val alarm = shadowOf(app.getSystemService(Context.ALARM_SERVICE) as AlarmManager).nextScheduledAlarm!!
+
+        alarm.operation!!.send()
+        shadowOf(Looper.getMainLooper()).idle()
+        val foreground = generateSequence { shadowOf(app).nextStartedService }
+            .first { it.component?.className == FrogForegroundService::class.java.name }
+        val service = Robolectric.buildService(FrogForegroundService::class.java, foreground).create().startCommand(0, 1).get()
+        assertEquals(FrogForegroundService.NOTIFICATION_ID, shadowOf(service).lastForegroundNotificationId)
+        assertNotNull(shadowOf(service).lastForegroundNotification)
+        assertFalse(shadowOf(service).isStoppedBySelf)
+    }
 
     @Test
     fun switchOffKeepsTheAlarmServiceFromArmingAndSwitchOnStartsIt() {

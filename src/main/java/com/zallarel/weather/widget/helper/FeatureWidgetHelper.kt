@@ -37,8 +37,8 @@ object FeatureWidgetHelper {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             runCatching {
                 val widgetCity = FavoriteCityViewModel.getWidgetCity()
-                // Only a widget city that follows the device location starts locating; otherwise
-                // nothing is fetched or refreshed here.
+                // Only a widget city that follows the device location starts locating; any other
+                // city's weather is fetched as it is.
                 if (null != widgetCity && widgetCity.isLocation) {
                     LocationHelper.startLocation(
                         context,

@@ -1,6 +1,13 @@
 package com.zallarel.weather.settings.notice
 
 import android.widget.Switch
+import android.widget.TextView
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import com.zallarel.weather.widget.WidgetHost
+import org.robolectric.RuntimeEnvironment
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.R
 import org.junit.Assert.assertEquals
@@ -13,6 +20,25 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class NoticeSettingTest {
+
+    @Test
+    fun leavingSavesTheReminderTimeAndSubscribesTheRemindCityOnTheServer() {
+        AppLauncher.startServers()
+        UserManager.instance.register(RuntimeEnvironment.getApplication())
+        WidgetHost.settle { UserManager.instance.getUser() != null }
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(110101, "北京市", "东城区", isRemind = true,
+            longitude = 116.416357, latitude = 39.928353)), 0)
+        val controller = Robolectric.buildActivity(NoticeSettingActivity::class.java).setup()
+        // The TimePicker's answer.
+        controller.get().onTimePicked(8, 30)
+        assertEquals("08:30", controller.get().findViewById<TextView>(R.id.reminder_time).text.toString())
+
+        controller.pause()
+        assertEquals(8, FFCache.cacheOut("morning_notice_hour", Int::class.java))
+        assertEquals(30, FFCache.cacheOut("morning_notice_min", Int::class.java))
+        // The subscription's answer: the server took it while notifications are allowed.
+        assertTrue(WidgetHost.settle { FFCache.cacheOut("last_push_status", Int::class.java) == 1 })
+    }
 
     @Test
     fun aSwitchTurnedOffIsSavedOnLeavingAndShownOffNextTime() {

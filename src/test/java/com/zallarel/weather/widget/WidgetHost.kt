@@ -1,0 +1,58 @@
+package com.zallarel.weather.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.ComponentName
+import android.content.Context
+import android.os.Looper
+import android.widget.RemoteViews
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.zallarel.weather.storage.db.AppDBDelegate
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowAppWidgetManager
+import java.time.Duration
+import kotlin.concurrent.thread
+
+/** The launcher's part: Robolectric's widget host applies updates by id only; the providers update by ComponentName. */
+@Implements(AppWidgetManager::class)
+class LauncherAppWidgetManager : ShadowAppWidgetManager() {
+    @Implementation
+    protected fun updateAppWidget(provider: ComponentName, views: RemoteViews) =
+        updateAppWidget(getAppWidgetIds(provider), views)
+}
+
+object WidgetHost {
+    /**
+     * What the manifest's start-up provider does when a process starts, which Robolectric leaves undone: WorkManager
+     * initialised for this test's Application with the default configuration (its own background executors), in place
+     * of a static instance that an earlier test's Application left behind.
+     */
+    fun startWorkManager(app: Context) {
+        if (WorkManagerImpl.getInstance()?.applicationContext === app) return
+        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
+            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        WorkManager.initialize(app, Configuration.Builder().build())
+    }
+
+    /** Runs the main looper until [done] or [seconds] pass. */
+    fun settle(seconds: Int = 10, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** 东城区 as the saved (widget) city, not the location city; once per JVM. */
+    fun savedCity(): FavoriteCity {
+        val city = FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353)
+        thread { if (AppDBDelegate.getCities().isEmpty()) AppDBDelegate.db.favoriteCityDao().insert(city) }.join()
+        return city
+    }
+}

@@ -1,0 +1,88 @@
+package com.zallarel.weather.widget
+
+import android.app.Activity
+import android.appwidget.AppWidgetManager
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
+import com.zallarel.weather.R
+import com.zallarel.weather.widget.configure.WidgetConfigureActivity
+import com.zallarel.weather.widget.provider.WidgetHourlyProvider
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherAppWidgetManager::class])
+class WidgetSettingTest {
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startWorkManager() = WidgetHost.startWorkManager(app)
+
+    private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+
+    @Test
+    fun theFrogOptionTabShowsTheFrogCards() {
+        val activity = Robolectric.buildActivity(WidgetSettingActivity::class.java).setup().get()
+        activity.findViewById<ViewPager2>(R.id.vp_widget).setCurrentItem(1, false)
+        frame()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<WidgetImageFragment>().single().requireView()
+        val cards = page.findViewById<RecyclerView>(R.id.rv_widget)
+        val options = page.findViewById<RecyclerView>(R.id.rv_widget_option)
+        assertTrue(cards.adapter!!.itemCount > 3)
+
+        // Tabs are theme then frog; the frog set is the feature, clock and double-city cards.
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(3, cards.adapter!!.itemCount)
+    }
+
+    @Test
+    fun theLauncherConfigureAppliesOnlyWithANetworkThenSavesAndAnswersOk() {
+        val launcher = Shadow.extract<LauncherAppWidgetManager>(AppWidgetManager.getInstance(app))
+        val id = launcher.createWidget(WidgetHourlyProvider::class.java, R.layout.widget_hourly)
+        val intent = Intent(app, WidgetConfigureActivity::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, id)
+        val activity = Robolectric.buildActivity(WidgetConfigureActivity::class.java, intent).setup().get()
+        frame()
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        activity.findViewById<View>(R.id.tv_widget_apply).performClick()
+        assertEquals("网络错误", ShadowToast.getTextOfLatestToast())
+        assertNull(WidgetHelper.getHourlyWidgetInfo())
+
+        connectivity.setActiveNetworkInfo(network)
+        activity.findViewById<View>(R.id.tv_widget_apply).performClick()
+        assertEquals(5, WidgetHelper.getHourlyWidgetInfo()!!.widgetType)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+    }
+
+    @Test
+    fun theActionScreenListsTheFiveDayWidgetsLoggedRequests() {
+        WidgetUtil.saveWidgetData(WidgetUtil.KEY_FEATURE_FIVE, "success:ok")
+        val activity = Robolectric.buildActivity(WidgetActionActivity::class.java).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.rv_widget_action)
+        WidgetHost.settle(5) {
+            activity.findViewById<View>(R.id.btn_feature).performClick()
+            list.adapter!!.itemCount > 0
+        }
+        assertEquals(1, list.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,136 @@
+package com.zallarel.weather.widget
+
+import android.appwidget.AppWidgetManager
+import android.content.Intent
+import android.provider.CalendarContract
+import android.view.View
+import android.widget.TextView
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.google.gson.Gson
+import com.norlevio.ffutils.cache.FFCache
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.R
+import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.settings.WidgetUpdateFrequencyActivity
+import com.zallarel.weather.widget.provider.WidgetFeatureProvider
+import com.zallarel.weather.widget.provider.WidgetHourlyProvider
+import com.zallarel.weather.widget.worker.WidgetCalendarWorker
+import com.zallarel.weather.widget.worker.WidgetClockWorker
+import com.zallarel.weather.widget.worker.WidgetDoubleCityWorker
+import com.zallarel.weather.widget.worker.WidgetFeatureFiveWorker
+import com.zallarel.weather.widget.worker.WidgetFeatureWorker
+import com.zallarel.weather.widget.worker.WidgetHourlyWorker
+import org.junit.Before
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
+import kotlin.concurrent.thread
+
+/**
+ * The widgets as a launcher hosts them, with WorkManager as the manifest's start-up provider initialises it (its own
+ * background executors; the test waits on its futures).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [LauncherAppWidgetManager::class])
+class WidgetWorkTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = AppLauncher.startServers()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+
+    @Before
+    fun startWorkManager() = WidgetHost.startWorkManager(app)
+    private val launcher get() = Shadow.extract<LauncherAppWidgetManager>(AppWidgetManager.getInstance(app))
+
+    @Test
+    fun refreshFetchesTheSavedCitysWeatherAndTheUpdateDrawsItAndTapsOpenHomeOrCalendar() {
+        val id = launcher.createWidget(WidgetFeatureProvider::class.java, R.layout.widget_feature)
+        WidgetHost.savedCity()
+        // The refresh button: the saved city is not the location city, so it is fetched as it is.
+        app.sendBroadcast(Intent(app, WidgetFeatureProvider::class.java).setAction(BaseWidgetProvider.REFRESH_WEATHER_ACTION))
+        val cached = { FFCache.cacheOut("KEY_APP_WIDGET_5X2", String::class.java) }
+        val temp = { launcher.getViewFor(id).findViewById<TextView>(R.id.tv_widget_temp).text.toString() }
+        val shown = WidgetHost.settle {
+            cached()?.let { "${Gson().fromJson(it, AppWidgetModel::class.java).realTime!!.temperature}°" == temp() } == true
+        }
+        assertTrue("temperature ${temp()} for ${cached()}", shown)
+        assertEquals(7, Gson().fromJson(cached(), AppWidgetModel::class.java).daily?.size)
+
+        launcher.getViewFor(id).findViewById<View>(R.id.tv_widget_temp).performClick()
+        val home = shadowOf(app).nextStartedActivity
+        assertEquals(HomeActivity::class.java.name, home.component?.className)
+        assertEquals("widget", home.getStringExtra("launchFrom"))
+        assertEquals(0, home.getIntExtra("extra_tab_position_key", -1))
+        launcher.getViewFor(id).findViewById<View>(R.id.tv_widget_date).performClick()
+        val calendar = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, calendar.action)
+        assertTrue(calendar.data.toString().startsWith(CalendarContract.CONTENT_URI.toString() + "/time/"))
+    }
+
+    @Test
+    fun enablingSchedulesTheWorkerAndDisablingCancelsItAndClearsOnlyItsOwnStyle() {
+        val work = WorkManager.getInstance(app)
+        val provider = WidgetHourlyProvider()
+        provider.onEnabled(app)
+        val info = work.getWorkInfosForUniqueWork("hourlyWork").get().single()
+        assertFalse(info.state.isFinished)
+        assertTrue(info.tags.contains(WidgetHourlyWorker::class.java.name))
+
+        WidgetHelper.saveHourlyWidgetInfo(WidgetItemModel())
+        WidgetHelper.saveCalendarWidgetInfo(WidgetItemModel())
+        provider.onDisabled(app)
+        val cancelled = work.getWorkInfosForUniqueWork("hourlyWork").get().single()
+        assertEquals(WorkInfo.State.CANCELLED, cancelled.state)
+        assertNull(WidgetHelper.getHourlyWidgetInfo())
+        assertNotNull(WidgetHelper.getCalendarWidgetInfo())
+    }
+
+    @Test
+    fun workManagerRunsTheSixWorkersAndThePlacedWidgetsWorkerRefreshesIt() {
+        launcher.createWidget(WidgetHourlyProvider::class.java, R.layout.widget_hourly)
+        WidgetHost.savedCity()
+        val work = WorkManager.getInstance(app)
+        val requests = listOf(WidgetCalendarWorker::class.java, WidgetClockWorker::class.java, WidgetDoubleCityWorker::class.java,
+            WidgetFeatureFiveWorker::class.java, WidgetFeatureWorker::class.java, WidgetHourlyWorker::class.java)
+            .map { OneTimeWorkRequest.Builder(it).build() }
+        work.enqueue(requests).result.get()
+        assertTrue(WidgetHost.settle { requests.all { work.getWorkInfoById(it.id).get()?.state == WorkInfo.State.SUCCEEDED } })
+        // Only the hourly widget is placed: its worker fetched and cached its weather.
+        assertTrue(WidgetHost.settle { FFCache.cacheOut("KEY_APP_WIDGET_HOURLY", String::class.java) != null })
+        assertEquals(24, Gson().fromJson(FFCache.cacheOut("KEY_APP_WIDGET_HOURLY", String::class.java), AppWidgetModel::class.java).hourly?.size)
+    }
+
+    @Test
+    fun aNewFrequencyReschedulesThePlacedWidgetsWorkOnly() {
+        launcher.createWidget(WidgetFeatureProvider::class.java, R.layout.widget_feature)
+        val activity = Robolectric.buildActivity(WidgetUpdateFrequencyActivity::class.java).setup().get()
+        activity.findViewById<View>(R.id.duration_15_view).performClick()
+        assertEquals(15 * 60 * 1000L, FFCache.cacheOut("key_widget_update_duration", Long::class.java))
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.duration_15_img).visibility)
+
+        val work = WorkManager.getInstance(app)
+        val feature = work.getWorkInfosForUniqueWork("clockFeature").get().single { !it.state.isFinished }
+        var interval = 0L
+        thread { interval = (work as WorkManagerImpl).workDatabase.workSpecDao().getWorkSpec(feature.id.toString())!!.intervalDuration }.join()
+        assertEquals(15 * 60 * 1000L, interval)
+        assertTrue(work.getWorkInfosForUniqueWork("calendarWork").get().isEmpty())
+    }
+}
