@@ -13,6 +13,8 @@ object Routes {
     /** The ad placements and the statistics event switches (eventId, min, max) as their operators set them; none at first. */
     val adConfigs = JsonArray()
     val buryRules = JsonArray()
+    /** The id of the newest release on offer; empty while there is none. */
+    @Volatile var updateId = ""
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.int(k: String) = str(k)?.toDoubleOrNull()?.toInt()
     // The phone as the app's FFAESHelper carries it: AES-128/CBC/PKCS5Padding, Base64, the same key and IV.
@@ -299,7 +301,7 @@ object Routes {
         route("/bg/*") { Raw("application/zip", Typhoons.bgZip(path.substringAfterLast('/').removeSuffix(".zip"))) }
         route("/main-service/system/pem") { throw ApiError(404, "证书不可用") }
         route("/ad/api/configs") { adConfigs }
-        route("/main-service/system/checkUpdate") { m("lastUpdateId" to "") }
+        route("/main-service/system/checkUpdate") { m("lastUpdateId" to updateId) }
         route("/main-service/push/subscribeCity") { true }
         route("/main-service/feedback/upload") { val c = p("content") ?: throw ApiError(400, "内容不能为空")
             feedback += com.google.gson.Gson().toJsonTree(m("content" to c, "contact" to p("contact"), "pics" to files.map { store(it, base) })); true }

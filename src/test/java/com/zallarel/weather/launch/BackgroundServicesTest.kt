@@ -62,13 +62,17 @@ class BackgroundServicesTest {
         }
     }
 
-    private fun home(): Activity {
+    private fun savedCity() {
         PrivacyManager.agreePrivacyPolicy()
-        if (FavoriteCityViewModel.getCities().isNullOrEmpty()) {
-            FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242)), 0)
-            FavoriteCityViewModel.saveToDB()
-        }
-        return Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup().get()
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242)), 0)
+        FavoriteCityViewModel.saveToDB()
+        settle(1)
+    }
+
+    private fun home(): Activity {
+        savedCity()
+        // From the launcher: the splash finds the saved city and opens home.
+        return AppLauncher.launch(AppLauncher.intent(), seconds = 2).also { assertTrue(it is HomeActivity) }
     }
 
     @Test
@@ -96,7 +100,7 @@ class BackgroundServicesTest {
 
     @Test
     fun b_pushPayloadRoutesFromTheSplash() {
-        home()
+        savedCity()
         // A warning notification opened: its extras reach the splash, then home opens the warning of its place.
         val push = AppLauncher.intent(null, listOf("url=alert", "cityId=330106", "location=30.259242,120.130396"))
         val top = AppLauncher.launch(push, seconds = 3)
@@ -139,6 +143,11 @@ class BackgroundServicesTest {
         val home = home() as HomeActivity
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // The album's entries as the media store hands them out: /1, /2, ... in insert order.
+        val resolver = shadowOf(home.contentResolver)
+        resolver.setNextDatabaseIdForInserts(0)
+        val album = (1..3).map { java.io.ByteArrayOutputStream().also { out ->
+            resolver.registerOutputStream(android.net.Uri.parse("${MediaStore.Images.Media.EXTERNAL_CONTENT_URI}/$it"), out) } }
         val bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.GREEN) }
         fun tap(id: Int) {
             ShareHelper.startShare(home, home.launcherCompat, bitmap)
@@ -148,7 +157,8 @@ class BackgroundServicesTest {
         }
         tap(R.id.btn_download)
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast())
-        val saved = shadowOf(home.contentResolver).insertStatements.single()
+        assertTrue(album[0].size() > 0)
+        val saved = resolver.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("IMG_\\d{8}_\\d{6}_\\d{3}\\.png")))
         tap(R.id.btn_qq)

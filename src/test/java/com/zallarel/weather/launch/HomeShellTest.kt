@@ -49,7 +49,7 @@ class HomeShellTest {
     }
 
     @Test
-    fun a_widgetCityJumpPageTabsAndBack() {
+    fun b_widgetCityJumpPageTabsAndBack() {
         savedCities()
         // A widget's tap: its city and the calendar page.
         val widget = AppLauncher.intent(".home.HomeActivity", listOf("launchFrom=widget", "extra_city_id_from_widget=330106",
@@ -78,19 +78,23 @@ class HomeShellTest {
     }
 
     @Test
-    fun b_splashAdConfigFetchedNoFillGoesOnToTheLocationPrompt() {
+    fun a_splashAdConfigFetchedNoFillGoesOnToTheLocationPrompt() {
         savedCities()
         // The operator sets a cold-start splash placement; the home fetches the configs 10 s after it opens.
         Routes.adConfigs.add(JsonParser.parseString(
             """{"adId":"b1001","adPlatform":1,"adType":0,"internalAdId":"splash_cold","refreshAfterColdStart":1,"splashDuration":5}"""))
+        // A newer release is on offer too: the upgrade check, at the same time, marks the mine tab.
+        Routes.updateId = "20028"
         val first = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup()
+        assertEquals(View.GONE, first.get().findViewById<View>(R.id.tab_mine_badge).visibility)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(settle { AdManager.instance.adConfigList?.isNotEmpty() == true })
-        first.pause().stop().destroy()
+        assertTrue(settle { first.get().findViewById<View>(R.id.tab_mine_badge).visibility == View.VISIBLE })
 
         // The next cold start shows the splash ad; the stand-in has no fill, so home goes on to its prompts:
         // with no location city among the saved ones, the add-location-city prompt.
         val second = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup()
+        first.pause().stop().destroy()
         assertTrue(settle(3) { ShadowDialog.getLatestDialog()?.isShowing == true })
         assertTrue(LaunchFlowTest.textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("开启精准天气预报"))
 

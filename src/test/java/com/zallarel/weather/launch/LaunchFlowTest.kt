@@ -124,7 +124,7 @@ class LaunchFlowTest {
         // "Locate me" with the device at Beijing's Dongcheng district.
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         System.setProperty("amap.location", "116.4163578,39.9283531")
-        guide.findViewById<TextView>(R.id.btn_locate).performClick()
+        guide.findViewById<android.view.View>(R.id.btn_locate).performClick()
         var next: Intent? = null
         assertTrue(settle { (shadowOf(guide).nextStartedActivity ?: shadowOf(app).nextStartedActivity)?.also { next = it } != null })
         assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
