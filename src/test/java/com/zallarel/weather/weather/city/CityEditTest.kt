@@ -2,11 +2,19 @@ package com.zallarel.weather.weather.city
 
 import android.app.Activity
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
+import com.zallarel.weather.city.CityChooseActivity
 import com.zallarel.weather.city.CityScreens
+import com.zallarel.weather.login.SMSSendActivity
+import com.zallarel.weather.login.SMSVerifyFragment
+import com.zallarel.weather.user.UserManager
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.junit.Assert.assertEquals
@@ -16,10 +24,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Job 1: city management lists the saved cities with their weather, and in select mode returns the tapped one. */
+/**
+ * Jobs 1 and 4: city management lists the saved cities with their weather, returns the tapped or added one in select
+ * mode, deletes in edit mode; the edited list is bound to the user and a login on another phone downloads it.
+ */
 @RunWith(RobolectricTestRunner::class)
 class CityEditTest {
 
@@ -56,5 +68,76 @@ class CityEditTest {
         assertEquals(330106, result.resultIntent.getIntExtra(CityEditActivity.EXTRA_CITY_ID, 0))
         assertEquals("西湖区", result.resultIntent.getStringExtra(CityEditActivity.EXTRA_POI))
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cityAddedFromSelectModeIsReturned() {
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 1)), 0)
+        val intent = AppLauncher.intent(".weather.city.CityEditActivity", listOf("extra_select_city=true"))
+        val activity = Robolectric.buildActivity(CityEditActivity::class.java, intent).setup().get()
+        activity.findViewById<View>(R.id.add).performClick()
+        val started = shadowOf(activity).nextStartedActivityForResult
+        assertEquals(CityChooseActivity.SOURCE_MANAGER, started.intent.getStringExtra(CityChooseActivity.EXTRA_SOURCE))
+
+        val chooser = Robolectric.buildActivity(CityChooseActivity::class.java, started.intent).setup().get()
+        chooser.findViewById<EditText>(R.id.et_search).setText("东城")
+        val results = chooser.findViewById<RecyclerView>(R.id.rv_search_city)
+        CityScreens.settle { results.findViewHolderForAdapterPosition(0) != null }
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        CityScreens.settle(1)
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).resultCode)
+
+        shadowOf(activity).receiveResult(started.intent, shadowOf(chooser).resultCode, shadowOf(chooser).resultIntent)
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals(110101, shadowOf(activity).resultIntent.getIntExtra(CityEditActivity.EXTRA_CITY_ID, 0))
+        assertTrue(activity.isFinishing)
+    }
+
+    private fun smsLogin(phone: String) {
+        val sms = Robolectric.buildActivity(SMSSendActivity::class.java).setup().get()
+        sms.findViewById<EditText>(R.id.phone_number).setText(phone)
+        sms.findViewById<CheckBox>(R.id.agree_policy_agreement).isChecked = true
+        sms.findViewById<View>(R.id.sendBtn).performClick()
+        CityScreens.settle { sms.supportFragmentManager.fragments.any { it is SMSVerifyFragment && it.isResumed } }
+        sms.findViewById<EditText>(R.id.code).setText("123456")
+        sms.findViewById<View>(R.id.sendBtn).performClick()
+        CityScreens.settle { UserManager.getInstance().getUser()?.isLogin == true && sms.isFinishing }
+    }
+
+    @Test
+    fun editedCitiesAreBoundAndComeBackOnAnotherPhone() {
+        UserManager.getInstance().register(RuntimeEnvironment.getApplication())
+        CityScreens.settle { UserManager.getInstance().getUser() != null }
+        FavoriteCityViewModel.set(mutableListOf(
+            FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353, position = 1),
+            FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 2),
+            FavoriteCity(310101, "上海市", "黄浦区", longitude = 121.490317, latitude = 31.222771, position = 3)), 0)
+        val activity = Robolectric.buildActivity(CityEditActivity::class.java,
+            AppLauncher.intent(".weather.city.CityEditActivity")).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.city_list)
+        fun row(position: Int): View {
+            list.scrollToPosition(position)
+            CityScreens.settle(2) { list.findViewHolderForAdapterPosition(position) != null }
+            return list.findViewHolderForAdapterPosition(position)!!.itemView
+        }
+
+        // The screen's own buttons (a row has an "edit" view too).
+        fun button(id: Int) = (list.parent as ViewGroup).let { screen -> (0 until screen.childCount).map(screen::getChildAt).first { it.id == id } }
+
+        // In edit mode the rows are the cities themselves; 西湖区 is deleted, then Done saves and binds the list.
+        button(R.id.edit).performClick()
+        row(1).findViewById<View>(R.id.delete_layout).performClick()
+        row(1).findViewById<View>(R.id.delete_confirm).performClick()
+        button(R.id.done).performClick()
+        CityScreens.settle(2)
+        assertEquals(listOf("东城区", "黄浦区"), FavoriteCityViewModel.getCities()!!.map { it.poi })
+
+        // The same user logs in; then on another phone (no device yet, no cities) the login downloads the list.
+        smsLogin("13700137000")
+        UserManager.getInstance().setUser(null)
+        FavoriteCityViewModel.set(null, 0)
+        smsLogin("13700137000")
+        CityScreens.settle { FavoriteCityViewModel.getCities() != null }
+        assertEquals(listOf("东城区", "黄浦区"), FavoriteCityViewModel.getCities()!!.map { it.poi })
     }
 }
