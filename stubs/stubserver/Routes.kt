@@ -10,6 +10,9 @@ import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
 
 object Routes {
+    /** The ad placements and the statistics event switches (eventId, min, max) as their operators set them; none at first. */
+    val adConfigs = JsonArray()
+    val buryRules = JsonArray()
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.int(k: String) = str(k)?.toDoubleOrNull()?.toInt()
     // The phone as the app's FFAESHelper carries it: AES-128/CBC/PKCS5Padding, Base64, the same key and IV.
@@ -139,8 +142,8 @@ object Routes {
         }
         val dress = listOf("羽绒服", "大衣", "毛衣", "夹克", "卫衣", "衬衫", "T恤", "短裤")
         fun dressCode(high: Int) = when { high < 0 -> 0; high < 8 -> 1; high < 14 -> 2; high < 18 -> 3; high < 22 -> 4; high < 26 -> 5; high < 32 -> 6; else -> 7 }
-        route("/main-service/wearCalendar/precondition") { val u = user(); val b = obj
-            b.str("submitId")?.let { u.wear[it] }?.let { r -> return@route r.deepCopy().apply { addProperty("weather", r.str("weatherDesc")); add("dressEnumList", com.google.gson.Gson().toJsonTree(
+        route("/main-service/wearCalendar/precondition") { val b = obj
+            b.str("submitId")?.let { user().wear[it] }?.let { r -> return@route r.deepCopy().apply { addProperty("weather", r.str("weatherDesc")); add("dressEnumList", com.google.gson.Gson().toJsonTree(
                 dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == r.int("dressCode"))) })) } }
             val pl = runCatching { place() }.getOrElse { geo.default }; val d = Wx.day(pl, today()); val code = dressCode(d.high)
             m("weather" to "${Wx.name(d.dayW)} ${d.low}~${d.high}°", "dressEnumList" to dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == code)) },
@@ -173,7 +176,7 @@ object Routes {
         // ---- tide, typhoon, cloud (RF)
         route("/main-service/tide/daily") {
             val pl = runCatching { place() }.getOrElse { geo.default }; val near = Cards.ports(pl)
-            val port = PORTS.getOrNull((int("portId") ?: int("lastPortId") ?: 0) - 1) ?: near[0]
+            val port = int("portId")?.let { PORTS.getOrNull(it - 1) ?: throw ApiError(404, "港口不存在") } ?: PORTS.getOrNull((int("lastPortId") ?: 0) - 1) ?: near[0]
             val list = (listOf(port) + near).distinct()
             m("ports" to list.map { Cards.portJson(pl, it, it == port) }, "tides" to (0 until 7).map { i -> val d = today().plusDays(i.toLong()); val w = Wx.day(pl, d)
                 val (hourly, events, level) = Cards.tideSeries(port, d)
@@ -204,9 +207,9 @@ object Routes {
             (0 until 7).forEach { i -> val d = c.date.plusDays(i.toLong()); out.add(dayStart(d).toString(), com.google.gson.Gson().toJsonTree(Cards.fishingCards(c, d))) }; out }
         route("/main-service/angle/pondDetail") { val c = ctx(); val all = Cards.fishingPlaces(c, 30)
             var list = all.filter { (it["distance"] as Int) <= (int("maxDistance") ?: Int.MAX_VALUE) }
-            if (p("free") == "true" || p("free") == "1") list = list.filter { it["cash"] == "" }
+            p("free")?.let { f -> list = list.filter { (it["cash"] == "") == (f == "true" || f == "1") } }
             int("pondType")?.takeIf { it > 0 }?.let { t -> list = list.filter { it["type"] == t } }
-            list = if (int("sortType") == 2) list.sortedByDescending { it["score"] as Float } else list.sortedBy { it["distance"] as Int }
+            list = if (int("sortType") == 1) list.sortedByDescending { it["score"] as Float } else list.sortedBy { it["distance"] as Int }
             m("pondDetail" to all.firstOrNull { it["id"].toString() == p("pondId") }, "data" to list.take(int("pageSize") ?: 100)) }
         route("/main-service/angle/pondGrade") { val sc = p("score")?.toFloatOrNull() ?: throw ApiError(400, "缺少评分")
             pondScores.getOrPut(need("pondId")) { java.util.Collections.synchronizedList(mutableListOf()) } += sc; true }
@@ -249,8 +252,14 @@ object Routes {
             val o = geo.byId(set.int("originCityId")) ?: at("origin"); val d = geo.byId(set.int("destinationCityId")) ?: at("destination")
             val now = System.currentTimeMillis(); val ow = Cards.commuteWeather(o, now); val dw = Cards.commuteWeather(d, now + HOUR)
             val c = Ctx(o ?: geo.default, this@with)
+            // The route: a travel type and speed from the preference, the time from the distance, the times either side.
+            val (type, kmh) = when (set.int("strategy")) { 5 -> 7 to 20; 2 -> 2 to 12; 4 -> 5 to 18; 3 -> (if (set.str("hasCar") == "true") 3 else 4) to 30; else -> 3 to 30 }
+            val secs = if (o != null && d != null) (Geo.dist(o.lon, o.lat, d.lon, d.lat) * 1.3 / kmh * 3600).toLong() + 300 else 0L
+            fun shift(t: String?, by: Long) = t?.let { java.time.LocalTime.parse(it).plusSeconds(by).toString().let { s -> if (s.length == 5) "$s:00" else s } }
+            val route = set.deepCopy().apply { addProperty("type", type); addProperty("duration", secs)
+                addProperty("suggestedDepartureTime", shift(set.str("expectArrivalTime"), -secs)); addProperty("estimateArrivalTime", shift(set.str("expectDepartureTime"), secs)) }
             return ids.map { id -> when (id) {
-                37, 38 -> m("cardId" to id, "commute" to set, "originWeatherData" to ow, "destinationWeatherData" to dw)
+                37, 38 -> m("cardId" to id, "commute" to route, "originWeatherData" to ow, "destinationWeatherData" to dw)
                 39 -> m("cardId" to 39, "data" to listOfNotNull(Wx.shortMsg(Wx.rainfall(c.p, now)), if ((dw["weather"] as Int) in 3..12) "目的地有雨，记得带伞" else null), "originData" to ow, "destinationData" to dw)
                 else -> m("cardId" to 40, "data" to Cards.lifeIndex(Wx.day(c.p, today())).take(4).map { it + ("iconId" to it["iconId"]) })
             } }
@@ -295,14 +304,16 @@ object Routes {
         route("/img/bg/*") { Raw("image/png", Typhoons.solidPng(rng("bg", path.substringAfterLast('/').removeSuffix(".png")).nextInt(0xFFFFFF), 96)) }
         route("/bg/*") { Raw("application/zip", Typhoons.bgZip(path.substringAfterLast('/').removeSuffix(".zip"))) }
         route("/main-service/system/pem") { throw ApiError(404, "证书不可用") }
-        route("/ad/api/configs") { emptyList<J>() }
+        route("/ad/api/configs") { adConfigs }
         route("/main-service/system/checkUpdate") { m("lastUpdateId" to "") }
-        route("/main-service/push/subscribeCity") { true }
+        val pushSubscriptions = java.util.concurrent.ConcurrentHashMap<String, JsonObject>() // a user's last subscription
+        route("/main-service/push/subscribeCity") { val b = obj; if (b.str("morning").isNullOrEmpty()) throw ApiError(400, "缺少推送时间")
+            pushSubscriptions[user().id] = b; true }
         route("/main-service/feedback/upload") { val c = p("content") ?: throw ApiError(400, "内容不能为空")
             feedback += com.google.gson.Gson().toJsonTree(m("content" to c, "contact" to p("contact"), "pics" to files.map { store(it, base) })); true }
 
         // ---- statistics host
-        route("/main-service/system/buryConfig") { emptyList<J>() }
+        route("/main-service/system/buryConfig") { buryRules }
         route("/bury/and") { val b = obj; val list = b.getAsJsonArray("list") ?: throw ApiError(400, "格式错误")
             list.forEach { g -> g.asJsonObject.getAsJsonArray("es")?.forEach { e -> val id = e.asJsonObject.getAsJsonObject("e")?.str("e1") ?: "?"; statEvents.merge(id, 1, Int::plus) } }
             null }
