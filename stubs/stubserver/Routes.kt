@@ -32,7 +32,7 @@ object Routes {
             val dev = if (dev0.isNotEmpty() && dev0.takeLast(2).all { it.isDigit() }) dev0 else "${nextId()}${(10..99).random()}"
             val user = when (b.int("loginType")) {
                 1 -> { val f = b.getAsJsonObject("smsForm") ?: throw ApiError(400, "缺少短信信息")
-                    val phone = f.str("phone").orEmpty(); if (phone.isEmpty() || f.str("code").isNullOrEmpty()) throw ApiError(400, "验证码错误")
+                    val phone = f.str("phone").orEmpty(); if (phone.isEmpty() || !cn.smssdk.SMSSDK.verify(f.str("zone") ?: "86", phone, f.str("code"))) throw ApiError(400, "验证码错误")
                     val u = users.values.firstOrNull { it.phone == phone } ?: deviceUser[dev]?.let { users[it] }?.takeIf { it.phone.isEmpty() } ?: newUser()
                     u.phone = phone; sessions.values.filter { it.userId == u.id && it.deviceId != dev && it.state == 0 }.forEach { it.state = 52012; u.devices -= it.deviceId }
                     u }
@@ -46,7 +46,7 @@ object Routes {
             val u = user(); sessions.remove(token); u.devices -= (p("deviceId") ?: ""); null
         }
         route("/auth/auth-main/logOff") {
-            val u = user(); if (u.phone.isEmpty()) throw ApiError(400, "未登录"); if (obj.str("code").isNullOrEmpty()) throw ApiError(400, "验证码错误")
+            val u = user(); if (u.phone.isEmpty()) throw ApiError(400, "未登录"); if (obj.str("phone") != aes(u.phone) || !cn.smssdk.SMSSDK.verify(obj.str("zone") ?: "86", u.phone, obj.str("code"))) throw ApiError(400, "验证码错误")
             u.logOff = true; sessions.values.filter { it.userId == u.id && it.token != token }.forEach { it.state = 52013 }
             m("lastTimeTips" to "账号将于${LocalDate.now(ZONE).plusDays(7)}完成注销，期间登录可撤销")
         }
@@ -271,11 +271,22 @@ object Routes {
                 "payTime" to "", "payment" to g["price"], "status" to 1, "payType" to 0, "uid" to u.id, "goods" to g,
                 "member" to m("memberStatus" to 0, "uid" to u.id, "expireTime" to "0", "effectTime" to "0", "isAutoDeduct" to false))).asJsonObject
             m("orderNo" to no, "payType" to 0) }
-        route("/member/trade/wechat/app", "/member/trade/alipay/app") { throw ApiError(50003, "支付渠道不可用") }
-        route("/member/trade/query") { long("orderNo")?.let { orders[it] } ?: throw ApiError(404, "订单不存在") }
+        // The pay channels hand out the unpaid order's payment request; nothing here marks an order paid.
+        fun unpaid(c: Call): JsonObject { val u = c.user(); val o = c.obj.str("orderNo")?.toLongOrNull()?.let { orders[it] }?.takeIf { it.str("uid") == u.id } ?: throw ApiError(404, "订单不存在")
+            if (o.int("status") != 1) throw ApiError(400, "订单状态不可支付"); return o }
+        fun signOf(vararg parts: Any?) = java.security.MessageDigest.getInstance("MD5").digest(parts.joinToString("&").toByteArray()).joinToString("") { "%02x".format(it) }
+        route("/member/trade/wechat/app") { val o = unpaid(this); o.addProperty("payType", 2); val no = o.str("orderNo"); val ts = (System.currentTimeMillis() / 1000).toString()
+            val nonce = java.util.UUID.randomUUID().toString().replace("-", "")
+            m("orderNo" to no, "appId" to "YOUR_WECHAT_APP_ID", "partnerId" to "stand-in", "prepayId" to "wx$no", "nonceStr" to nonce, "timestamp" to ts,
+                "packageValue" to "Sign=WXPay", "signType" to "MD5", "sign" to signOf(no, nonce, ts), "errMsg" to "") }
+        route("/member/trade/alipay/app") { val o = unpaid(this); o.addProperty("payType", 4); val no = o.str("orderNo")
+            val biz = "{\"out_trade_no\":\"$no\",\"total_amount\":\"${"%.2f".format((o.int("payment") ?: 0) / 100.0)}\",\"subject\":\"${o.getAsJsonObject("goods")?.str("name")}\"}"
+            "app_id=stand-in&biz_content=${java.net.URLEncoder.encode(biz, "UTF-8")}&method=alipay.trade.app.pay&sign=${signOf(no, biz)}" }
+        route("/member/trade/query") { val u = user(); long("orderNo")?.let { orders[it] }?.takeIf { it.str("uid") == u.id } ?: throw ApiError(404, "订单不存在") }
         route("/member/order/list") { val u = user(); orders.values.filter { it.str("uid") == u.id && (int("status") == null || it.int("status") == int("status")) } }
-        route("/member/sign/list") { emptyList<J>() }
-        route("/member/sign/cancel") { throw ApiError(404, "签约不存在") }
+        route("/member/sign/list") { user().signs }
+        route("/member/sign/cancel") { val s0 = user().signs.firstOrNull { it.str("customAgreementNo") == p("customAgreementNo") && it.int("status") == 2 } ?: throw ApiError(404, "签约不存在")
+            s0.addProperty("status", 3); true }
 
         // ---- content, config, misc
         route("/main-service/nmc/webpage/disaster/list", "/main-service/nmc/webpage/farming/list") {
@@ -287,7 +298,12 @@ object Routes {
             Raw("text/html; charset=utf-8", ("<html><head><title>$id</title></head><body><h3>${d}</h3>" + hot.joinToString("") { (pl, w) ->
                 "<p>${pl.name}：${Wx.name(w.dayW)} ${w.low}~${w.high}℃ ${w.wind}</p>" } + "</body></html>").toByteArray()) }
         route("/v1/resource/material/preview/*") { Raw("text/html; charset=utf-8", "<html><head><title>帮助</title></head><body><p>帮助 ${path.substringAfterLast('/')}</p></body></html>".toByteArray()) }
-        route("/main-service/backend/material/list") { page(emptyList<J>(), int("pageNo") ?: 1, int("pageSize") ?: 20) }
+        // The news of the message centre: one weekly review of the default city's weather a week, newest first.
+        route("/main-service/backend/material/list") { val mon = today().minusDays(today().dayOfWeek.value - 1L)
+            page((1..12).map { i -> val start = mon.minusWeeks(i.toLong()); val ds = (0L..6L).map { Wx.day(geo.default, start.plusDays(it)) }
+                m("id" to start.toEpochDay().toInt(), "name" to "${start.monthValue}月${start.dayOfMonth}日起一周天气回顾", "type" to 1, "updateTime" to start.plusDays(7).toString(),
+                    "value" to "${geo.default.name}：最高${ds.maxOf { it.high }}℃，最低${ds.minOf { it.low }}℃，雨天${ds.count { Wx.isRain(it.dayW) }}天",
+                    "previewUrl" to "\${base}/v1/resource/material/preview/${start.toEpochDay()}") }, int("pageNo") ?: 1, int("pageSize") ?: 20) }
         route("/main-service/weatherBg/list") { m("officialList" to listOf("simpleWidescreen" to "简约", "aurora" to "极光", "forest" to "森林").map { (id, t) ->
             m("previewId" to id, "title" to t, "surfacePic" to "\${base}/img/bg/$id.png", "isSupportAnim" to false) }) }
         route("/main-service/weatherBg/getOfficialPreview") { val id = need("previewId")

@@ -28,6 +28,8 @@ class User(val id: String, val created: Long) {
     var phone = ""; var nick = "用户${id.takeLast(4)}"; var gender = -1; var portrait = ""; var height = 0; var weight = 0
     var logOff = false; var cities = JsonArray(); var commute: JsonObject? = null; var member = 0
     val wear = LinkedHashMap<String, JsonObject>(); val devices = mutableSetOf<String>(); val recorded = mutableSetOf<Int>()
+    /** Withholding agreements (the member sign routes): none is made here, since nothing can be paid. */
+    val signs = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 }
 
 class Session(val token: String, val userId: String, val deviceId: String, val issued: Long) { @Volatile var state = 0 }

@@ -1,18 +1,25 @@
 package com.zallarel.weather.mine
 
+import android.Manifest
 import android.app.Activity
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
-import com.zallarel.weather.AppLauncher
+import com.yalantis.ucrop.UCropActivity
 import com.zallarel.weather.R
 import com.zallarel.weather.login.SMSSendActivity
 import com.zallarel.weather.login.SMSVerifyFragment
+import com.zallarel.weather.settings.account.AccountActivity
 import com.zallarel.weather.settings.account.AccountUnRegisterActivity
+import com.zallarel.weather.settings.account.UserSex
+import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -23,10 +30,17 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
+import java.io.File
 import java.time.Duration
 
-/** Test helpers of the mine part: the looper run while the stand-ins answer, an SMS login, the texts shown. */
+/** Test helpers of the mine part: the stand-in server kept at hand, the looper run while it answers, an SMS login. */
 object MineScreens {
+    /** Started once per JVM (each test class runs in its own), kept so a test can see what the server holds. */
+    val server: StubServer by lazy { StubServer.start() }
+
     fun settle(seconds: Int = 8, done: () -> Boolean = { false }): Boolean {
         repeat(seconds * 10) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -42,17 +56,40 @@ object MineScreens {
         return own + if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
     }
 
-    /** Logs in by SMS as a user does: the number, the policy box, the code sent, the code typed. */
-    fun smsLogin(phone: String): Activity {
-        UserManager.getInstance().register(RuntimeEnvironment.getApplication())
-        settle { UserManager.getInstance().getUser() != null }
-        val activity = Robolectric.buildActivity(SMSSendActivity::class.java).setup().get()
+    fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
+
+    /** A view of the latest dialog by its id name (the dialogs of the components library have their own R). */
+    fun <T : View> inDialog(name: String): T {
+        val app = RuntimeEnvironment.getApplication()
+        return ShadowDialog.getLatestDialog().findViewById(app.resources.getIdentifier(name, "id", app.packageName))
+    }
+
+    /** The code that the SMS stand-in made and logged for [phone]. */
+    fun sentCode(phone: String) = ShadowLog.getLogsForTag("SMSSDK").last { it.msg.contains(phone) }.msg.substringAfterLast(": ")
+
+    fun serverUser(phone: String) = server.users.values.first { it.phone == phone }
+
+    /** Asks for a code on the SMS screen as a user does: the number, the policy box, send. */
+    fun requestCode(activity: SMSSendActivity, phone: String) {
         activity.findViewById<EditText>(R.id.phone_number).setText(phone)
         activity.findViewById<CheckBox>(R.id.agree_policy_agreement).isChecked = true
         activity.findViewById<View>(R.id.sendBtn).performClick()
         settle { activity.supportFragmentManager.fragments.any { it is SMSVerifyFragment && it.isResumed } }
-        activity.findViewById<EditText>(R.id.code).setText("123456")
+    }
+
+    fun typeCode(activity: SMSSendActivity, code: String) {
+        activity.findViewById<EditText>(R.id.code).setText(code)
         activity.findViewById<View>(R.id.sendBtn).performClick()
+    }
+
+    /** Logs in by SMS: the device registered as at the app's start, the code asked for, the logged code typed. */
+    fun smsLogin(phone: String): Activity {
+        server
+        UserManager.getInstance().register(RuntimeEnvironment.getApplication())
+        settle { UserManager.getInstance().getUser() != null }
+        val activity = Robolectric.buildActivity(SMSSendActivity::class.java).setup().get()
+        requestCode(activity, phone)
+        typeCode(activity, sentCode(phone))
         settle { UserManager.getInstance().getUser()?.isLogin == true && activity.isFinishing }
         return activity
     }
@@ -64,25 +101,96 @@ class MineLoginTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun servers() = AppLauncher.startServers()
+        fun servers() {
+            MineScreens.server
+        }
     }
 
-    /** Job 2: one-tap login fails as without a carrier network, SMS login takes over and logs the user in. */
+    private val hangzhou = FavoriteCity(cityId = 330100, cityName = "杭州市", poi = "杭州市", longitude = 120.15, latitude = 30.27)
+
+    /**
+     * Job 2: one-tap login fails as without a carrier network, SMS login takes over (consent, code, a mistyped code
+     * refused), the local city goes up to the account; after logging out and in again the account's city comes down.
+     */
     @Test
-    fun oneTapFailsOverToSmsLogin() {
+    fun oneTapFailsOverToSmsLoginAndTheCitiesFollowTheAccount() {
+        val phone = "13800138000"
+        FavoriteCityViewModel.cities = mutableListOf(hangzhou)
+        UserManager.getInstance().register(RuntimeEnvironment.getApplication())
+        MineScreens.settle { UserManager.getInstance().getUser() != null }
         val settings = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.account_container).performClick()
-        MineScreens.settle(3) { shadowOf(settings).peekNextStartedActivity() != null }
-        assertEquals(SMSSendActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
+        MineScreens.settle(8) { shadowOf(settings).peekNextStartedActivity() != null }
+        val started = shadowOf(settings).nextStartedActivity
+        assertEquals(SMSSendActivity::class.java.name, started.component!!.className)
 
         // Without the policy box ticked the screen asks for consent first.
-        val sms = Robolectric.buildActivity(SMSSendActivity::class.java).setup().get()
-        sms.findViewById<EditText>(R.id.phone_number).setText("13800138000")
+        val sms = Robolectric.buildActivity(SMSSendActivity::class.java, started).setup().get()
+        sms.findViewById<EditText>(R.id.phone_number).setText(phone)
         sms.findViewById<View>(R.id.sendBtn).performClick()
-        assertTrue(MineScreens.texts(ShadowDialog.getLatestDialog().window!!.decorView).contains(sms.getString(R.string.policy_and_agreement)))
+        assertTrue(MineScreens.dialogTexts().contains(sms.getString(R.string.policy_and_agreement)))
+        ShadowDialog.getLatestDialog().dismiss()
 
-        MineScreens.smsLogin("13800138000")
-        assertEquals("13800138000", UserManager.getInstance().getUser()!!.phoneNum)
+        MineScreens.requestCode(sms, phone)
+        val code = MineScreens.sentCode(phone)
+        MineScreens.typeCode(sms, ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
+        assertTrue(MineScreens.settle { ShadowToast.getTextOfLatestToast() == "验证码错误" })
+        MineScreens.typeCode(sms, code)
+        assertTrue(MineScreens.settle { UserManager.getInstance().getUser()?.isLogin == true && sms.isFinishing })
+        assertEquals(phone, UserManager.getInstance().getUser()!!.phoneNum)
+        assertTrue(MineScreens.settle { MineScreens.serverUser(phone).cities.any { it.asJsonObject["cityId"].asInt == 330100 } })
+
+        // Log out from the account screen: the device is registered anew, no longer logged in.
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        account.findViewById<View>(R.id.quit).performClick()
+        MineScreens.inDialog<View>("confirm").performClick()
+        assertTrue(MineScreens.settle { UserManager.getInstance().getUser()?.isLogin == false })
+        MineScreens.settle(3)
+
+        FavoriteCityViewModel.cities = mutableListOf()
+        MineScreens.smsLogin(phone)
+        assertTrue(FavoriteCityViewModel.cities!!.any { it.cityId == 330100 })
+    }
+
+    /** Job 3: sex and nickname (with its rule) are saved to the account; a picked picture is cropped and uploaded. */
+    @Test
+    fun accountEditsSexNicknameAndAvatar() {
+        val phone = "13900139001"
+        MineScreens.smsLogin(phone)
+        val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+
+        account.findViewById<View>(R.id.sex_layout).performClick()
+        MineScreens.inDialog<View>("female").performClick()
+        MineScreens.inDialog<View>("save").performClick()
+        assertEquals(account.getString(R.string.female), account.findViewById<TextView>(R.id.sex).text.toString())
+        assertTrue(MineScreens.settle { MineScreens.serverUser(phone).gender == UserSex.FEMALE.value })
+
+        // The nickname rule: letters, digits and Chinese only, at most 10.
+        account.findViewById<View>(R.id.nickname_layout).performClick()
+        MineScreens.inDialog<EditText>("nick_name").setText("晴天@雨天")
+        MineScreens.inDialog<View>("confirm").performClick()
+        assertEquals("昵称只能包含中英文和数字，且不超过10个字符", ShadowToast.getTextOfLatestToast())
+        account.findViewById<View>(R.id.nickname_layout).performClick()
+        MineScreens.inDialog<EditText>("nick_name").setText("晴天小青蛙")
+        MineScreens.inDialog<View>("confirm").performClick()
+        assertEquals("晴天小青蛙", account.findViewById<TextView>(R.id.nick_name).text.toString())
+        assertTrue(MineScreens.settle { MineScreens.serverUser(phone).nick == "晴天小青蛙" })
+
+        // Avatar: the picture dialog opens the album (PictureSelector); the picked file is cropped by uCrop and uploaded.
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        account.findViewById<View>(R.id.avatar).performClick()
+        MineScreens.inDialog<View>("album_layout").performClick()
+        MineScreens.settle(2)
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
+        val picked = File(app.cacheDir, "picked.png")
+        picked.outputStream().use { Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3388CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        account.doCrop(Uri.fromFile(picked))
+        val crop = shadowOf(account).nextStartedActivityForResult
+        val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
+        shadowOf(account).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
+        assertTrue(MineScreens.settle { ShadowToast.getTextOfLatestToast() == "修改成功" })
+        assertTrue(MineScreens.serverUser(phone).portrait.contains("/files/"))
     }
 
     /** Job 3: the account deletion decrypts the phone that the server sent encrypted, then logs off with the code. */
@@ -93,10 +201,11 @@ class MineLoginTest {
         activity.goVerify()
         val hint = { activity.findViewById<TextView>(R.id.hint)?.text?.toString() ?: "" }
         assertTrue(hint(), MineScreens.settle { hint().contains("13900139000") })
-        activity.findViewById<EditText>(R.id.code).setText("123456")
+        activity.findViewById<EditText>(R.id.code).setText(MineScreens.sentCode("13900139000"))
         activity.findViewById<View>(R.id.sendBtn).performClick()
         MineScreens.settle { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is com.zallarel.components.dialog.AlertDialog }
         val shown = MineScreens.texts(ShadowDialog.getLatestDialog().window!!.decorView)
         assertTrue(shown.toString(), shown.any { it.contains("完成注销") })
+        assertTrue(MineScreens.serverUser("13900139000").logOff)
     }
 }

@@ -1,24 +1,30 @@
 package com.zallarel.weather.mine
 
 import android.content.Intent
+import android.view.View
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.zallarel.weather.AppLauncher
+import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.R
-import com.zallarel.weather.feed.FrogFeedActivity
-import com.zallarel.weather.feed.member.MemberManager
 import com.zallarel.weather.home.MeFragment
 import com.zallarel.weather.mine.MineScreens.settle
 import com.zallarel.weather.mine.MineScreens.texts
+import com.zallarel.weather.settings.HidingInfoActivity
+import com.zallarel.weather.settings.SettingsActivity
+import com.zallarel.weather.settings.TipsCardLooperSettingsActivity
 import com.zallarel.weather.settings.background.BackgroundPreviewActivity
 import com.zallarel.weather.settings.background.BackgroundSettingsActivity
 import com.zallarel.weather.settings.feedback.FeedbackActivity
-import com.zallarel.weather.voice.VoiceBroadcastSettingActivity
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.WeatherBgManager
 import com.zallarel.weather.webview.WebActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -27,7 +33,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
@@ -37,26 +42,88 @@ class MineScreensTest {
     companion object {
         @JvmStatic
         @BeforeClass
-        fun servers() = AppLauncher.startServers()
+        fun servers() {
+            MineScreens.server
+        }
     }
 
-    /** Job 1: the mine tab shows the user's record from /main-service/user/mine, and a menu entry opens its screen. */
+    private fun opened(host: android.app.Activity) = shadowOf(host).nextStartedActivity?.component?.className?.substringAfterLast('.')
+
+    /** Job 1: the mine tab's card from /main-service/user/mine; each menu entry, settings row and the six taps open their screen. */
     @Test
-    fun mineTabShowsTheRecordAndOpensTheVoiceMenu() {
-        MineScreens.smsLogin("13700137000")
+    fun mineTabShowsTheCardAndOpensItsScreens() {
+        FavoriteCityViewModel.cities = mutableListOf(FavoriteCity(cityId = 330100, cityName = "杭州市", poi = "杭州市", longitude = 120.15, latitude = 30.27))
+        FavoriteCityViewModel.setCurrent(0)
+        val phone = "13700137000"
+        MineScreens.smsLogin(phone)
         val host = Robolectric.buildActivity(FrogMineActivity::class.java).setup().get()
         val me = MeFragment()
         host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
         assertTrue(settle { me.mViewModel.infoObserve().value != null })
-        // registerTime comes only from the server's record.
-        assertTrue(me.mViewModel.infoObserve().value!!.registerTime != null)
+        val user = MineScreens.serverUser(phone)
+        val cityCount = (user.cities.map { it.asJsonObject["cityId"].asInt } + user.recorded).distinct().size
+        assertTrue(cityCount > 0)
+        assertEquals(host.getString(R.string.experience_city, cityCount.toString()), host.findViewById<TextView>(R.id.tv_experience_city).text.toString())
+        assertTrue(host.findViewById<TextView>(R.id.tv_registered_days).text.startsWith("已注册"))
+
         val menu = host.findViewById<RecyclerView>(R.id.rv_menu)
         settle { menu.adapter!!.itemCount > 0 }
-        val voice = me.frogMenuList.indexOfFirst { it.type == "personalizedVoice" }
-        menu.scrollToPosition(voice)
-        settle(1)
-        menu.findViewHolderForAdapterPosition(voice)!!.itemView.performClick()
-        assertEquals(VoiceBroadcastSettingActivity::class.java.name, shadowOf(host).nextStartedActivity.component!!.className)
+        val screens = mapOf("fontMode" to "FontModeActivity", "cityManagement" to "CityEditActivity", "weatherBackground" to "BackgroundSettingsActivity",
+            "notificationSetting" to "NoticeSettingActivity", "post" to "MyPostListActivity", "typhoon" to "TyphoonActivity", "disaster" to "NMCListActivity",
+            "farming" to "NMCListActivity", "fishing" to "FishingActivity", "widget" to "WidgetSettingActivity", "personalizedVoice" to "VoiceBroadcastSettingActivity")
+        assertTrue(me.frogMenuList.any { it.type == "personalizedVoice" })
+        me.frogMenuList.toList().forEachIndexed { i, item ->
+            menu.scrollToPosition(i)
+            settle(1)
+            menu.findViewHolderForAdapterPosition(i)!!.itemView.performClick()
+            assertEquals(item.type, screens[item.type], opened(host))
+        }
+
+        val rows = mapOf(R.id.common_setting_container to "CommonSettingActivity", R.id.feed_back_container to "FeedbackActivity",
+            R.id.about_us_container to "AboutUsActivity", R.id.iv_message to "MessageActivity")
+        rows.forEach { (id, screen) -> host.findViewById<View>(id).performClick(); assertEquals(screen, opened(host)) }
+        repeat(6) { host.findViewById<View>(R.id.tv_app_name).performClick() }
+        assertEquals("HidingInfoActivity", opened(host))
+    }
+
+    /** Job 4: the settings rows open their screens, clear cache empties it, the switches keep their choice, the debug screen acts. */
+    @Test
+    fun settingsScreensWork() {
+        val app = RuntimeEnvironment.getApplication()
+        val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(300_000)) }
+        val settings = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
+        val before = settings.findViewById<TextView>(R.id.tv_cache).text.toString()
+        settings.findViewById<View>(R.id.clear_cache_container).performClick()
+        assertEquals("清理成功！", ShadowToast.getTextOfLatestToast())
+        assertFalse(junk.exists())
+        assertNotEquals(before, settings.findViewById<TextView>(R.id.tv_cache).text.toString())
+        val rows = mapOf(R.id.location_container to "LocationSettingsActivity", R.id.notice_container to "NoticeSettingActivity",
+            R.id.personal_container to "PersonalSettingsActivity", R.id.subscribe_container to "FrogSubscribeActivity",
+            R.id.animation_container to "AnimationSettingsActivity", R.id.widget_container to "WidgetUpdateFrequencyActivity",
+            R.id.tips_container to "TipsCardLooperSettingsActivity")
+        rows.forEach { (id, screen) -> settings.findViewById<View>(id).performClick(); assertEquals(screen, opened(settings)) }
+
+        val tips = Robolectric.buildActivity(TipsCardLooperSettingsActivity::class.java).setup().get()
+        tips.findViewById<CompoundButton>(R.id.looper_state).performClick()
+        assertEquals(1, FFCache.cacheOut("key_tips_looper_state", Int::class.java))
+
+        // The hidden debug screen: its facts, an action, and its own check on a launch count that is no number.
+        val hiding = Robolectric.buildActivity(HidingInfoActivity::class.java).setup().get()
+        assertTrue(hiding.findViewById<TextView>(R.id.content).text.contains("userid:"))
+        hiding.findViewById<View>(R.id.clearAdLimit).performClick()
+        assertEquals(6, FFCache.cacheOut("key_launch_times", Int::class.java))
+        hiding.findViewById<EditText>(R.id.updateLaunchTimesEdit).setText("6次")
+        assertEquals("请输入数字，不要有特殊符号～", ShadowToast.getTextOfLatestToast())
+
+        val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        about.findViewById<View>(R.id.policy_container).performClick()
+        assertEquals("WebActivity", opened(about))
+
+        // The older settings screen clears the cache as well.
+        File(app.cacheDir, "junk2.bin").writeBytes(ByteArray(1000))
+        val older = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        older.findViewById<View>(R.id.clean_cache).performClick()
+        assertFalse(File(app.cacheDir, "junk2.bin").exists())
     }
 
     /** Job 4: feedback text and contact go to /main-service/feedback/upload; an empty text is refused first. */
@@ -64,13 +131,14 @@ class MineScreensTest {
     fun feedbackIsSent() {
         MineScreens.smsLogin("13600136000")
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
-        activity.findViewById<android.view.View>(R.id.submit).performClick()
+        activity.findViewById<View>(R.id.submit).performClick()
         assertFalse(activity.isFinishing)
         activity.findViewById<EditText>(R.id.content).setText("下雨提醒晚了十分钟")
         activity.findViewById<EditText>(R.id.contact).setText("13600136000")
-        activity.findViewById<android.view.View>(R.id.submit).performClick()
+        activity.findViewById<View>(R.id.submit).performClick()
         assertTrue(settle { activity.isFinishing })
         assertEquals("提交成功，感谢您的反馈", ShadowToast.getTextOfLatestToast())
+        assertTrue(MineScreens.server.feedback.any { it.asJsonObject["content"]?.asString == "下雨提醒晚了十分钟" })
     }
 
     /** Job 5: the server's backgrounds are listed; saving one downloads and unzips it and makes it current. */
@@ -86,14 +154,15 @@ class MineScreensTest {
             .putExtra(BackgroundPreviewActivity.PREVIEW_IS_SUPPORT_ANIM_KEY, false)
         val preview = Robolectric.buildActivity(BackgroundPreviewActivity::class.java, intent).setup().get()
         assertTrue(settle { (preview.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0) > 0 })
-        preview.findViewById<android.view.View>(R.id.saveBtn).performClick()
+        preview.findViewById<View>(R.id.saveBtn).performClick()
         assertTrue(settle(15) { WeatherBgManager.getInstance().getWeatherBgType() == "aurora" })
+        assertTrue(WeatherBgManager.baseBgPath.contains("qwBgSource"))
         assertTrue(File(WeatherBgManager.baseBgPath + "aurora/").list()!!.isNotEmpty())
     }
 
-    /** Job 6: the disaster list comes from the server and an item opens its page. */
+    /** Job 6: the disaster list and the message centre's articles come from the server, and an item opens its page. */
     @Test
-    fun disasterListOpensItsPage() {
+    fun disasterListAndMessagesOpenTheirPages() {
         val intent = Intent(RuntimeEnvironment.getApplication(), NMCListActivity::class.java).putExtra(NMCListActivity.EXTRA_TYPE, 0)
         val activity = Robolectric.buildActivity(NMCListActivity::class.java, intent).setup().get()
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
@@ -103,16 +172,14 @@ class MineScreensTest {
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertTrue(web.getStringExtra("url")!!.contains("/main-service/nmc/webpage/detail?id=d"))
-    }
 
-    /** Job 7: feeding the frog: the order is prepaid, the stand-in server has no pay channel, the app says so and no membership starts. */
-    @Test
-    fun feedingWithoutAPayChannelLeavesNoMembership() {
-        MineScreens.smsLogin("13400134000")
-        val activity = Robolectric.buildActivity(FrogFeedActivity::class.java).setup().get()
-        assertTrue(settle { activity.productList.isNotEmpty() })
-        activity.mViewModel.prepareProduct(activity.productList.first().id, 0)
-        assertTrue(settle { ShadowToast.getTextOfLatestToast() == "支付渠道不可用" })
-        assertFalse(MemberManager.getInstance().isMember())
+        val messages = Robolectric.buildActivity(MessageActivity::class.java).setup().get()
+        val articles = messages.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(settle { articles.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(texts(articles).any { it.endsWith("一周天气回顾") })
+        articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        val page = shadowOf(messages).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, page.component!!.className)
+        assertTrue(page.getStringExtra("url")!!.contains("/v1/resource/material/preview/"))
     }
 }
