@@ -57,9 +57,15 @@ class FishingTideTyphoonCloudTest {
         return AppLauncher.launch(Intent().setClassName(app, "com.zallarel.weather.$cls").apply(extras))
     }
 
-    /** Frames every 16 ms as on a device (the default 1 ms makes the playing timelines draw 16 times as often). */
+    /**
+     * Frames every 16 ms as the clock runs: a frame that moved the clock itself would keep the looper busy for good
+     * while a timeline plays on.
+     */
     @Before
-    fun frames() = ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
 
     private fun settle(seconds: Int = 3, done: () -> Boolean = { false }): Boolean {
         repeat(seconds * 10) {

@@ -183,4 +183,22 @@ class CommunityTest {
         val after = AppLauncher.launch(Intent(app, MyPostListActivity::class.java), 3)
         assertFalse(texts(after).toString(), "千岛湖钓鳜鱼" in texts(after))
     }
+
+    /** Job 3: a post that failed review is edited from my posts; the new text passes review. */
+    @Test
+    fun failedPostIsEditedFromMyPosts() {
+        publish(loggedInEdit(), "加微信买鱼竿")
+        val mine = startedBy(MyPostListActivity::class.java)
+        settle(2)
+        val item = { text: String -> itemOf(withText(mine.window.decorView, text)!!) }
+        assertEquals(mine.getString(R.string.review_fail), item("加微信买鱼竿").findViewById<TextView>(R.id.statusTx).text.toString())
+
+        item("加微信买鱼竿").findViewById<View>(R.id.editLayout).performClick()
+        val edit = startedBy(PostEditActivity::class.java)
+        assertTrue(settle(5) { edit.findViewById<EditText>(R.id.edit_text).text.toString() == "加微信买鱼竿" })
+        publish(edit, "西湖夜钓鲈鱼")
+        assertTrue(settle(5) { edit.isFinishing })
+        settle(1)
+        assertEquals(mine.getString(R.string.review_success), item("西湖夜钓鲈鱼").findViewById<TextView>(R.id.statusTx).text.toString())
+    }
 }
