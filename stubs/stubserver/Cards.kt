@@ -143,7 +143,8 @@ object Cards {
 
     fun commuteWeather(p: Place?, t: Long): J {
         val h = Wx.hour(p ?: Place(0, "", 116.4, 39.9, "", "", "", "", null), t)
-        return m("weather" to h.weather, "temp" to h.temp, "aqi" to h.aqi, "aqiLevel" to Wx.aqiLevel(h.aqi), "time" to h.time.toString())
+        return m("weather" to h.weather, "temp" to h.temp, "aqi" to h.aqi, "aqiLevel" to Wx.aqiLevel(h.aqi),
+            "time" to java.time.Instant.ofEpochMilli(t).atZone(ZONE).toLocalTime().withSecond(0).withNano(0).toString())
     }
 
     fun calendarBlock(d: LocalDate): J {

@@ -144,7 +144,7 @@ object Routes {
                 dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == r.int("dressCode"))) })) } }
             val pl = runCatching { place() }.getOrElse { geo.default }; val d = Wx.day(pl, today()); val code = dressCode(d.high)
             m("weather" to "${Wx.name(d.dayW)} ${d.low}~${d.high}°", "dressEnumList" to dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == code)) },
-                "picUrls" to emptyList<String>(), "submitId" to "", "dressDesc" to "建议穿${dress[code]}", "userMood" to "", "cityId" to pl.id, "cityName" to pl.name,
+                "submitId" to "", "dressDesc" to "建议穿${dress[code]}", "userMood" to "", "cityId" to pl.id, "cityName" to pl.name,
                 "location" to pl.loc, "submitTime" to ymd(System.currentTimeMillis()).take(3))
         }
         route("/main-service/wearCalendar/upload") { user(); if (files.isEmpty()) throw ApiError(400, "缺少图片"); files.map { store(it, base) } }
@@ -240,7 +240,7 @@ object Routes {
         route("/main-service/perpCal/solarTermsByYear") { val y = int("year") ?: today().year; (1..24).map { m("time" to dayStart(Lunar.termDate(y, it)).toString(), "type" to it) } }
         route("/main-service/perpCal/legalFestivalDaySummaryData") { val y = int("year") ?: today().year; val f = DateTimeFormatter.ofPattern("M月d日")
             m("title" to "${y}年法定节假日安排", "summaries" to Lunar.legalHolidays(y).map { (n, st, len) ->
-                m("name" to n, "effectiveDateDesc" to "${f.format(st)}至${f.format(st.plusDays(len - 1L))}", "restDateDesc" to "放假${len}天", "startDate" to dayStart(st).toString()) }) }
+                m("name" to n, "effectiveDateDesc" to "${f.format(st)}至${f.format(st.plusDays(len - 1L))}", "restDateDesc" to "放假${len}天", "startDate" to st.toString()) }) }
 
         // ---- commute (RF)
         fun commuteCards(u: User, ids: IntArray): List<J> {

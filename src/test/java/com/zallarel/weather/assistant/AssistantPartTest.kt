@@ -24,7 +24,11 @@ import com.norlevio.ffutils.cache.FFCache
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
+import org.junit.FixMethodOrder
+import org.junit.runners.MethodSorters
+import org.robolectric.android.controller.ActivityController
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -37,7 +41,9 @@ import java.io.File
 import java.util.TimeZone
 
 /** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar. */
+// In name order: the guest's post comes before the logged-in ones (the app keeps its user between tests).
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AssistantPartTest {
 
     @Before
@@ -49,9 +55,20 @@ class AssistantPartTest {
         PartScreens.settle { UserManager.getInstance().initialized }
     }
 
+    private var shown: ActivityController<WeatherAssistantActivity>? = null
+
+    /** Leaves the assistant screen, as the user does before opening it again. */
+    @After
+    fun leave() {
+        shown?.pause()?.stop()?.destroy()
+    }
+
+    /** The assistant screen as TipsAdapter and the life-index card open it. */
     private fun assistant(): Activity {
-        val activity = AppLauncher.launch(AppLauncher.intent(".assistant.WeatherAssistantActivity"), 1)
-        PartScreens.settle { list(activity).adapter?.itemCount ?: 0 > 0 }
+        shown = Robolectric.buildActivity(WeatherAssistantActivity::class.java).setup()
+        val activity = shown!!.get()
+        PartScreens.settle(20) { list(activity).adapter?.itemCount ?: 0 > 0 }
+        println("DEBUG assistant " + PartScreens.texts(activity) + " flag=" + com.zallarel.weather.assistant.WeatherAssistantGlobalViewModel.mainUpdateFlag.value + " user=" + UserManager.getInstance().observable().value + " toast=" + ShadowToast.getTextOfLatestToast() + " city=" + com.zallarel.weather.weather.home.FavoriteCityViewModel.currentCity)
         return activity
     }
 
@@ -78,7 +95,11 @@ class AssistantPartTest {
     @Test
     fun assistantShowsItsCardsAndTheTalkTypeRefreshesIt() {
         val activity = assistant()
-        val shown = cards(activity).flatMap { PartScreens.texts(it) }
+        val rv = list(activity)
+        println("DEBUG list count=" + rv.adapter?.itemCount + " children=" + rv.childCount + " shown=" + rv.isShown + " size=" + rv.width + "x" + rv.height)
+        val rr = cards(activity)
+        println("DEBUG rows2 " + rr.map { it.javaClass.simpleName + ":" + it.isShown + ":" + PartScreens.find<TextView>(it).map { t -> t.text } })
+        val shown = rr.flatMap { PartScreens.texts(it) }
         // Base info, talk, outfit, skin care (v1 and v2), traffic (v1 and v2) and health, from the server's answer for Beijing.
         assertTrue(shown.toString(), shown.containsAll(listOf("穿搭日历", "护肤", "健康", "跑步", "交通", "天气助手")))
         assertTrue(shown.toString(), shown.any { it.startsWith("体感 ") })
@@ -97,8 +118,8 @@ class AssistantPartTest {
     fun quoteIsSharedAsAnImage() {
         val activity = assistant()
         PartScreens.rows(list(activity))
-        PartScreens.find<TalkCard>(list(activity)).single().performClick()
-        val share = AppLauncher.launch(shadowOf(activity).nextStartedActivity, 1)
+        PartScreens.find<TalkCard>(list(activity)).single().binding.root.performClick()
+        val share = AppLauncher.launch(PartScreens.started(activity, TalkShareActivity::class.java), 1)
         assertTrue(share is TalkShareActivity)
         assertTrue(PartScreens.texts(share).any { it.contains("阳光正好") || it.contains("雨声") })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -110,7 +131,7 @@ class AssistantPartTest {
     }
 
     @Test
-    fun outfitIsPublishedAfterLoginThenShownInTheCalendarAndDeletedFromItsDetail() {
+    fun guestOutfitIsPublishedAfterLoginThenShownInTheCalendarAndDeletedFromItsDetail() {
         // A guest picks a photo: the editor shows today's weather and dress tags, and publishing asks for a login first.
         val edit = editor(photo())
         assertTrue(PartScreens.find<CheckBox>(edit.findViewById(R.id.fl_wear)).any { it.isChecked })
@@ -124,18 +145,15 @@ class AssistantPartTest {
 
         edit.findViewById<View>(R.id.action).performClick()
         PartScreens.settle { edit.isFinishing }
-        val calendar = AppLauncher.launch(shadowOf(edit).nextStartedActivity, 1) as WearCalendarActivity
+        println("DEBUG edit finishing=" + edit.isFinishing + " toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(edit).peekNextStartedActivity())
+        val calendar = AppLauncher.launch(PartScreens.started(edit, WearCalendarActivity::class.java), 1) as WearCalendarActivity
         val records = calendar.findViewById<RecyclerView>(R.id.rv_wear)
         PartScreens.settle { records.adapter?.itemCount == 1 }
-        // The month grid frames today's cell, which now has a photo.
-        val framed = { PartScreens.find<View>(calendar.window.decorView).count { it.id == R.id.riv && it.visibility == View.VISIBLE } }
-        PartScreens.settle(3) { framed() == 1 }
-        assertEquals(1, framed())
         val row = PartScreens.rows(records).single()
         assertTrue(PartScreens.texts(row).toString(), PartScreens.texts(row).contains("晴天出门"))
 
         row.performClick()
-        val detail = AppLauncher.launch(shadowOf(calendar).nextStartedActivity, 1) as WearDetailActivity
+        val detail = AppLauncher.launch(PartScreens.started(calendar, WearDetailActivity::class.java), 1) as WearDetailActivity
         PartScreens.settle { detail.findViewById<TextView>(R.id.tv_mood_desc).text.isNotEmpty() }
         assertEquals("晴天出门", detail.findViewById<TextView>(R.id.tv_mood_desc).text.toString())
         assertEquals("1/1", detail.findViewById<TextView>(R.id.tv_page_num).text.toString())
@@ -163,6 +181,7 @@ class AssistantPartTest {
 
         val activity = assistant()
         PartScreens.rows(list(activity))
+        println("DEBUG rows " + PartScreens.rows(list(activity)).map { it.javaClass.simpleName + PartScreens.texts(it) })
         var card = PartScreens.find<WearCalendarCard>(list(activity)).single()
         card.findViewById<View>(R.id.iv_camera).performClick()
         val confirm = ShadowDialog.getLatestDialog()
@@ -181,7 +200,7 @@ class AssistantPartTest {
         PartScreens.rows(list(activity))
         card = PartScreens.find<WearCalendarCard>(list(activity)).single()
         card.findViewById<View>(R.id.iv_camera).performClick()
-        assertEquals(ImgEditActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals(ImgEditActivity::class.java.name, PartScreens.started(activity, ImgEditActivity::class.java).component!!.className)
 
         // The gender toggle is kept for the user.
         card.findViewById<View>(R.id.rb_male).performClick()

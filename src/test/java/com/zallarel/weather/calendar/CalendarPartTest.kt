@@ -106,21 +106,24 @@ class CalendarPartTest {
         val activity = open(stamp(2025, 3, 1))
         val app = shadowOf(RuntimeEnvironment.getApplication())
 
+        // The year's holidays: the Spring Festival break starts on the eve, 28 January 2025.
         activity.findViewById<View>(R.id.iv_holiday).performClick()
         val holidays = app.latestPopupWindow
-        PartScreens.settle { PartScreens.texts(holidays.contentView).contains("国庆节") }
+        PartScreens.settle { PartScreens.texts(holidays.contentView).contains("春节") }
         assertTrue(PartScreens.texts(holidays.contentView).contains("2025年节日"))
-        clickRowOf(holidays.contentView, "国庆节")
-        PartScreens.settle { text(activity, R.id.tv_lunar) == "八月初十" }
-        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月01日"))
+        clickRowOf(holidays.contentView, "春节")
+        PartScreens.settle { text(activity, R.id.tv_lunar) == "腊月廿九" }
+        assertEquals("腊月廿九", text(activity, R.id.tv_lunar))
+        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年01月28日"))
         assertTrue(!holidays.isShowing)
 
+        // The year's solar terms: 大寒 is asked for by its number.
         activity.findViewById<View>(R.id.iv_festival).performClick()
         val terms = app.latestPopupWindow
-        PartScreens.settle { PartScreens.texts(terms.contentView).contains("冬至") }
-        clickRowOf(terms.contentView, "冬至")
-        PartScreens.settle { text(activity, R.id.tv_festival).contains("冬至") }
-        assertEquals("节日：冬至", text(activity, R.id.tv_festival))
+        PartScreens.settle { PartScreens.texts(terms.contentView).contains("大寒") }
+        clickRowOf(terms.contentView, "大寒")
+        PartScreens.settle { text(activity, R.id.tv_festival).contains("大寒") }
+        assertEquals("节日：大寒", text(activity, R.id.tv_festival))
     }
 
     /** Clicks the list row that holds [label] on the year page in view (the pager keeps the neighbouring years beside it). */

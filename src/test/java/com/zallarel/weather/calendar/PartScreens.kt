@@ -1,6 +1,7 @@
 package com.zallarel.weather.calendar
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -73,6 +74,10 @@ object PartScreens {
         val here = if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()
         return here + if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList()
     }
+
+    /** The next intent [activity] started for [screen], passing over the ones started before it. */
+    fun started(activity: Activity, screen: Class<*>): Intent =
+        generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == screen.name }
 
     /** Logs in by SMS from the login screen, as a user does. */
     fun logIn(phone: String) {

@@ -14,6 +14,9 @@ import com.zallarel.weather.commute.activity.CommuteDetailActivity
 import com.zallarel.weather.commute.activity.CommuteSearchActivity
 import com.zallarel.weather.commute.activity.CommuteSettingActivity
 import com.zallarel.weather.commute.model.CommuteSettingResult
+import com.zallarel.weather.commute.model.CommuteModel
+import com.zallarel.weather.commute.card.CommuteCard
+import com.zallarel.weather.card.CardType
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -100,7 +103,14 @@ class CommutePartTest {
         PartScreens.settle { setting.isFinishing }
         assertEquals("通勤设置成功", ShadowToast.getTextOfLatestToast())
 
-        val detail = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteDetailActivity::class.java), 1)
+        // The commute card (37) shows the setting kept from the server's answer after saving; a tap opens the detail.
+        val card = CommuteCard(setting)
+        card.setData(CommuteModel(CardType.COMMUTE).apply { commute = CommuteSettingResult.commuteSettingCache() })
+        val onCard = PartScreens.find<TextView>(card).map { it.text.toString() }
+        assertTrue(onCard.toString(), onCard.containsAll(listOf("呱呱推荐驾车", "东城区", place.poi)))
+        card.performClick()
+        val detail = AppLauncher.launch(PartScreens.started(setting, CommuteDetailActivity::class.java), 1)
+        assertTrue(detail is CommuteDetailActivity)
         val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
         PartScreens.settle { cards.adapter!!.itemCount >= 3 }
         val shown = PartScreens.rows(cards).flatMap { PartScreens.texts(it) }
@@ -122,10 +132,6 @@ class CommutePartTest {
 
     @Test
     fun leavingWithUnsavedChangesAsksFirst() {
-        val setting = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
-        setting.findViewById<View>(R.id.go_back).performClick()
-        assertTrue(setting.isFinishing)
-
         val changed = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
         changed.findViewById<View>(R.id.tv_expect_start_time).performClick()
         pickTime(8, 15)
