@@ -41,7 +41,7 @@ import java.io.File
 import java.util.TimeZone
 
 /** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar. */
-// In name order: the guest's post comes before the logged-in ones (the app keeps its user between tests).
+// In name order: the guest's post comes first, the missing photo before the card keeps a draft (the app keeps its user and draft between tests).
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AssistantPartTest {
@@ -58,9 +58,12 @@ class AssistantPartTest {
     private var shown: ActivityController<WeatherAssistantActivity>? = null
 
     /** Leaves the assistant screen, as the user does before opening it again. */
+    private val editors = mutableListOf<ActivityController<ImgEditActivity>>()
+
     @After
     fun leave() {
         shown?.pause()?.stop()?.destroy()
+        editors.forEach { runCatching { it.pause().stop().destroy() } }
     }
 
     /** The assistant screen as TipsAdapter and the life-index card open it. */
@@ -68,7 +71,6 @@ class AssistantPartTest {
         shown = Robolectric.buildActivity(WeatherAssistantActivity::class.java).setup()
         val activity = shown!!.get()
         PartScreens.settle(20) { list(activity).adapter?.itemCount ?: 0 > 0 }
-        println("DEBUG assistant " + PartScreens.texts(activity) + " flag=" + com.zallarel.weather.assistant.WeatherAssistantGlobalViewModel.mainUpdateFlag.value + " user=" + UserManager.getInstance().observable().value + " toast=" + ShadowToast.getTextOfLatestToast() + " city=" + com.zallarel.weather.weather.home.FavoriteCityViewModel.currentCity)
         return activity
     }
 
@@ -87,7 +89,7 @@ class AssistantPartTest {
     private fun editor(vararg photos: LocalMedia): ImgEditActivity {
         val intent = Intent(RuntimeEnvironment.getApplication(), ImgEditActivity::class.java)
         if (photos.isNotEmpty()) intent.putParcelableArrayListExtra("selectorList", arrayListOf(*photos))
-        val activity = Robolectric.buildActivity(ImgEditActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(ImgEditActivity::class.java, intent).setup().also { editors += it }.get()
         PartScreens.settle { activity.findViewById<TextView>(R.id.tv_weather).text.isNotEmpty() }
         return activity
     }
@@ -95,11 +97,7 @@ class AssistantPartTest {
     @Test
     fun assistantShowsItsCardsAndTheTalkTypeRefreshesIt() {
         val activity = assistant()
-        val rv = list(activity)
-        println("DEBUG list count=" + rv.adapter?.itemCount + " children=" + rv.childCount + " shown=" + rv.isShown + " size=" + rv.width + "x" + rv.height)
-        val rr = cards(activity)
-        println("DEBUG rows2 " + rr.map { it.javaClass.simpleName + ":" + it.isShown + ":" + PartScreens.find<TextView>(it).map { t -> t.text } })
-        val shown = rr.flatMap { PartScreens.texts(it) }
+        val shown = cards(activity).flatMap { PartScreens.texts(it) }
         // Base info, talk, outfit, skin care (v1 and v2), traffic (v1 and v2) and health, from the server's answer for Beijing.
         assertTrue(shown.toString(), shown.containsAll(listOf("穿搭日历", "护肤", "健康", "跑步", "交通", "天气助手")))
         assertTrue(shown.toString(), shown.any { it.startsWith("体感 ") })
@@ -119,7 +117,7 @@ class AssistantPartTest {
         val activity = assistant()
         PartScreens.rows(list(activity))
         PartScreens.find<TalkCard>(list(activity)).single().binding.root.performClick()
-        val share = AppLauncher.launch(PartScreens.started(activity, TalkShareActivity::class.java), 1)
+        val share = PartScreens.open(PartScreens.started(activity, TalkShareActivity::class.java))
         assertTrue(share is TalkShareActivity)
         assertTrue(PartScreens.texts(share).any { it.contains("阳光正好") || it.contains("雨声") })
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
@@ -145,15 +143,14 @@ class AssistantPartTest {
 
         edit.findViewById<View>(R.id.action).performClick()
         PartScreens.settle { edit.isFinishing }
-        println("DEBUG edit finishing=" + edit.isFinishing + " toast=" + ShadowToast.getTextOfLatestToast() + " started=" + shadowOf(edit).peekNextStartedActivity())
-        val calendar = AppLauncher.launch(PartScreens.started(edit, WearCalendarActivity::class.java), 1) as WearCalendarActivity
+        val calendar = PartScreens.open(PartScreens.started(edit, WearCalendarActivity::class.java)) as WearCalendarActivity
         val records = calendar.findViewById<RecyclerView>(R.id.rv_wear)
         PartScreens.settle { records.adapter?.itemCount == 1 }
         val row = PartScreens.rows(records).single()
         assertTrue(PartScreens.texts(row).toString(), PartScreens.texts(row).contains("晴天出门"))
 
         row.performClick()
-        val detail = AppLauncher.launch(PartScreens.started(calendar, WearDetailActivity::class.java), 1) as WearDetailActivity
+        val detail = PartScreens.open(PartScreens.started(calendar, WearDetailActivity::class.java)) as WearDetailActivity
         PartScreens.settle { detail.findViewById<TextView>(R.id.tv_mood_desc).text.isNotEmpty() }
         assertEquals("晴天出门", detail.findViewById<TextView>(R.id.tv_mood_desc).text.toString())
         assertEquals("1/1", detail.findViewById<TextView>(R.id.tv_page_num).text.toString())
@@ -164,7 +161,7 @@ class AssistantPartTest {
     }
 
     @Test
-    fun publishingWithoutAPhotoIsRefused() {
+    fun nothingIsPublishedWithoutAPhoto() {
         PartScreens.logIn("13600136000")
         val edit = editor()
         edit.findViewById<View>(R.id.action).performClick()
@@ -181,7 +178,6 @@ class AssistantPartTest {
 
         val activity = assistant()
         PartScreens.rows(list(activity))
-        println("DEBUG rows " + PartScreens.rows(list(activity)).map { it.javaClass.simpleName + PartScreens.texts(it) })
         var card = PartScreens.find<WearCalendarCard>(list(activity)).single()
         card.findViewById<View>(R.id.iv_camera).performClick()
         val confirm = ShadowDialog.getLatestDialog()

@@ -1,7 +1,8 @@
 package com.zallarel.weather.calendar
 
 import android.app.Activity
-import android.graphics.Rect
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -109,9 +110,9 @@ class CalendarPartTest {
         // The year's holidays: the Spring Festival break starts on the eve, 28 January 2025.
         activity.findViewById<View>(R.id.iv_holiday).performClick()
         val holidays = app.latestPopupWindow
-        PartScreens.settle { PartScreens.texts(holidays.contentView).contains("春节") }
+        PartScreens.settle { page(holidays.contentView, R.id.vp_holiday)?.let { PartScreens.texts(it).contains("春节") } == true }
         assertTrue(PartScreens.texts(holidays.contentView).contains("2025年节日"))
-        clickRowOf(holidays.contentView, "春节")
+        clickRowOf(page(holidays.contentView, R.id.vp_holiday)!!, "春节")
         PartScreens.settle { text(activity, R.id.tv_lunar) == "腊月廿九" }
         assertEquals("腊月廿九", text(activity, R.id.tv_lunar))
         assertTrue(text(activity, R.id.tv_solar).startsWith("2025年01月28日"))
@@ -120,15 +121,21 @@ class CalendarPartTest {
         // The year's solar terms: 大寒 is asked for by its number.
         activity.findViewById<View>(R.id.iv_festival).performClick()
         val terms = app.latestPopupWindow
-        PartScreens.settle { PartScreens.texts(terms.contentView).contains("大寒") }
-        clickRowOf(terms.contentView, "大寒")
+        PartScreens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { PartScreens.texts(it).contains("大寒") } == true }
+        clickRowOf(page(terms.contentView, R.id.vp_solar_term)!!, "大寒")
         PartScreens.settle { text(activity, R.id.tv_festival).contains("大寒") }
         assertEquals("节日：大寒", text(activity, R.id.tv_festival))
     }
 
-    /** Clicks the list row that holds [label] on the year page in view (the pager keeps the neighbouring years beside it). */
-    private fun clickRowOf(root: View, label: String) {
-        var view: View = PartScreens.find<TextView>(root).first { it.isShown && it.text.toString() == label && it.getGlobalVisibleRect(Rect()) }
+    /** The year page in view of a popup's pager (the pager keeps the neighbouring years beside it). */
+    private fun page(popup: View, pager: Int): View? {
+        val vp = popup.findViewById<ViewPager2>(pager)
+        return (vp.getChildAt(0) as RecyclerView).layoutManager?.findViewByPosition(vp.currentItem)
+    }
+
+    /** Clicks the row of [page] that holds [label]. */
+    private fun clickRowOf(page: View, label: String) {
+        var view: View = PartScreens.find<TextView>(page).first { it.text.toString() == label }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }

@@ -79,6 +79,15 @@ object PartScreens {
     fun started(activity: Activity, screen: Class<*>): Intent =
         generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == screen.name }
 
+    /** Starts the screen of [intent] as the system does and lets it load. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        settle(1)
+        return activity
+    }
+
     /** Logs in by SMS from the login screen, as a user does. */
     fun logIn(phone: String) {
         UserManager.getInstance().register(RuntimeEnvironment.getApplication())

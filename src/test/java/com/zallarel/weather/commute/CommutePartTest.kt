@@ -109,7 +109,7 @@ class CommutePartTest {
         val onCard = PartScreens.find<TextView>(card).map { it.text.toString() }
         assertTrue(onCard.toString(), onCard.containsAll(listOf("呱呱推荐驾车", "东城区", place.poi)))
         card.performClick()
-        val detail = AppLauncher.launch(PartScreens.started(setting, CommuteDetailActivity::class.java), 1)
+        val detail = PartScreens.open(PartScreens.started(setting, CommuteDetailActivity::class.java))
         assertTrue(detail is CommuteDetailActivity)
         val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
         PartScreens.settle { cards.adapter!!.itemCount >= 3 }
