@@ -1,6 +1,7 @@
 package com.zallarel.weather.calendar
 
 import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Paint
@@ -72,6 +73,19 @@ object PartScreens {
     fun <T : View> find(root: View, type: Class<T>): List<T> {
         val here = if (type.isInstance(root)) listOf(type.cast(root)!!) else emptyList()
         return here + if (root is ViewGroup) (0 until root.childCount).flatMap { find(root.getChildAt(it), type) } else emptyList()
+    }
+
+    /** The next intent [activity] started for [screen], passing over the ones started before it. */
+    fun started(activity: Activity, screen: Class<*>): Intent =
+        generateSequence { shadowOf(activity).nextStartedActivity }.first { it.component?.className == screen.name }
+
+    /** Starts the screen of [intent] as the system does and lets it load. */
+    fun open(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val screen = Class.forName(intent.component!!.className) as Class<Activity>
+        val activity = Robolectric.buildActivity(screen, intent).setup().get()
+        settle(1)
+        return activity
     }
 
     /** Logs in by SMS from the login screen, as a user does. */
