@@ -127,7 +127,7 @@ object Routes {
             val c = ctx(); val h = Wx.hour(c.p, c.now); val d = Wx.day(c.p, c.date); val (yi, ji) = Lunar.suits(c.date)
             m("realTime" to m("aqi" to h.aqi, "temperature" to h.temp, "weather" to h.weather, "shortMsg" to Wx.shortMsg(Wx.rainfall(c.p, c.now)), "windForce" to h.windForce,
                 "windDirection" to h.windDir, "suitable" to yi, "unsuitable" to ji, "high" to d.high, "low" to d.low),
-                "daily" to Wx.days(c.p, c.date.minusDays(1), 7).map { m("avg" to (it.high + it.low) / 2, "high" to it.high, "low" to it.low, "time" to it.time.toString(), "weather" to it.dayW) },
+                "daily" to Wx.days(c.p, c.date.minusDays(1), when { path.endsWith("s1/5x2") -> 3; path.endsWith("4x3") -> 5; else -> 7 }).map { m("avg" to (it.high + it.low) / 2, "high" to it.high, "low" to it.low, "time" to it.time.toString(), "weather" to it.dayW) },
                 "today" to m("high" to d.high, "low" to d.low), "alerts" to Cards.alerts(c.p, c.date).map { a -> a.filterKeys { it in setOf("typeCode", "levelCode", "typeName", "levelName") } },
                 "hourly" to Wx.hours(c.p, c.now, 24).map { m("time" to it.time.toString(), "weather" to it.weather, "temperature" to it.temp) })
         }

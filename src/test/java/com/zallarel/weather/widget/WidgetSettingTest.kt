@@ -75,7 +75,9 @@ class WidgetSettingTest {
     }
 
     @Test
-    fun theActionScreenListsTheFiveDayWidgetsLoggedRequests() {
+    fun theActionScreenListsTheFeatureAndFiveDayWidgetsLoggedRequests() {
+        WidgetUtil.saveWidgetData(WidgetUtil.KEY_FEATURE, "success:ok")
+        frame()
         WidgetUtil.saveWidgetData(WidgetUtil.KEY_FEATURE_FIVE, "success:ok")
         val activity = Robolectric.buildActivity(WidgetActionActivity::class.java).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.rv_widget_action)
@@ -83,6 +85,7 @@ class WidgetSettingTest {
             activity.findViewById<View>(R.id.btn_feature).performClick()
             list.adapter!!.itemCount > 0
         }
-        assertEquals(1, list.adapter!!.itemCount)
+        // Both keys read as times, newest first.
+        assertEquals(2, list.adapter!!.itemCount)
     }
 }

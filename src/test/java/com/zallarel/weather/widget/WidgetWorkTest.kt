@@ -62,17 +62,17 @@ class WidgetWorkTest {
 
     @Test
     fun refreshFetchesTheSavedCitysWeatherAndTheUpdateDrawsItAndTapsOpenHomeOrCalendar() {
-        val id = launcher.createWidget(WidgetFeatureProvider::class.java, R.layout.widget_feature)
         WidgetHost.savedCity()
+        val id = launcher.createWidget(WidgetFeatureProvider::class.java, R.layout.widget_feature)
         // The refresh button: the saved city is not the location city, so it is fetched as it is.
         app.sendBroadcast(Intent(app, WidgetFeatureProvider::class.java).setAction(BaseWidgetProvider.REFRESH_WEATHER_ACTION))
         val cached = { FFCache.cacheOut("KEY_APP_WIDGET_5X2", String::class.java) }
-        val temp = { launcher.getViewFor(id).findViewById<TextView>(R.id.tv_widget_temp).text.toString() }
+        val temp = { launcher.getViewFor(id).findViewById<TextView?>(R.id.tv_widget_temp)?.text?.toString() }
         val shown = WidgetHost.settle {
             cached()?.let { "${Gson().fromJson(it, AppWidgetModel::class.java).realTime!!.temperature}°" == temp() } == true
         }
         assertTrue("temperature ${temp()} for ${cached()}", shown)
-        assertEquals(7, Gson().fromJson(cached(), AppWidgetModel::class.java).daily?.size)
+        assertEquals(3, Gson().fromJson(cached(), AppWidgetModel::class.java).daily?.size)
 
         launcher.getViewFor(id).findViewById<View>(R.id.tv_widget_temp).performClick()
         val home = shadowOf(app).nextStartedActivity

@@ -49,6 +49,8 @@ class NoticeSettingTest {
         warning.performClick()
         controller.pause().stop().destroy()
         assertEquals(false, FFCache.cacheOut("notification_warning_msg_reminder_enable", Boolean::class.java))
+        // HomeActivity's check: the core notifications are off until it opens them again.
+        assertFalse(NotifyManager.getInstance().checkCoreNotification())
 
         val again = Robolectric.buildActivity(NoticeSettingActivity::class.java).setup().get()
         assertFalse(again.findViewById<Switch>(R.id.warning_msg_state).isChecked)
