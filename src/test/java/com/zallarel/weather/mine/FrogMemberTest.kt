@@ -105,7 +105,7 @@ class FrogMemberTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_subscribe)
         assertTrue(settle { list.findViewHolderForAdapterPosition(0) != null })
         assertTrue(MineScreens.texts(list).contains("A20260001"))
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close_subscribe).performClick()
         assertTrue(dialogTexts().contains(activity.getString(R.string.subscribe_close_title)))
         inDialog<View>("tv_confirm").performClick()
         assertTrue(settle { activity.findViewById<View>(R.id.ll_empty_data).visibility == View.VISIBLE })
@@ -123,6 +123,8 @@ class FrogMemberTest {
         val options = voice.findViewById<RecyclerView>(R.id.rv_voice_option)
         settle(1)
         assertEquals(2, options.adapter!!.itemCount)
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        options.layout(0, 0, 1080, 1920)
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(PER_MEN, VoiceBroadcastHelper.getVoiceBroadcastPer())
     }

@@ -115,8 +115,15 @@ class MineLoginTest {
     @Test
     fun oneTapFailsOverToSmsLoginAndTheCitiesFollowTheAccount() {
         val phone = "13800138000"
+        val app = RuntimeEnvironment.getApplication()
+        if (UserManager.getInstance().getUser()?.isLogin == true) { // logged in by an earlier test of this class
+            UserManager.getInstance().logout(app)
+            MineScreens.settle { UserManager.getInstance().getUser()?.isLogin == false }
+            MineScreens.settle(4)
+            while (shadowOf(app).nextStartedActivity != null) Unit
+        }
         FavoriteCityViewModel.cities = mutableListOf(hangzhou)
-        UserManager.getInstance().register(RuntimeEnvironment.getApplication())
+        UserManager.getInstance().register(app)
         MineScreens.settle { UserManager.getInstance().getUser() != null }
         val settings = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
         settings.findViewById<View>(R.id.account_container).performClick()
@@ -189,7 +196,8 @@ class MineLoginTest {
         val crop = shadowOf(account).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(account).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        assertTrue(MineScreens.settle { ShadowToast.getTextOfLatestToast() == "修改成功" })
+        assertTrue("crop ${shadowOf(cropper).resultCode} ${shadowOf(cropper).resultIntent?.extras?.keySet()} toast ${ShadowToast.getTextOfLatestToast()}",
+            MineScreens.settle { ShadowToast.getTextOfLatestToast() == "修改成功" })
         assertTrue(MineScreens.serverUser(phone).portrait.contains("/files/"))
     }
 
