@@ -10,6 +10,11 @@ import java.time.format.DateTimeFormatter
 import kotlin.math.roundToInt
 
 object Routes {
+    /** The ad placements and the statistics event switches (eventId, min, max) as their operators set them; none at first. */
+    val adConfigs = JsonArray()
+    val buryRules = JsonArray()
+    /** The id of the newest release on offer; empty while there is none. */
+    @Volatile var updateId = ""
     private fun JsonObject.str(k: String) = get(k)?.takeIf { it.isJsonPrimitive }?.asString
     private fun JsonObject.int(k: String) = str(k)?.toDoubleOrNull()?.toInt()
     // The phone as the app's FFAESHelper carries it: AES-128/CBC/PKCS5Padding, Base64, the same key and IV.
@@ -43,7 +48,7 @@ object Routes {
             val dev = if (dev0.isNotEmpty() && dev0.takeLast(2).all { it.isDigit() }) dev0 else "${nextId()}${(10..99).random()}"
             val user = when (b.int("loginType")) {
                 1 -> { val f = b.getAsJsonObject("smsForm") ?: throw ApiError(400, "缺少短信信息")
-                    val phone = f.str("phone").orEmpty(); if (phone.isEmpty() || f.str("code").isNullOrEmpty()) throw ApiError(400, "验证码错误")
+                    val phone = f.str("phone").orEmpty(); if (phone.isEmpty() || !cn.smssdk.SMSSDK.verify(f.str("zone") ?: "86", phone, f.str("code"))) throw ApiError(400, "验证码错误")
                     val u = users.values.firstOrNull { it.phone == phone } ?: deviceUser[dev]?.let { users[it] }?.takeIf { it.phone.isEmpty() } ?: newUser()
                     u.phone = phone; sessions.values.filter { it.userId == u.id && it.deviceId != dev && it.state == 0 }.forEach { it.state = 52012; u.devices -= it.deviceId }
                     u }
@@ -57,7 +62,7 @@ object Routes {
             val u = user(); sessions.remove(token); u.devices -= (p("deviceId") ?: ""); null
         }
         route("/auth/auth-main/logOff") {
-            val u = user(); if (u.phone.isEmpty()) throw ApiError(400, "未登录"); if (obj.str("code").isNullOrEmpty()) throw ApiError(400, "验证码错误")
+            val u = user(); if (u.phone.isEmpty()) throw ApiError(400, "未登录"); if (obj.str("phone") != aes(u.phone) || !cn.smssdk.SMSSDK.verify(obj.str("zone") ?: "86", u.phone, obj.str("code"))) throw ApiError(400, "验证码错误")
             u.logOff = true; sessions.values.filter { it.userId == u.id && it.token != token }.forEach { it.state = 52013 }
             m("lastTimeTips" to "账号将于${LocalDate.now(ZONE).plusDays(7)}完成注销，期间登录可撤销")
         }
@@ -139,7 +144,7 @@ object Routes {
             val c = ctx(); val h = Wx.hour(c.p, c.now); val d = Wx.day(c.p, c.date); val (yi, ji) = Lunar.suits(c.date)
             m("realTime" to m("aqi" to h.aqi, "temperature" to h.temp, "weather" to h.weather, "shortMsg" to Wx.shortMsg(Wx.rainfall(c.p, c.now)), "windForce" to h.windForce,
                 "windDirection" to h.windDir, "suitable" to yi, "unsuitable" to ji, "high" to d.high, "low" to d.low),
-                "daily" to Wx.days(c.p, c.date.minusDays(1), 7).map { m("avg" to (it.high + it.low) / 2, "high" to it.high, "low" to it.low, "time" to it.time.toString(), "weather" to it.dayW) },
+                "daily" to Wx.days(c.p, c.date.minusDays(1), when { path.endsWith("s1/5x2") -> 3; path.endsWith("4x3") -> 5; else -> 7 }).map { m("avg" to (it.high + it.low) / 2, "high" to it.high, "low" to it.low, "time" to it.time.toString(), "weather" to it.dayW) },
                 "today" to m("high" to d.high, "low" to d.low), "alerts" to Cards.alerts(c.p, c.date).map { a -> a.filterKeys { it in setOf("typeCode", "levelCode", "typeName", "levelName") } },
                 "hourly" to Wx.hours(c.p, c.now, 24).map { m("time" to it.time.toString(), "weather" to it.weather, "temperature" to it.temp) })
         }
@@ -151,12 +156,12 @@ object Routes {
         }
         val dress = listOf("羽绒服", "大衣", "毛衣", "夹克", "卫衣", "衬衫", "T恤", "短裤")
         fun dressCode(high: Int) = when { high < 0 -> 0; high < 8 -> 1; high < 14 -> 2; high < 18 -> 3; high < 22 -> 4; high < 26 -> 5; high < 32 -> 6; else -> 7 }
-        route("/main-service/wearCalendar/precondition") { val u = user(); val b = obj
-            b.str("submitId")?.let { u.wear[it] }?.let { r -> return@route r.deepCopy().apply { addProperty("weather", r.str("weatherDesc")); add("dressEnumList", com.google.gson.Gson().toJsonTree(
+        route("/main-service/wearCalendar/precondition") { val b = obj
+            b.str("submitId")?.let { user().wear[it] }?.let { r -> return@route r.deepCopy().apply { addProperty("weather", r.str("weatherDesc")); add("dressEnumList", com.google.gson.Gson().toJsonTree(
                 dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == r.int("dressCode"))) })) } }
             val pl = runCatching { place() }.getOrElse { geo.default }; val d = Wx.day(pl, today()); val code = dressCode(d.high)
             m("weather" to "${Wx.name(d.dayW)} ${d.low}~${d.high}°", "dressEnumList" to dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == code)) },
-                "picUrls" to emptyList<String>(), "submitId" to "", "dressDesc" to "建议穿${dress[code]}", "userMood" to "", "cityId" to pl.id, "cityName" to pl.name,
+                "submitId" to "", "dressDesc" to "建议穿${dress[code]}", "userMood" to "", "cityId" to pl.id, "cityName" to pl.name,
                 "location" to pl.loc, "submitTime" to ymd(System.currentTimeMillis()).take(3))
         }
         route("/main-service/wearCalendar/upload") { user(); if (files.isEmpty()) throw ApiError(400, "缺少图片"); files.map { store(it, base) } }
@@ -185,7 +190,7 @@ object Routes {
         // ---- tide, typhoon, cloud (RF)
         route("/main-service/tide/daily") {
             val pl = runCatching { place() }.getOrElse { geo.default }; val near = Cards.ports(pl)
-            val port = PORTS.getOrNull((int("portId") ?: int("lastPortId") ?: 0) - 1) ?: near[0]
+            val port = int("portId")?.let { PORTS.getOrNull(it - 1) ?: throw ApiError(404, "港口不存在") } ?: PORTS.getOrNull((int("lastPortId") ?: 0) - 1) ?: near[0]
             val list = (listOf(port) + near).distinct()
             m("ports" to list.map { Cards.portJson(pl, it, it == port) }, "tides" to (0 until 7).map { i -> val d = today().plusDays(i.toLong()); val w = Wx.day(pl, d)
                 val (hourly, events, level) = Cards.tideSeries(port, d)
@@ -216,9 +221,9 @@ object Routes {
             (0 until 7).forEach { i -> val d = c.date.plusDays(i.toLong()); out.add(dayStart(d).toString(), com.google.gson.Gson().toJsonTree(Cards.fishingCards(c, d))) }; out }
         route("/main-service/angle/pondDetail") { val c = ctx(); val all = Cards.fishingPlaces(c, 30)
             var list = all.filter { (it["distance"] as Int) <= (int("maxDistance") ?: Int.MAX_VALUE) }
-            if (p("free") == "true" || p("free") == "1") list = list.filter { it["cash"] == "" }
+            p("free")?.let { f -> list = list.filter { (it["cash"] == "") == (f == "true" || f == "1") } }
             int("pondType")?.takeIf { it > 0 }?.let { t -> list = list.filter { it["type"] == t } }
-            list = if (int("sortType") == 2) list.sortedByDescending { it["score"] as Float } else list.sortedBy { it["distance"] as Int }
+            list = if (int("sortType") == 1) list.sortedByDescending { it["score"] as Float } else list.sortedBy { it["distance"] as Int }
             m("pondDetail" to all.firstOrNull { it["id"].toString() == p("pondId") }, "data" to list.take(int("pageSize") ?: 100)) }
         route("/main-service/angle/pondGrade") { val sc = p("score")?.toFloatOrNull() ?: throw ApiError(400, "缺少评分")
             pondScores.getOrPut(need("pondId")) { java.util.Collections.synchronizedList(mutableListOf()) } += sc; true }
@@ -252,7 +257,7 @@ object Routes {
         route("/main-service/perpCal/solarTermsByYear") { val y = int("year") ?: today().year; (1..24).map { m("time" to dayStart(Lunar.termDate(y, it)).toString(), "type" to it) } }
         route("/main-service/perpCal/legalFestivalDaySummaryData") { val y = int("year") ?: today().year; val f = DateTimeFormatter.ofPattern("M月d日")
             m("title" to "${y}年法定节假日安排", "summaries" to Lunar.legalHolidays(y).map { (n, st, len) ->
-                m("name" to n, "effectiveDateDesc" to "${f.format(st)}至${f.format(st.plusDays(len - 1L))}", "restDateDesc" to "放假${len}天", "startDate" to dayStart(st).toString()) }) }
+                m("name" to n, "effectiveDateDesc" to "${f.format(st)}至${f.format(st.plusDays(len - 1L))}", "restDateDesc" to "放假${len}天", "startDate" to st.toString()) }) }
 
         // ---- commute (RF)
         fun commuteCards(u: User, ids: IntArray): List<J> {
@@ -261,8 +266,14 @@ object Routes {
             val o = geo.byId(set.int("originCityId")) ?: at("origin"); val d = geo.byId(set.int("destinationCityId")) ?: at("destination")
             val now = System.currentTimeMillis(); val ow = Cards.commuteWeather(o, now); val dw = Cards.commuteWeather(d, now + HOUR)
             val c = Ctx(o ?: geo.default, this@with)
+            // The route: a travel type and speed from the preference, the time from the distance, the times either side.
+            val (type, kmh) = when (set.int("strategy")) { 5 -> 7 to 20; 2 -> 2 to 12; 4 -> 5 to 18; 3 -> (if (set.str("hasCar") == "true") 3 else 4) to 30; else -> 3 to 30 }
+            val secs = if (o != null && d != null) (Geo.dist(o.lon, o.lat, d.lon, d.lat) * 1.3 / kmh * 3600).toLong() + 300 else 0L
+            fun shift(t: String?, by: Long) = t?.let { java.time.LocalTime.parse(it).plusSeconds(by).toString().let { s -> if (s.length == 5) "$s:00" else s } }
+            val route = set.deepCopy().apply { addProperty("type", type); addProperty("duration", secs)
+                addProperty("suggestedDepartureTime", shift(set.str("expectArrivalTime"), -secs)); addProperty("estimateArrivalTime", shift(set.str("expectDepartureTime"), secs)) }
             return ids.map { id -> when (id) {
-                37, 38 -> m("cardId" to id, "commute" to set, "originWeatherData" to ow, "destinationWeatherData" to dw)
+                37, 38 -> m("cardId" to id, "commute" to route, "originWeatherData" to ow, "destinationWeatherData" to dw)
                 39 -> m("cardId" to 39, "data" to listOfNotNull(Wx.shortMsg(Wx.rainfall(c.p, now)), if ((dw["weather"] as Int) in 3..12) "目的地有雨，记得带伞" else null), "originData" to ow, "destinationData" to dw)
                 else -> m("cardId" to 40, "data" to Cards.lifeIndex(Wx.day(c.p, today())).take(4).map { it + ("iconId" to it["iconId"]) })
             } }
@@ -283,11 +294,22 @@ object Routes {
                 "payTime" to "", "payment" to g["price"], "status" to 1, "payType" to 0, "uid" to u.id, "goods" to g,
                 "member" to m("memberStatus" to 0, "uid" to u.id, "expireTime" to "0", "effectTime" to "0", "isAutoDeduct" to false))).asJsonObject
             m("orderNo" to no, "payType" to 0) }
-        route("/member/trade/wechat/app", "/member/trade/alipay/app") { throw ApiError(50003, "支付渠道不可用") }
-        route("/member/trade/query") { long("orderNo")?.let { orders[it] } ?: throw ApiError(404, "订单不存在") }
+        // The pay channels hand out the unpaid order's payment request; nothing here marks an order paid.
+        fun unpaid(c: Call): JsonObject { val u = c.user(); val o = c.obj.str("orderNo")?.toLongOrNull()?.let { orders[it] }?.takeIf { it.str("uid") == u.id } ?: throw ApiError(404, "订单不存在")
+            if (o.int("status") != 1) throw ApiError(400, "订单状态不可支付"); return o }
+        fun signOf(vararg parts: Any?) = java.security.MessageDigest.getInstance("MD5").digest(parts.joinToString("&").toByteArray()).joinToString("") { "%02x".format(it) }
+        route("/member/trade/wechat/app") { val o = unpaid(this); o.addProperty("payType", 2); val no = o.str("orderNo"); val ts = (System.currentTimeMillis() / 1000).toString()
+            val nonce = java.util.UUID.randomUUID().toString().replace("-", "")
+            m("orderNo" to no, "appId" to "YOUR_WECHAT_APP_ID", "partnerId" to "stand-in", "prepayId" to "wx$no", "nonceStr" to nonce, "timestamp" to ts,
+                "packageValue" to "Sign=WXPay", "signType" to "MD5", "sign" to signOf(no, nonce, ts), "errMsg" to "") }
+        route("/member/trade/alipay/app") { val o = unpaid(this); o.addProperty("payType", 4); val no = o.str("orderNo")
+            val biz = "{\"out_trade_no\":\"$no\",\"total_amount\":\"${"%.2f".format((o.int("payment") ?: 0) / 100.0)}\",\"subject\":\"${o.getAsJsonObject("goods")?.str("name")}\"}"
+            "app_id=stand-in&biz_content=${java.net.URLEncoder.encode(biz, "UTF-8")}&method=alipay.trade.app.pay&sign=${signOf(no, biz)}" }
+        route("/member/trade/query") { val u = user(); long("orderNo")?.let { orders[it] }?.takeIf { it.str("uid") == u.id } ?: throw ApiError(404, "订单不存在") }
         route("/member/order/list") { val u = user(); orders.values.filter { it.str("uid") == u.id && (int("status") == null || it.int("status") == int("status")) } }
-        route("/member/sign/list") { emptyList<J>() }
-        route("/member/sign/cancel") { throw ApiError(404, "签约不存在") }
+        route("/member/sign/list") { user().signs }
+        route("/member/sign/cancel") { val s0 = user().signs.firstOrNull { it.str("customAgreementNo") == p("customAgreementNo") && it.int("status") == 2 } ?: throw ApiError(404, "签约不存在")
+            s0.addProperty("status", 3); true }
 
         // ---- content, config, misc
         route("/main-service/nmc/webpage/disaster/list", "/main-service/nmc/webpage/farming/list") {
@@ -299,7 +321,12 @@ object Routes {
             Raw("text/html; charset=utf-8", ("<html><head><title>$id</title></head><body><h3>${d}</h3>" + hot.joinToString("") { (pl, w) ->
                 "<p>${pl.name}：${Wx.name(w.dayW)} ${w.low}~${w.high}℃ ${w.wind}</p>" } + "</body></html>").toByteArray()) }
         route("/v1/resource/material/preview/*") { Raw("text/html; charset=utf-8", "<html><head><title>帮助</title></head><body><p>帮助 ${path.substringAfterLast('/')}</p></body></html>".toByteArray()) }
-        route("/main-service/backend/material/list") { page(emptyList<J>(), int("pageNo") ?: 1, int("pageSize") ?: 20) }
+        // The news of the message centre: one weekly review of the default city's weather a week, newest first.
+        route("/main-service/backend/material/list") { val mon = today().minusDays(today().dayOfWeek.value - 1L)
+            page((1..12).map { i -> val start = mon.minusWeeks(i.toLong()); val ds = (0L..6L).map { Wx.day(geo.default, start.plusDays(it)) }
+                m("id" to start.toEpochDay().toInt(), "name" to "${start.monthValue}月${start.dayOfMonth}日起一周天气回顾", "type" to 1, "updateTime" to start.plusDays(7).toString(),
+                    "value" to "${geo.default.name}：最高${ds.maxOf { it.high }}℃，最低${ds.minOf { it.low }}℃，雨天${ds.count { Wx.isRain(it.dayW) }}天",
+                    "previewUrl" to "\${base}/v1/resource/material/preview/${start.toEpochDay()}") }, int("pageNo") ?: 1, int("pageSize") ?: 20) }
         route("/main-service/weatherBg/list") { m("officialList" to listOf("simpleWidescreen" to "简约", "aurora" to "极光", "forest" to "森林").map { (id, t) ->
             m("previewId" to id, "title" to t, "surfacePic" to "\${base}/img/bg/$id.png", "isSupportAnim" to false) }) }
         route("/main-service/weatherBg/getOfficialPreview") { val id = need("previewId")
@@ -307,14 +334,16 @@ object Routes {
         route("/img/bg/*") { Raw("image/png", Typhoons.solidPng(rng("bg", path.substringAfterLast('/').removeSuffix(".png")).nextInt(0xFFFFFF), 96)) }
         route("/bg/*") { Raw("application/zip", Typhoons.bgZip(path.substringAfterLast('/').removeSuffix(".zip"))) }
         route("/main-service/system/pem") { throw ApiError(404, "证书不可用") }
-        route("/ad/api/configs") { emptyList<J>() }
-        route("/main-service/system/checkUpdate") { m("lastUpdateId" to "") }
-        route("/main-service/push/subscribeCity") { true }
+        route("/ad/api/configs") { adConfigs }
+        route("/main-service/system/checkUpdate") { m("lastUpdateId" to updateId) }
+        val pushSubscriptions = java.util.concurrent.ConcurrentHashMap<String, JsonObject>() // a user's last subscription
+        route("/main-service/push/subscribeCity") { val b = obj; if (b.str("morning").isNullOrEmpty()) throw ApiError(400, "缺少推送时间")
+            pushSubscriptions[user().id] = b; true }
         route("/main-service/feedback/upload") { val c = p("content") ?: throw ApiError(400, "内容不能为空")
             feedback += com.google.gson.Gson().toJsonTree(m("content" to c, "contact" to p("contact"), "pics" to files.map { store(it, base) })); true }
 
         // ---- statistics host
-        route("/main-service/system/buryConfig") { emptyList<J>() }
+        route("/main-service/system/buryConfig") { buryRules }
         route("/bury/and") { val b = obj; val list = b.getAsJsonArray("list") ?: throw ApiError(400, "格式错误")
             list.forEach { g -> g.asJsonObject.getAsJsonArray("es")?.forEach { e -> val id = e.asJsonObject.getAsJsonObject("e")?.str("e1") ?: "?"; statEvents.merge(id, 1, Int::plus) } }
             null }
