@@ -173,7 +173,8 @@ object Routes {
         // ---- tide, typhoon, cloud (RF)
         route("/main-service/tide/daily") {
             val pl = runCatching { place() }.getOrElse { geo.default }; val near = Cards.ports(pl)
-            val port = int("portId")?.let { PORTS.getOrNull(it - 1) ?: throw ApiError(404, "港口不存在") } ?: PORTS.getOrNull((int("lastPortId") ?: 0) - 1) ?: near[0]
+            val port = int("portId")?.let { PORTS.getOrNull(it - 1) ?: throw ApiError(404, "港口不存在") } ?: PORTS.getOrNull((int("lastPortId") ?: 0) - 1)
+                ?: near[0].takeIf { Geo.dist(pl.lon, pl.lat, it.second, it.third) <= 500 } ?: throw ApiError(404, "附近没有港口")
             val list = (listOf(port) + near).distinct()
             m("ports" to list.map { Cards.portJson(pl, it, it == port) }, "tides" to (0 until 7).map { i -> val d = today().plusDays(i.toLong()); val w = Wx.day(pl, d)
                 val (hourly, events, level) = Cards.tideSeries(port, d)

@@ -1,4 +1,4 @@
-package com.zallarel.weather
+package com.zallarel.weather.fishing
 
 import android.app.Activity
 import android.content.Intent
@@ -12,6 +12,8 @@ import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.Polyline
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.R
 import com.zallarel.weather.fishing.place.FishingPlaceActivity
 import com.zallarel.weather.home.HomeActivity
 import org.robolectric.Robolectric
@@ -76,6 +78,13 @@ class FishingTideTyphoonCloudTest {
         return done()
     }
 
+    /** A popup's window laid out on a phone-sized screen, so its lists have their rows. */
+    private fun laidOut(root: View): View {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        return root
+    }
+
     private fun itemOf(view: View): View = if (view.parent is RecyclerView) view else itemOf(view.parent as View)
 
     private fun withText(root: View, text: String): View? = when {
@@ -126,7 +135,7 @@ class FishingTideTyphoonCloudTest {
         // The filter bar's sort: the best rated spots first.
         click(activity.window.decorView, R.id.ll_sort)
         settle(1)
-        itemOf(withText(ShadowDialog.getLatestDialog().window!!.decorView, "评分最高")!!).performClick()
+        itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "评分最高")!!).performClick()
         settle()
         assertEquals("评分最高", activity.findViewById<TextView>(R.id.tv_sort_name).text.toString())
         val scores = (activity as FishingPlaceActivity).fishingPlaceAdapter!!.dataList.map { it.score ?: 0f }
@@ -153,9 +162,7 @@ class FishingTideTyphoonCloudTest {
         // The port list offers the ports near the city; the chosen one loads and is remembered for the city.
         click(activity.window.decorView, R.id.ll_fish_location)
         settle(1)
-        val list = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<RecyclerView>(R.id.rv_fish_port)
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        list.layout(0, 0, list.measuredWidth, list.measuredHeight)
+        val list = laidOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_fish_port)
         val other = (0 until list.childCount).map { list.getChildAt(it) }.first { AppLauncher.texts(activity).none { t -> t == (it.findViewById<TextView>(R.id.tv_port_name).text.toString()) } }
         val name = other.findViewById<TextView>(R.id.tv_port_name).text.toString()
         other.performClick()
@@ -165,13 +172,19 @@ class FishingTideTyphoonCloudTest {
     }
 
     @Test
-    fun tideErrorPageForUnknownPort() {
+    fun tideErrorPageFarFromTheSea() {
+        // Urumqi: no port within reach, the server answers an error.
         val activity = open("tidal.TidalDetailActivity") {
-            putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_portId", 999)
-            putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
+            putExtra("extra_location", "87.617733,43.792818"); putExtra("extra_portId", 0)
+            putExtra("extra_city_id", 650100); putExtra("extra_is_loc", false)
         }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_error_container).visibility)
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_content_container).visibility)
+        assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        click(activity.findViewById(R.id.fl_error_container), R.id.retry_btn)
+        settle()
+        assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -220,6 +233,12 @@ class FishingTideTyphoonCloudTest {
         map.map.performMapClick(LatLng(LAT, LNG))
         assertTrue(settle(8) { AppLauncher.texts(activity).any { it.contains("雨") } })
         assertTrue(AppLauncher.texts(activity).toString(), AppLauncher.texts(activity).any { it.contains("杭州") })
+
+        // The type drawer: another layer from the full list.
+        itemOf(withText(activity.findViewById(R.id.typeRv), "更多")!!).performClick()
+        settle(1)
+        itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "温度")!!).performClick()
+        assertTrue(settle(5) { activity.findViewById<TextView>(R.id.colorBarTitle).text.toString() == "温度" })
     }
 
     @Test
@@ -227,6 +246,7 @@ class FishingTideTyphoonCloudTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_CLOUD_ATLAS_VALUE)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        settle(2)
         val container = activity.findViewById<ViewGroup>(R.id.mapViewContainer)
         assertTrue(container.isShown)
         assertTrue(settle(10) { (container.getChildAt(0) as MapView).map.overlays.any { it is GroundOverlay } })
