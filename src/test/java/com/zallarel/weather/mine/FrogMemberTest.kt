@@ -123,8 +123,8 @@ class FrogMemberTest {
         val options = voice.findViewById<RecyclerView>(R.id.rv_voice_option)
         settle(1)
         assertEquals(2, options.adapter!!.itemCount)
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        options.layout(0, 0, 1080, 1920)
+        options.scrollToPosition(1)
+        settle(1)
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(PER_MEN, VoiceBroadcastHelper.getVoiceBroadcastPer())
     }

@@ -196,7 +196,7 @@ class MineLoginTest {
         val crop = shadowOf(account).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
         shadowOf(account).receiveResult(crop.intent, shadowOf(cropper).resultCode, shadowOf(cropper).resultIntent)
-        assertTrue("crop ${shadowOf(cropper).resultCode} ${shadowOf(cropper).resultIntent?.extras?.keySet()} toast ${ShadowToast.getTextOfLatestToast()}",
+        assertTrue("crop result ${shadowOf(cropper).resultCode}",
             MineScreens.settle { ShadowToast.getTextOfLatestToast() == "修改成功" })
         assertTrue(MineScreens.serverUser(phone).portrait.contains("/files/"))
     }
