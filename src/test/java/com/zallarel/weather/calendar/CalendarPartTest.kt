@@ -118,13 +118,13 @@ class CalendarPartTest {
         assertTrue(text(activity, R.id.tv_solar).startsWith("2025年01月28日"))
         assertTrue(!holidays.isShowing)
 
-        // The year's solar terms: 大寒 is asked for by its number.
+        // The year's solar terms: 雨水 is asked for by its number.
         activity.findViewById<View>(R.id.iv_festival).performClick()
         val terms = app.latestPopupWindow
-        PartScreens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { PartScreens.texts(it).contains("大寒") } == true }
-        clickRowOf(page(terms.contentView, R.id.vp_solar_term)!!, "大寒")
-        PartScreens.settle { text(activity, R.id.tv_festival).contains("大寒") }
-        assertEquals("节日：大寒", text(activity, R.id.tv_festival))
+        PartScreens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { PartScreens.texts(it).contains("雨水") } == true }
+        clickRowOf(page(terms.contentView, R.id.vp_solar_term)!!, "雨水")
+        PartScreens.settle { text(activity, R.id.tv_festival).contains("雨水") }
+        assertEquals("节日：雨水", text(activity, R.id.tv_festival))
     }
 
     /** The year page in view of a popup's pager (the pager keeps the neighbouring years beside it). */

@@ -123,7 +123,7 @@ class CommutePartTest {
         assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast())
 
         // The place picked is in the recent searches next time.
-        val again = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
+        val again = PartScreens.open(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java))
         again.findViewById<View>(R.id.tv_end_poi).performClick()
         val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
         PartScreens.settle(1)
