@@ -28,6 +28,8 @@ class User(val id: String, val created: Long) {
     var phone = ""; var nick = "用户${id.takeLast(4)}"; var gender = -1; var portrait = ""; var height = 0; var weight = 0
     var logOff = false; var cities = JsonArray(); var commute: JsonObject? = null; var member = 0
     val wear = LinkedHashMap<String, JsonObject>(); val devices = mutableSetOf<String>(); val recorded = mutableSetOf<Int>()
+    /** Withholding agreements (the member sign routes): none is made here, since nothing can be paid. */
+    val signs = java.util.concurrent.CopyOnWriteArrayList<JsonObject>()
 }
 
 class Session(val token: String, val userId: String, val deviceId: String, val issued: Long) { @Volatile var state = 0 }
@@ -177,7 +179,7 @@ class StubServer private constructor() {
     fun postJson(p: Post, viewer: User?): J {
         val author = users[p.uid]
         return m("contentImages" to p.images, "contentText" to p.text, "createTime" to p.createTime.toString(), "id" to p.id, "praise" to p.praisers.size,
-            "status" to 1, "uid" to p.uid, "updateTime" to p.updateTime.toString(), "myPraise" to (viewer != null && viewer.id in p.praisers),
+            "status" to if (listOf("广告", "微信").any { it in p.text }) 2 else 3, "uid" to p.uid, "updateTime" to p.updateTime.toString(), "myPraise" to (viewer != null && viewer.id in p.praisers),
             "poi" to p.poi, "nickName" to author?.nick, "portraitUrl" to author?.portrait, "location" to p.location)
     }
 }
