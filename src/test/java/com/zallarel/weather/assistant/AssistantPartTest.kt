@@ -199,7 +199,7 @@ class AssistantPartTest {
         PartScreens.rows(list(activity))
         card = PartScreens.find<WearCalendarCard>(list(activity)).single()
         card.findViewById<View>(R.id.iv_camera).performClick()
-        assertEquals(ImgEditActivity::class.java.name, PartScreens.started(activity, ImgEditActivity::class.java).component!!.className)
+        assertNotNull(PartScreens.started(activity, ImgEditActivity::class.java))
 
         // The gender toggle is kept for the user.
         card.findViewById<View>(R.id.rb_male).performClick()

@@ -24,6 +24,7 @@ import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
 /** Test helpers of the calendar, assistant and commute part. */
@@ -101,7 +102,9 @@ object PartScreens {
         activity.findViewById<CheckBox>(R.id.agree_policy_agreement).isChecked = true
         activity.findViewById<View>(R.id.sendBtn).performClick()
         settle { activity.supportFragmentManager.fragments.any { it is SMSVerifyFragment && it.isResumed } }
-        activity.findViewById<EditText>(R.id.code).setText("123456")
+        // The code the SMS stand-in made and logged for this phone.
+        val code = ShadowLog.getLogsForTag("SMSSDK").last { it.msg.contains(phone) }.msg.substringAfterLast(": ")
+        activity.findViewById<EditText>(R.id.code).setText(code)
         activity.findViewById<View>(R.id.sendBtn).performClick()
         settle { UserManager.getInstance().getUser()?.isLogin == true && activity.isFinishing }
     }
