@@ -68,9 +68,9 @@ class HomeShellTest {
         controller.newIntent(Intent(home, HomeActivity::class.java).putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_MINE_VALUE))
         settle(1)
         assertEquals("Me", HomeActivity.CURRENT_HOME_TAG)
-        home.findViewById<View>(R.id.tab_cloud).performClick()
+        home.findViewById<View>(R.id.tab_helper).performClick()
         settle(1)
-        assertEquals("CloudAtlas", HomeActivity.CURRENT_HOME_TAG)
+        assertEquals("Helper", HomeActivity.CURRENT_HOME_TAG)
 
         // Back keeps the home alive, sending the task to the background.
         home.onBackPressed()
@@ -102,5 +102,10 @@ class HomeShellTest {
         val model = AdManager.instance.adConfigList!!.first()
         val ad = Intent(AppLauncher.intent(".SplashAdActivity")).putExtra(SplashAdActivity.AD_CONFIG, model)
         assertTrue(AppLauncher.launch(ad, seconds = 3) is HomeActivity)
+
+        // The hidden ad page lists the day's splash counts and the fetched placement.
+        val stats = AppLauncher.launch(AppLauncher.intent(".ad.AdStatisticsActivity"), seconds = 1)
+        val dump = AppLauncher.texts(stats).joinToString()
+        assertTrue(dump, dump.contains("开屏展示数据") && dump.contains("splash_cold"))
     }
 }

@@ -139,6 +139,19 @@ class LaunchFlowTest {
         assertTrue(splash.isFinishing)
     }
 
+    @Test
+    fun thirdWithoutAFixTheCityByIpIsAdded() {
+        // Location setup as the privacy screen opens it; the device has no fix.
+        System.clearProperty("amap.location")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val guide = AppLauncher.launch(AppLauncher.intent(".city.LocationGuideActivity"), seconds = 2) as LocationGuideActivity
+        assertTrue(settle { guide.ipAddress != null })
+        val ipCity = guide.ipAddress!!.cityName
+        guide.findViewById<android.view.View>(R.id.btn_locate).performClick()
+        assertTrue(settle { shadowOf(guide).nextStartedActivity?.component?.className == HomeActivity::class.java.name })
+        assertTrue(com.zallarel.weather.weather.home.FavoriteCityViewModel.getCities()!!.any { it.cityName == ipCity })
+    }
+
     /** Sends the current-user request from the app as its screens do; the error code it met, if any. */
     private fun askCurrentUser(): Int {
         var code = 0
