@@ -1,0 +1,254 @@
+package com.zallarel.weather.fishing
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import com.amap.api.maps.MapView
+import com.amap.api.maps.model.GroundOverlay
+import com.amap.api.maps.model.LatLng
+import com.amap.api.maps.model.Polygon
+import com.amap.api.maps.model.Polyline
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.R
+import com.zallarel.weather.fishing.place.FishingPlaceActivity
+import com.zallarel.weather.home.HomeActivity
+import org.robolectric.Robolectric
+import com.zallarel.weather.tidal.LastFishingPortHelper
+import com.zallarel.weather.weather.city.CityEditActivity
+import com.willy.ratingbar.BaseRatingBar
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.robolectric.shadows.ShadowChoreographer
+import com.zallarel.weather.cloudAtlas.CloudAtlasActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.time.Duration
+
+/**
+ * Fishing, community, tide, typhoon and cloud atlas screens, each opened as its caller opens it (class names as
+ * strings, extras as the callers put them) against the stand-in server; Hangzhou (330100) as the city.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class FishingTideTyphoonCloudTest {
+
+    companion object {
+        @JvmStatic
+        @BeforeClass
+        fun servers() = AppLauncher.startServers()
+
+        const val CITY = 330100
+        const val LNG = 120.155070
+        const val LAT = 30.274084
+    }
+
+    private fun open(cls: String, extras: Intent.() -> Unit): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        return AppLauncher.launch(Intent().setClassName(app, "com.zallarel.weather.$cls").apply(extras))
+    }
+
+    /**
+     * Frames every 16 ms as the clock runs: a frame that moved the clock itself would keep the looper busy for good
+     * while a timeline plays on.
+     */
+    @Before
+    fun frames() {
+        ShadowChoreographer.setPaused(true)
+        ShadowChoreographer.setFrameDelay(Duration.ofMillis(16))
+    }
+
+    private fun settle(seconds: Int = 3, done: () -> Boolean = { false }): Boolean {
+        repeat(seconds * 10) {
+            Thread.sleep(50)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+        }
+        return done()
+    }
+
+    /** A popup's window laid out on a phone-sized screen, so its lists have their rows. */
+    private fun laidOut(root: View): View {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
+        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
+        return root
+    }
+
+    private fun itemOf(view: View): View = if (view.parent is RecyclerView) view else itemOf(view.parent as View)
+
+    private fun withText(root: View, text: String): View? = when {
+        root is TextView && root.text.toString() == text -> root
+        root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
+        else -> null
+    }
+
+    private fun click(root: View, id: Int) = assertTrue(root.findViewById<View>(id).performClick())
+
+    @Test
+    fun fishingDayTabsAndCards() {
+        val activity = open("fishing.FishingActivity") {
+            putExtra("extra_city_id", CITY); putExtra("extra_latitude", LAT); putExtra("extra_longitude", LNG)
+            putExtra("extra_poi", "杭州"); putExtra("extra_is_loc", false)
+        }
+        val texts = AppLauncher.texts(activity)
+        assertTrue(texts.toString(), "杭州" in texts)
+        assertEquals(7, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
+        assertTrue(texts.toString(), texts.any { it in setOf("非常适宜", "适宜", "较适宜", "不宜") })
+
+        // The title picks another city through CityEditActivity; its result reloads the cards for that city.
+        click(activity.findViewById(R.id.title_bar), R.id.title)
+        val pick = shadowOf(activity).nextStartedActivity
+        assertEquals(CityEditActivity::class.java.name, pick.component!!.className)
+        assertTrue(pick.getBooleanExtra("extra_select_city", false))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().putExtra("extra_city_id", 310100)
+            .putExtra("extra_latitude", 31.230416).putExtra("extra_longitude", 121.473701).putExtra("extra_poi", "上海").putExtra("extra_is_loc", false))
+        settle()
+        assertTrue(AppLauncher.texts(activity).toString(), "上海钓鱼天气" in AppLauncher.texts(activity))
+    }
+
+    @Test
+    fun fishingSpotDetailAndRating() {
+        val activity = open("fishing.place.FishingPlaceActivity") {
+            putExtra("extra_pond_id", CITY * 100); putExtra("extra_city_id", "$CITY")
+            putExtra("extra_latitude", LAT); putExtra("extra_longitude", LNG); putExtra("extra_is_loc", false)
+        }
+        assertTrue(AppLauncher.texts(activity).toString(), "杭州市东湖钓场1" in AppLauncher.texts(activity))
+        click(activity.window.decorView, R.id.tv_place_score)
+        settle(1)
+        val popup = ShadowDialog.getLatestDialog().window!!.decorView
+        popup.findViewById<BaseRatingBar>(R.id.rating_bar).rating = 4f
+        click(popup, R.id.tv_confirm)
+        settle()
+        assertEquals(activity.getString(R.string.place_grade_success), ShadowToast.getTextOfLatestToast())
+
+        // The filter bar's sort: the best rated spots first.
+        click(activity.window.decorView, R.id.ll_sort)
+        settle(1)
+        itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "评分最高")!!).performClick()
+        settle()
+        assertEquals("评分最高", activity.findViewById<TextView>(R.id.tv_sort_name).text.toString())
+        val scores = (activity as FishingPlaceActivity).fishingPlaceAdapter!!.dataList.map { it.score ?: 0f }
+        assertTrue(scores.size > 1)
+        assertEquals(scores.sortedDescending(), scores)
+    }
+
+    @Test
+    fun postWithoutTextIsRefused() {
+        val activity = open("fishing.community.PostEditActivity") {}
+        click(activity.window.decorView, R.id.publish_view)
+        settle(1)
+        assertEquals("请输入内容~", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun tideOfTheChosenPort() {
+        val activity = open("tidal.TidalDetailActivity") {
+            putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_portId", 2)
+            putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
+        }
+        assertTrue(AppLauncher.texts(activity).toString(), "青岛港" in AppLauncher.texts(activity))
+
+        // The port list offers the ports near the city; the chosen one loads and is remembered for the city.
+        click(activity.window.decorView, R.id.ll_fish_location)
+        settle(1)
+        val list = laidOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_fish_port)
+        val other = (0 until list.childCount).map { list.getChildAt(it) }.first { AppLauncher.texts(activity).none { t -> t == (it.findViewById<TextView>(R.id.tv_port_name).text.toString()) } }
+        val name = other.findViewById<TextView>(R.id.tv_port_name).text.toString()
+        other.performClick()
+        settle()
+        assertTrue(AppLauncher.texts(activity).toString(), name in AppLauncher.texts(activity))
+        assertTrue(LastFishingPortHelper.getLastFishingPort(CITY) != 2)
+    }
+
+    @Test
+    fun tideErrorPageFarFromTheSea() {
+        // Urumqi: no port within reach, the server answers an error.
+        val activity = open("tidal.TidalDetailActivity") {
+            putExtra("extra_location", "87.617733,43.792818"); putExtra("extra_portId", 0)
+            putExtra("extra_city_id", 650100); putExtra("extra_is_loc", false)
+        }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.fl_error_container).visibility)
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_content_container).visibility)
+        assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
+        ShadowToast.reset()
+        click(activity.findViewById(R.id.fl_error_container), R.id.retry_btn)
+        settle()
+        assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun typhoonsOrNone() {
+        val activity = open("typhoon.TyphoonActivity") {
+            putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
+        }
+        val active = stubserver.Typhoons.current(null, stubserver.today())
+        @Suppress("UNCHECKED_CAST")
+        val expected = active.firstOrNull()?.let { (it["info"] as Map<String, Any?>)["name"] as String } ?: "目前无台风活动"
+        assertTrue(AppLauncher.texts(activity).toString(), expected in AppLauncher.texts(activity))
+        // The 24 h and 48 h lines with their labels.
+        val map = activity.findViewById<MapView>(R.id.mapView).map
+        assertEquals(2, map.overlays.count { it is Polyline })
+        assertEquals(2, map.overlays.count { it is GroundOverlay })
+    }
+
+    @Test
+    fun historyTyphoonReplays() {
+        val activity = open("typhoon.TyphoonActivity") {
+            putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
+        }
+        click(activity.window.decorView, R.id.typhoonHistoryView)
+        settle(2)
+        val popup = ShadowDialog.getLatestDialog()
+        click(popup.window!!.decorView, R.id.sureTx)
+        settle(8)
+        val first = stubserver.Typhoons.historyList().first()
+        val map = activity.findViewById<MapView>(R.id.mapView).map
+        assertTrue(map.overlays.toString(), map.overlays.count { it is Polyline } > 2)
+        assertTrue(map.overlays.toString(), map.overlays.any { it is Polygon })
+        val shown = AppLauncher.texts(activity)
+        assertTrue(shown.toString(), shown.any { it.startsWith("${first["name"]}（编号${first["code"]}）") })
+    }
+
+    @Test
+    fun cloudAtlasFramesAndMapTap() {
+        // TipsAdapter opens the screen with a plain intent; the rain layer's frames are drawn over the map.
+        val activity = Robolectric.buildActivity(CloudAtlasActivity::class.java).setup().get()
+        val map = activity.findViewById<ViewGroup>(R.id.mapViewContainer).getChildAt(0) as MapView
+        assertTrue(settle(10) { map.map.overlays.any { it is GroundOverlay } })
+        assertEquals("降水", activity.findViewById<TextView>(R.id.colorBarTitle).text.toString())
+        click(activity.window.decorView, R.id.playStateView)
+
+        // A tap on the map shows that point's place and rain.
+        map.map.performMapClick(LatLng(LAT, LNG))
+        assertTrue(settle(8) { AppLauncher.texts(activity).any { it.contains("雨") } })
+        assertTrue(AppLauncher.texts(activity).toString(), AppLauncher.texts(activity).any { it.contains("杭州") })
+
+        // The type drawer: another layer from the full list.
+        itemOf(withText(activity.findViewById(R.id.typeRv), "更多")!!).performClick()
+        settle(1)
+        itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "温度")!!).performClick()
+        assertTrue(settle(5) { activity.findViewById<TextView>(R.id.colorBarTitle).text.toString() == "温度" })
+    }
+
+    @Test
+    fun cloudAtlasIsTheSecondHomeTab() {
+        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
+            .putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_CLOUD_ATLAS_VALUE)
+        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        settle(2)
+        val container = activity.findViewById<ViewGroup>(R.id.mapViewContainer)
+        assertTrue(container.isShown)
+        assertTrue(settle(10) { (container.getChildAt(0) as MapView).map.overlays.any { it is GroundOverlay } })
+    }
+}
