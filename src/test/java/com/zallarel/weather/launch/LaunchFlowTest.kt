@@ -164,9 +164,16 @@ class LaunchFlowTest {
         return code
     }
 
+    /** A code the SMS stand-in sends to [phone], read from its log as the user reads the message. */
+    private fun smsCode(phone: String): String {
+        cn.smssdk.SMSSDK.getVerificationCode("86", phone)
+        return org.robolectric.shadows.ShadowLog.getLogsForTag("SMSSDK").last { it.msg.contains(phone) }.msg.substringAfterLast(": ")
+    }
+
     private fun smsLogin(phone: String) {
+        val code = smsCode(phone).toInt()
         var done = false
-        CoroutineScope(Dispatchers.Main).launch { UserManager.instance.registerBySMS(phone, 1234); done = true }
+        CoroutineScope(Dispatchers.Main).launch { UserManager.instance.registerBySMS(phone, code); done = true }
         assertTrue(settle { done })
     }
 
@@ -190,7 +197,7 @@ class LaunchFlowTest {
         val meToken = me.token
         val other = post("/auth/auth-main/login/and", """{"uid":"${me.userId}","deviceId":"${me.deviceId}"}""")
             .getAsJsonObject("data").get("token").asString
-        assertEquals(200, post("/auth/auth-main/logOff", """{"code":"1234"}""", other).get("code").asInt)
+        assertEquals(200, post("/auth/auth-main/logOff", """{"zone":"86","phone":"${com.norlevio.ffutils.encrypt.FFAESHelper.getInstance().encrypt("13800000001")}","code":"${smsCode("13800000001")}"}""", other).get("code").asInt)
         assertEquals(52013, askCurrentUser())
         assertTrue(settle(2) { ShadowDialog.getLatestDialog()?.isShowing == true })
         val quit = ShadowDialog.getLatestDialog()
@@ -200,7 +207,7 @@ class LaunchFlowTest {
 
         // 52012: the same phone signs in on another device: the kicked-off dialog.
         smsLogin("13800000002")
-        post("/auth/auth-main/login/and", """{"loginType":1,"deviceId":"otherdevice77","smsForm":{"phone":"13800000002","code":"1234"}}""")
+        post("/auth/auth-main/login/and", """{"loginType":1,"deviceId":"otherdevice77","smsForm":{"phone":"13800000002","code":"${smsCode("13800000002")}"}}""")
         assertEquals(52012, askCurrentUser())
         assertTrue(settle(2) { ShadowDialog.getLatestDialog()?.let { it !== quit && it.isShowing } == true })
         assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains(guide.getString(R.string.logout_by_kick_off)))
