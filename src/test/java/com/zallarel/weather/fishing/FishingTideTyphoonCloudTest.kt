@@ -16,6 +16,8 @@ import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
 import com.zallarel.weather.fishing.place.FishingPlaceActivity
 import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import com.zallarel.weather.storage.db.entity.FavoriteCity
 import org.robolectric.Robolectric
 import com.zallarel.weather.tidal.LastFishingPortHelper
 import com.zallarel.weather.weather.city.CityEditActivity
@@ -135,7 +137,8 @@ class FishingTideTyphoonCloudTest {
         // The filter bar's sort: the best rated spots first.
         click(activity.window.decorView, R.id.ll_sort)
         settle(1)
-        itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "评分最高")!!).performClick()
+        val sortPopup = laidOut(ShadowDialog.getLatestDialog().window!!.decorView)
+        itemOf(withText(sortPopup, "评分最高")!!).performClick()
         settle()
         assertEquals("评分最高", activity.findViewById<TextView>(R.id.tv_sort_name).text.toString())
         val scores = (activity as FishingPlaceActivity).fishingPlaceAdapter!!.dataList.map { it.score ?: 0f }
@@ -182,7 +185,7 @@ class FishingTideTyphoonCloudTest {
         assertEquals(View.GONE, activity.findViewById<View>(R.id.ll_content_container).visibility)
         assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
         ShadowToast.reset()
-        click(activity.findViewById(R.id.fl_error_container), R.id.retry_btn)
+        click(activity.window.decorView, R.id.retry_btn)
         settle()
         assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
     }
@@ -235,7 +238,10 @@ class FishingTideTyphoonCloudTest {
         assertTrue(AppLauncher.texts(activity).toString(), AppLauncher.texts(activity).any { it.contains("杭州") })
 
         // The type drawer: another layer from the full list.
-        itemOf(withText(activity.findViewById(R.id.typeRv), "更多")!!).performClick()
+        val rail = activity.findViewById<RecyclerView>(R.id.typeRv)
+        rail.scrollToPosition(rail.adapter!!.itemCount - 1)
+        settle(1)
+        itemOf(withText(rail, "更多")!!).performClick()
         settle(1)
         itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "温度")!!).performClick()
         assertTrue(settle(5) { activity.findViewById<TextView>(R.id.colorBarTitle).text.toString() == "温度" })
@@ -243,6 +249,8 @@ class FishingTideTyphoonCloudTest {
 
     @Test
     fun cloudAtlasIsTheSecondHomeTab() {
+        // A city saved before, as the home screen needs one.
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(CITY, "杭州市", "杭州", longitude = LNG, latitude = LAT)), 0)
         val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
             .putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_CLOUD_ATLAS_VALUE)
         val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
