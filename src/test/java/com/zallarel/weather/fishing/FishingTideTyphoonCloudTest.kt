@@ -249,14 +249,14 @@ class FishingTideTyphoonCloudTest {
 
     @Test
     fun cloudAtlasIsTheSecondHomeTab() {
-        // A city saved before, as the home screen needs one.
+        // A city saved before, as the home screen needs one; the user taps the cloud tab.
         FavoriteCityViewModel.set(mutableListOf(FavoriteCity(CITY, "杭州市", "杭州", longitude = LNG, latitude = LAT)), 0)
-        val intent = Intent(RuntimeEnvironment.getApplication(), HomeActivity::class.java)
-            .putExtra(HomeActivity.EXTRA_TAB_POSITION_KEY, HomeActivity.EXTRA_TAB_CLOUD_ATLAS_VALUE)
-        val activity = Robolectric.buildActivity(HomeActivity::class.java, intent).setup().get()
+        val activity = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        settle(1)
+        click(activity.window.decorView, R.id.tab_cloud)
         settle(2)
         val container = activity.findViewById<ViewGroup>(R.id.mapViewContainer)
-        assertTrue(container.isShown)
+        assertTrue("${activity.supportFragmentManager.fragments}", container != null && container.isShown)
         assertTrue(settle(10) { (container.getChildAt(0) as MapView).map.overlays.any { it is GroundOverlay } })
     }
 }
