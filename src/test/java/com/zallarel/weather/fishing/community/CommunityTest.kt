@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.time.Duration
@@ -85,7 +86,9 @@ class CommunityTest {
         sms.findViewById<CheckBox>(R.id.agree_policy_agreement).isChecked = true
         sms.findViewById<View>(R.id.sendBtn).performClick()
         settle(5) { sms.findViewById<EditText>(R.id.code) != null }
-        sms.findViewById<EditText>(R.id.code).setText("123456")
+        // The code the SMS service sent (its stand-in logs it).
+        val code = ShadowLog.getLogsForTag("SMSSDK").last { it.msg.contains("13700137000") }.msg.substringAfterLast(": ")
+        sms.findViewById<EditText>(R.id.code).setText(code)
         sms.findViewById<View>(R.id.sendBtn).performClick()
         assertTrue(settle(8) { UserManager.getInstance().getUser()?.isLogin == true })
     }
