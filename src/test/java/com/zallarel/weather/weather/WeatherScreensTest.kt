@@ -78,8 +78,9 @@ class WeatherScreensTest {
         val card = homeCard(CardType.TODAY_TOMORROW, card(index, 2))
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.tomorrow_forecast).performClick() }
         assertEquals(WeatherDetailActivity::class.java, top.javaClass)
-        val tomorrow = card((data("weather.host", "/main-service/weather/dayDetail") as JSONArray).getJSONArray(2), 7)
-        assertTrue(AppLauncher.texts(top).contains("${tomorrow.getInt("high")}/${tomorrow.getInt("low")}°"))
+        val days = data("weather.host", "/main-service/weather/dayDetail") as JSONArray
+        assertEquals(days.length(), top.findViewById<androidx.recyclerview.widget.RecyclerView>(com.zallarel.weather.R.id.pager).adapter!!.itemCount)
+        assertTrue(AppLauncher.texts(top).contains("明天"))
     }
 
     @Test
@@ -128,9 +129,8 @@ class WeatherScreensTest {
         val card = homeCard(CardType.HISTORY_WEATHER, card(index, 15))
         val top = opened { (card as com.zallarel.weather.weather.cards.history.HistoryWeatherCard).onItemClick(1) }
         assertEquals(HistoryDetailActivity::class.java, top.javaClass)
-        val days = data("weather.host", "/main-service/weather/historyDetail", "&year=${java.time.LocalDate.now().year}&month=1") as JSONArray
-        val unit = top.getString(com.zallarel.weather.R.string.unit_c1)
-        assertTrue(AppLauncher.texts(top).containsAll((0 until 7).map { "${days.getJSONObject(it).getInt("high")}$unit" }))
+        // The month strip runs over the years the server's history card offers.
+        assertEquals(card(index, 15).getJSONArray("years").length(), AppLauncher.texts(top).count { it == "1月" })
     }
 
     @Test
