@@ -23,6 +23,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -99,7 +100,8 @@ class CityEditTest {
         sms.findViewById<CheckBox>(R.id.agree_policy_agreement).isChecked = true
         sms.findViewById<View>(R.id.sendBtn).performClick()
         CityScreens.settle { sms.supportFragmentManager.fragments.any { it is SMSVerifyFragment && it.isResumed } }
-        sms.findViewById<EditText>(R.id.code).setText("123456")
+        sms.findViewById<EditText>(R.id.code).setText(
+            ShadowLog.getLogsForTag("SMSSDK").last { it.msg.contains(phone) }.msg.substringAfterLast(": "))
         sms.findViewById<View>(R.id.sendBtn).performClick()
         CityScreens.settle { UserManager.getInstance().getUser()?.isLogin == true && sms.isFinishing }
     }
