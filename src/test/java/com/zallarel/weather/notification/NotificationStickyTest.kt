@@ -6,7 +6,15 @@ import android.widget.Switch
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.R
 import com.zallarel.weather.common.Constant
+import android.app.NotificationManager
+import android.content.Intent
 import android.os.Looper
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.storage.db.AppDBDelegate
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import com.zallarel.weather.utils.BackgroundManager
+import kotlin.concurrent.thread
 import com.zallarel.weather.PrivacyManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -42,6 +50,19 @@ class NotificationStickyTest {
         assertEquals(FrogForegroundService.NOTIFICATION_ID, shadowOf(service).lastForegroundNotificationId)
         assertNotNull(shadowOf(service).lastForegroundNotification)
         assertFalse(shadowOf(service).isStoppedBySelf)
+    }
+
+    @Test
+    fun theFirstCitysHomePagePostsTheWeatherNotificationWhileNoWidgetIsInstalled() {
+        AppLauncher.startServers()
+        val app = RuntimeEnvironment.getApplication()
+        val city = FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353)
+        thread { AppDBDelegate.db.favoriteCityDao().run { if (loadAll().isEmpty()) insert(city) } }.join()
+        AppLauncher.launch(Intent(app, HomeActivity::class.java), seconds = 8)
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val weather = notifications.getNotification(BackgroundManager.WEATHER_NOTIFICATION)
+        assertNotNull(weather)
+        assertEquals(BackgroundManager.WEATHER_CHANNEL_ID, weather.channelId)
     }
 
     @Test
