@@ -70,11 +70,6 @@ class WeatherTabTest {
         thread { AppDBDelegate.db.favoriteCityDao().run { if (loadAll().isEmpty()) { insert(HZ.copy()); insert(BJ.copy()) } } }.join()
         home = AppLauncher.launch(Intent(app, HomeActivity::class.java), seconds = 8)
         assertEquals(HomeActivity::class.java, home.javaClass)
-        // The shell's generated layout (activity_home, not this part's) wraps the tab container around its content;
-        // the tab is given the whole window here, as the shell's real layout gives it.
-        home.findViewById<View>(R.id.container).layoutParams.apply { width = -1; height = -1 }
-        home.findViewById<View>(R.id.container).requestLayout()
-        settle(3)
     }
 
     private fun page(): CityWeatherPage {
