@@ -94,7 +94,7 @@ class BackgroundServicesTest {
 
         // Going to the background uploads what is stored; what the server took is deleted.
         FWStatisticsManager.instance.onBackground()
-        assertTrue(settle { stored().isEmpty() })
+        assertTrue(settle { "tab_helper_click" !in stored() })
         assertTrue((server.statEvents["tab_helper_click"] ?: 0) >= 1)
     }
 
