@@ -63,6 +63,23 @@ object AppLauncher {
         return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
+    /** Runs the main looper while the stand-ins answer, until [done] holds or [seconds] pass; returns [done]. */
+    fun settle(seconds: Int, done: () -> Boolean): Boolean {
+        repeat(seconds * 10) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(50)
+        }
+        return done()
+    }
+
+    /** The texts shown under [root], in layout order. */
+    fun shownTexts(root: View): List<String> {
+        if (!root.isShown) return emptyList()
+        val own = if (root is TextView && root.text.isNotBlank()) listOf(root.text.toString()) else emptyList()
+        return own + if (root is ViewGroup) (0 until root.childCount).flatMap { shownTexts(root.getChildAt(it)) } else emptyList()
+    }
+
     /** The texts of the shown TextViews, in layout order. */
     fun texts(activity: Activity): List<String> {
         val out = mutableListOf<String>()

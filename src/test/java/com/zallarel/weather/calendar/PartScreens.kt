@@ -1,5 +1,6 @@
 package com.zallarel.weather.calendar
 
+import com.zallarel.weather.AppLauncher
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
@@ -31,21 +32,10 @@ import java.time.Duration
 object PartScreens {
 
     /** Runs the main looper while the stand-ins answer, until [done] or [seconds] pass. */
-    fun settle(seconds: Int = 8, done: () -> Boolean = { false }): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun settle(seconds: Int = 8, done: () -> Boolean = { false }): Boolean = AppLauncher.settle(seconds, done)
 
     /** Shown texts under [root], in layout order. */
-    fun texts(root: View): List<String> {
-        if (!root.isShown) return emptyList()
-        val own = if (root is TextView && root.text.isNotBlank()) listOf(root.text.toString()) else emptyList()
-        return own + if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
-    }
+    fun texts(root: View): List<String> = AppLauncher.shownTexts(root)
 
     fun texts(activity: Activity) = texts(activity.window.decorView)
 

@@ -1,5 +1,6 @@
 package com.zallarel.weather.city
 
+import com.zallarel.weather.AppLauncher
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -11,14 +12,7 @@ import java.time.Duration
 object CityScreens {
 
     /** Runs the main looper (posts, coroutines, delays) for up to [seconds], until [done] holds; returns [done]. */
-    fun settle(seconds: Int = 6, done: () -> Boolean = { false }): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun settle(seconds: Int = 6, done: () -> Boolean = { false }): Boolean = AppLauncher.settle(seconds, done)
 
     /** The shown TextView whose text is [text], or null. */
     fun findText(root: View, text: String): TextView? {

@@ -51,14 +51,7 @@ class LaunchFlowTest {
         fun servers() = AppLauncher.startServers()
 
         /** Runs the main looper for up to [seconds] until [done] holds. */
-        fun settle(seconds: Int = 6, done: () -> Boolean = { false }): Boolean {
-            repeat(seconds * 10) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-                if (done()) return true
-                Thread.sleep(50)
-            }
-            return done()
-        }
+        fun settle(seconds: Int = 6, done: () -> Boolean = { false }): Boolean = AppLauncher.settle(seconds, done)
 
         /** [f] off the main thread (Room refuses the main thread), awaited. */
         fun <T> io(f: () -> T): T = kotlinx.coroutines.runBlocking(Dispatchers.IO) { f() }

@@ -1,5 +1,6 @@
 package com.zallarel.weather.mine
 
+import com.zallarel.weather.AppLauncher
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
@@ -41,20 +42,9 @@ object MineScreens {
     /** Started once per JVM (each test class runs in its own), kept so a test can see what the server holds. */
     val server: StubServer by lazy { StubServer.start() }
 
-    fun settle(seconds: Int = 8, done: () -> Boolean = { false }): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun settle(seconds: Int = 8, done: () -> Boolean = { false }): Boolean = AppLauncher.settle(seconds, done)
 
-    fun texts(root: View): List<String> {
-        if (!root.isShown) return emptyList()
-        val own = if (root is TextView && root.text.isNotBlank()) listOf(root.text.toString()) else emptyList()
-        return own + if (root is ViewGroup) (0 until root.childCount).flatMap { texts(root.getChildAt(it)) } else emptyList()
-    }
+    fun texts(root: View): List<String> = AppLauncher.shownTexts(root)
 
     fun dialogTexts(): List<String> = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.let { texts(it.window!!.decorView) } ?: emptyList()
 

@@ -1,5 +1,6 @@
 package com.zallarel.weather.widget
 
+import com.zallarel.weather.AppLauncher
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
@@ -40,14 +41,7 @@ object WidgetHost {
     }
 
     /** Runs the main looper until [done] or [seconds] pass. */
-    fun settle(seconds: Int = 10, done: () -> Boolean): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    fun settle(seconds: Int = 10, done: () -> Boolean): Boolean = AppLauncher.settle(seconds, done)
 
     /** 东城区 as the saved (widget) city, not the location city; once per JVM. */
     fun savedCity(): FavoriteCity {

@@ -42,14 +42,7 @@ class CommunityTest {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun settle(seconds: Int = 3, done: () -> Boolean = { false }): Boolean {
-        repeat(seconds * 10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return true
-            Thread.sleep(50)
-        }
-        return done()
-    }
+    private fun settle(seconds: Int = 3, done: () -> Boolean = { false }): Boolean = AppLauncher.settle(seconds, done)
 
     /** Waits for the app to start [cls] and starts it with the app's intent. */
     @Suppress("UNCHECKED_CAST")
