@@ -1,13 +1,17 @@
 package com.zallarel.weather
 
 import android.app.Activity
+import android.content.ContentProvider
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.startup.AppInitializer
+import androidx.work.impl.WorkManagerImpl
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +28,24 @@ object AppLauncher {
     /** Starts the stand-in servers once per JVM; the app reads their addresses from the system properties. */
     fun startServers() {
         if (System.getProperty("weather.host") == null) StubServer.start()
+    }
+
+    /**
+     * What the platform does when the app's process starts: each content provider of the manifest is created (the
+     * androidx.startup provider initialises WorkManager). Robolectric keeps the JVM between the tests of a class, so
+     * the start-up singletons that an earlier test's Application left behind go first, as they would with the process.
+     */
+    fun startProcess() {
+        val app = RuntimeEnvironment.getApplication()
+        if (WorkManagerImpl.getInstance()?.applicationContext === app) return
+        for ((cls, name) in listOf(AppInitializer::class.java to "sInstance",
+            WorkManagerImpl::class.java to "sDelegatedInstance", WorkManagerImpl::class.java to "sDefaultInstance")) {
+            cls.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
+        }
+        for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java))
+                .create(provider.authority)
+        }
     }
 
     /** The launcher's MAIN intent, or one for [activity] with [extras] ("name=value": true/false and digits typed). */
@@ -47,6 +69,7 @@ object AppLauncher {
 
     /** Starts [intent]'s activity and follows the activities it starts; returns the one on top once settled. */
     fun launch(intent: Intent, seconds: Int = 6): Activity {
+        startProcess()
         var top: Activity = start(intent)
         val app = shadowOf(RuntimeEnvironment.getApplication())
         repeat(seconds * 10) {

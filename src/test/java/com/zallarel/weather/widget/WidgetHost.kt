@@ -3,12 +3,8 @@ package com.zallarel.weather.widget
 import com.zallarel.weather.AppLauncher
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
-import android.content.Context
 import android.os.Looper
 import android.widget.RemoteViews
-import androidx.work.Configuration
-import androidx.work.WorkManager
-import androidx.work.impl.WorkManagerImpl
 import com.zallarel.weather.storage.db.AppDBDelegate
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import org.robolectric.Shadows.shadowOf
@@ -27,19 +23,6 @@ class LauncherAppWidgetManager : ShadowAppWidgetManager() {
 }
 
 object WidgetHost {
-    /**
-     * What the manifest's start-up provider does when a process starts, which Robolectric leaves undone: WorkManager
-     * initialised for this test's Application with the default configuration (its own background executors), in place
-     * of a static instance that an earlier test's Application left behind.
-     */
-    fun startWorkManager(app: Context) {
-        if (WorkManagerImpl.getInstance()?.applicationContext === app) return
-        for (name in listOf("sDelegatedInstance", "sDefaultInstance")) {
-            WorkManagerImpl::class.java.getDeclaredField(name).apply { isAccessible = true }.set(null, null)
-        }
-        WorkManager.initialize(app, Configuration.Builder().build())
-    }
-
     /** Runs the main looper until [done] or [seconds] pass. */
     fun settle(seconds: Int = 10, done: () -> Boolean): Boolean = AppLauncher.settle(seconds, done)
 

@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
 import com.zallarel.weather.widget.configure.WidgetConfigureActivity
 import com.zallarel.weather.widget.provider.WidgetHourlyProvider
@@ -34,7 +35,7 @@ class WidgetSettingTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startWorkManager() = WidgetHost.startWorkManager(app)
+    fun startProcess() = AppLauncher.startProcess()
 
     private fun frame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 

@@ -57,7 +57,7 @@ class WidgetWorkTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @Before
-    fun startWorkManager() = WidgetHost.startWorkManager(app)
+    fun startProcess() = AppLauncher.startProcess()
     private val launcher get() = Shadow.extract<LauncherAppWidgetManager>(AppWidgetManager.getInstance(app))
 
     @Test
