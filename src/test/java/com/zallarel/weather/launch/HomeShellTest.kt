@@ -1,6 +1,7 @@
 package com.zallarel.weather.launch
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import com.google.gson.JsonParser
@@ -75,6 +76,21 @@ class HomeShellTest {
         // Back keeps the home alive, sending the task to the background.
         home.onBackPressed()
         assertFalse(home.isFinishing)
+    }
+
+    @Test
+    fun c_aWidgetTapWithHomeOpenReachesTheOpenHome() {
+        savedCities()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup()
+        settle(1)
+        assertEquals("东城区", FavoriteCityViewModel.getCurrentCity()!!.poi)
+        // The platform hands a singleTask activity's later intents to the open one, through onNewIntent.
+        val tap = AppLauncher.intent(".home.HomeActivity", listOf("launchFrom=widget", "extra_city_id_from_widget=330106"))
+        val info = controller.get().packageManager.getActivityInfo(tap.component!!, 0)
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, info.launchMode)
+        controller.newIntent(tap)
+        settle(1)
+        assertEquals("西湖区", FavoriteCityViewModel.getCurrentCity()!!.poi)
     }
 
     @Test
