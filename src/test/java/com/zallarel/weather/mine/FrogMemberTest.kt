@@ -25,9 +25,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class FrogMemberTest {
 
     companion object {
@@ -55,14 +58,20 @@ class FrogMemberTest {
         MineScreens.smsLogin(phone)
         val feed = Robolectric.buildActivity(FrogFeedActivity::class.java).setup().get()
         assertTrue(settle { feed.productList.isNotEmpty() })
+        MineScreens.assertWorded(feed.window.decorView, "FrogFeedActivity")
+        assertEquals(listOf(feed.getString(R.string.to_feed)), MineScreens.texts(feed.findViewById(R.id.rl_to_feed)))
 
         // The pay popup's own check: the agreement box first.
         feed.findViewById<View>(R.id.rl_to_feed).performClick()
         inDialog<View>("tv_confirm").performClick()
         assertEquals("请先勾选同意协议再支付~", ShadowToast.getTextOfLatestToast())
 
+        inDialog<CheckBox>("agree_policy_agreement").isChecked = true
+        MineScreens.assertWorded(ShadowDialog.getLatestDialog().window!!.decorView, "FrogFeedActivity-pay")
+        ShadowDialog.getLatestDialog().dismiss()
         payWith(feed, "ll_ali_click_container")
         assertTrue(settle { dialogTexts().contains(feed.getString(R.string.frog_feed_canceled)) })
+        MineScreens.assertWorded(ShadowDialog.getLatestDialog().window!!.decorView, "FrogFeedActivity-result")
         val uid = MineScreens.serverUser(phone).id
         assertEquals(1, MineScreens.server.orders.values.count { it["uid"].asString == uid })
 
@@ -86,6 +95,8 @@ class FrogMemberTest {
         val record = Robolectric.buildActivity(FrogFeedRecordActivity::class.java).setup().get()
         val rows = record.findViewById<RecyclerView>(R.id.rv_record)
         assertTrue(settle { rows.adapter?.itemCount == 1 })
+        settle(1)
+        MineScreens.assertWorded(record.window.decorView, "FrogFeedRecordActivity")
     }
 
     /** Job 7: a withholding agreement (made by this test: nothing can be paid here) is listed and cancelled. */
@@ -105,6 +116,7 @@ class FrogMemberTest {
         val list = activity.findViewById<RecyclerView>(R.id.rv_subscribe)
         assertTrue(settle { list.findViewHolderForAdapterPosition(0) != null })
         assertTrue(MineScreens.texts(list).contains("A20260001"))
+        MineScreens.assertWorded(activity.window.decorView, "FrogSubscribeActivity")
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_close_subscribe).performClick()
         assertTrue(dialogTexts().contains(activity.getString(R.string.subscribe_close_title)))
         inDialog<View>("tv_confirm").performClick()
@@ -118,6 +130,7 @@ class FrogMemberTest {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()
         assertEquals(30, signIn.findViewById<RecyclerView>(R.id.rv_signIn).adapter!!.itemCount)
         assertEquals(10, signIn.findViewById<RecyclerView>(R.id.rv_backpack).adapter!!.itemCount)
+        MineScreens.assertWorded(signIn.window.decorView, "SignInActivity")
 
         val voice = Robolectric.buildActivity(VoiceBroadcastSettingActivity::class.java).setup().get()
         val options = voice.findViewById<RecyclerView>(R.id.rv_voice_option)
@@ -127,5 +140,6 @@ class FrogMemberTest {
         settle(1)
         options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         assertEquals(PER_MEN, VoiceBroadcastHelper.getVoiceBroadcastPer())
+        MineScreens.assertWorded(voice.window.decorView, "VoiceBroadcastSettingActivity")
     }
 }

@@ -4,12 +4,16 @@ import com.zallarel.weather.AppLauncher
 import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
+import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import com.yalantis.ucrop.UCropActivity
 import com.zallarel.weather.R
@@ -29,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
@@ -72,6 +77,47 @@ object MineScreens {
         activity.findViewById<View>(R.id.sendBtn).performClick()
     }
 
+    /** Logs out a user that an earlier test of the class logged in; the device is registered anew. */
+    fun loggedOut() {
+        val app = RuntimeEnvironment.getApplication()
+        if (UserManager.getInstance().getUser()?.isLogin != true) return
+        UserManager.getInstance().logout(app)
+        settle { UserManager.getInstance().getUser()?.isLogin == false }
+        settle(4)
+        while (shadowOf(app).nextStartedActivity != null) Unit
+    }
+
+    /**
+     * The screen as a user sees it: every shown control under [root] (clickable, or a text field) has a size, lies in
+     * the window and shows a word or a shape; the window is saved as target/screens/[name].png.
+     */
+    fun assertWorded(root: View, name: String) {
+        shadowOf(Looper.getMainLooper()).idle()
+        val window = Rect(0, 0, root.rootView.width, root.rootView.height)
+        fun shows(v: View): Boolean = v.isShown && when (v) {
+            is CompoundButton -> v.text.isNotBlank() || v.buttonDrawable != null
+            is TextView -> v.text.isNotBlank() || !v.hint.isNullOrBlank()
+            is ImageView -> v.drawable != null || v.background != null
+            is ViewGroup -> (0 until v.childCount).any { shows(v.getChildAt(it)) }
+            else -> v.background != null
+        }
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v.isClickable || v is EditText) {
+                val at = IntArray(2).also { v.getLocationInWindow(it) }
+                val where = (if (v.id == View.NO_ID) v.javaClass.simpleName else v.resources.getResourceEntryName(v.id)) +
+                    " at ${at.toList()} ${v.width}x${v.height} on $name"
+                assertTrue("no word: $where", shows(v))
+                assertTrue("not in the window: $where", v.width > 0 && v.height > 0 && Rect.intersects(window, Rect(at[0], at[1], at[0] + v.width, at[1] + v.height)))
+            }
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        File("target/screens/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     /** Logs in by SMS: the device registered as at the app's start, the code asked for, the logged code typed. */
     fun smsLogin(phone: String): Activity {
         server
@@ -86,6 +132,7 @@ object MineScreens {
 }
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineLoginTest {
 
     companion object {
@@ -106,16 +153,12 @@ class MineLoginTest {
     fun oneTapFailsOverToSmsLoginAndTheCitiesFollowTheAccount() {
         val phone = "13800138000"
         val app = RuntimeEnvironment.getApplication()
-        if (UserManager.getInstance().getUser()?.isLogin == true) { // logged in by an earlier test of this class
-            UserManager.getInstance().logout(app)
-            MineScreens.settle { UserManager.getInstance().getUser()?.isLogin == false }
-            MineScreens.settle(4)
-            while (shadowOf(app).nextStartedActivity != null) Unit
-        }
+        MineScreens.loggedOut()
         FavoriteCityViewModel.cities = mutableListOf(hangzhou)
         UserManager.getInstance().register(app)
         MineScreens.settle { UserManager.getInstance().getUser() != null }
         val settings = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
+        MineScreens.assertWorded(settings.window.decorView, "CommonSettingActivity")
         settings.findViewById<View>(R.id.account_container).performClick()
         MineScreens.settle(8) { shadowOf(settings).peekNextStartedActivity() != null }
         val started = shadowOf(settings).nextStartedActivity
@@ -123,12 +166,16 @@ class MineLoginTest {
 
         // Without the policy box ticked the screen asks for consent first.
         val sms = Robolectric.buildActivity(SMSSendActivity::class.java, started).setup().get()
+        MineScreens.assertWorded(sms.window.decorView, "SMSSendActivity")
+        assertEquals(sms.getString(R.string.send_sms), sms.findViewById<TextView>(R.id.sendBtn).text.toString())
         sms.findViewById<EditText>(R.id.phone_number).setText(phone)
         sms.findViewById<View>(R.id.sendBtn).performClick()
         assertTrue(MineScreens.dialogTexts().contains(sms.getString(R.string.policy_and_agreement)))
         ShadowDialog.getLatestDialog().dismiss()
 
         MineScreens.requestCode(sms, phone)
+        MineScreens.assertWorded(sms.window.decorView, "SMSSendActivity-verify")
+        assertEquals(sms.getString(R.string.login), sms.findViewById<TextView>(R.id.sendBtn).text.toString())
         val code = MineScreens.sentCode(phone)
         MineScreens.typeCode(sms, ((code.toInt() + 1) % 1_000_000).toString().padStart(6, '0'))
         assertTrue(MineScreens.settle { ShadowToast.getTextOfLatestToast() == "验证码错误" })
@@ -155,8 +202,13 @@ class MineLoginTest {
         val phone = "13900139001"
         MineScreens.smsLogin(phone)
         val account = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
+        MineScreens.assertWorded(account.window.decorView, "AccountActivity")
+        assertTrue(MineScreens.texts(account.window.decorView).containsAll(listOf("退出登录", "注销账号", phone)))
 
         account.findViewById<View>(R.id.sex_layout).performClick()
+        MineScreens.settle(1)
+        MineScreens.assertWorded(ShadowDialog.getLatestDialog().window!!.decorView, "AccountActivity-sex")
+        assertTrue(MineScreens.dialogTexts().containsAll(listOf("男", "女", "保存")))
         MineScreens.inDialog<View>("female").performClick()
         MineScreens.inDialog<View>("save").performClick()
         assertEquals(account.getString(R.string.female), account.findViewById<TextView>(R.id.sex).text.toString())
@@ -196,9 +248,11 @@ class MineLoginTest {
     fun accountDeletionUsesTheDecryptedPhone() {
         MineScreens.smsLogin("13900139000")
         val activity = Robolectric.buildActivity(AccountUnRegisterActivity::class.java).setup().get()
+        MineScreens.assertWorded(activity.window.decorView, "AccountUnRegisterActivity-apply")
         activity.goVerify()
         val hint = { activity.findViewById<TextView>(R.id.hint)?.text?.toString() ?: "" }
         assertTrue(hint(), MineScreens.settle { hint().contains("13900139000") })
+        MineScreens.assertWorded(activity.window.decorView, "AccountUnRegisterActivity")
         activity.findViewById<EditText>(R.id.code).setText(MineScreens.sentCode("13900139000"))
         activity.findViewById<View>(R.id.sendBtn).performClick()
         MineScreens.settle { ShadowDialog.getLatestDialog()?.isShowing == true && ShadowDialog.getLatestDialog() is com.zallarel.components.dialog.AlertDialog }

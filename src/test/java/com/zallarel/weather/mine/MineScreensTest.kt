@@ -1,6 +1,7 @@
 package com.zallarel.weather.mine
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
@@ -8,13 +9,18 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.norlevio.ffutils.cache.FFCache
+import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.PrivacyManager
 import com.zallarel.weather.R
+import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.home.MeFragment
 import com.zallarel.weather.mine.MineScreens.settle
 import com.zallarel.weather.mine.MineScreens.texts
 import com.zallarel.weather.settings.HidingInfoActivity
+import com.zallarel.weather.settings.PersonalSettingsActivity
 import com.zallarel.weather.settings.SettingsActivity
 import com.zallarel.weather.settings.TipsCardLooperSettingsActivity
+import com.zallarel.weather.settings.background.AnimationSettingsActivity
 import com.zallarel.weather.settings.background.BackgroundPreviewActivity
 import com.zallarel.weather.settings.background.BackgroundSettingsActivity
 import com.zallarel.weather.settings.feedback.FeedbackActivity
@@ -32,11 +38,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class MineScreensTest {
 
     companion object {
@@ -49,6 +57,31 @@ class MineScreensTest {
 
     private fun opened(host: android.app.Activity) = shadowOf(host).nextStartedActivity?.component?.className?.substringAfterLast('.')
 
+    /** Job 1: after the launch, the mine tab of the home tab bar shows the login card and the worded menu inside the window. */
+    @Test
+    fun mineTabFromTheHomeTabBarFitsTheWindow() {
+        MineScreens.loggedOut()
+        PrivacyManager.agreePrivacyPolicy()
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(cityId = 330100, cityName = "杭州市", poi = "杭州市", longitude = 120.15, latitude = 30.27)), 0)
+        FavoriteCityViewModel.saveToDB()
+        val home = AppLauncher.launch(AppLauncher.intent(), seconds = 3)
+        assertTrue(home is HomeActivity)
+        home.findViewById<View>(R.id.tab_mine).performClick()
+        val fragments = (home as HomeActivity).supportFragmentManager
+        assertTrue(settle { fragments.fragments.any { it is MeFragment && it.isVisible } })
+        val me = fragments.fragments.first { it is MeFragment }.requireView()
+        val menu = me.findViewById<RecyclerView>(R.id.rv_menu)
+        assertTrue(settle { (menu.adapter?.itemCount ?: 0) > 0 })
+        settle(1)
+        val frame = Rect().also { me.getGlobalVisibleRect(it) }
+        fun inside(v: View) = Rect().let { v.getGlobalVisibleRect(it) && frame.contains(it) && it.height() == v.height && it.width() == v.width }
+        val login = me.findViewById<View>(R.id.tv_login)
+        assertTrue(inside(login) && texts(login) == listOf(home.getString(R.string.login)))
+        assertTrue((0 until menu.adapter!!.itemCount).all { menu.findViewHolderForAdapterPosition(it)?.itemView?.let(::inside) == true })
+        assertTrue(texts(menu).containsAll(listOf("城市管理", "灾害预警", "农事", "台风路径")))
+        MineScreens.assertWorded(me, "HomeActivity-mine")
+    }
+
     /** Job 1: the mine tab's card from /main-service/user/mine; each menu entry, settings row and the six taps open their screen. */
     @Test
     fun mineTabShowsTheCardAndOpensItsScreens() {
@@ -57,9 +90,11 @@ class MineScreensTest {
         val phone = "13700137000"
         MineScreens.smsLogin(phone)
         val host = Robolectric.buildActivity(FrogMineActivity::class.java).setup().get()
-        val me = MeFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, me).commitNow()
+        val me = host.supportFragmentManager.findFragmentById(R.id.container) as MeFragment
         assertTrue(settle { me.mViewModel.infoObserve().value != null })
+        settle(1)
+        MineScreens.assertWorded(host.window.decorView, "FrogMineActivity")
+        assertTrue(texts(host.window.decorView).contains(MineScreens.serverUser(phone).nick))
         val user = MineScreens.serverUser(phone)
         val cityCount = (user.cities.map { it.asJsonObject["cityId"].asInt } + user.recorded).distinct().size
         assertTrue(cityCount > 0)
@@ -92,6 +127,8 @@ class MineScreensTest {
         val app = RuntimeEnvironment.getApplication()
         val junk = File(app.cacheDir, "junk.bin").apply { writeBytes(ByteArray(300_000)) }
         val settings = Robolectric.buildActivity(CommonSettingActivity::class.java).setup().get()
+        assertTrue(texts(settings.window.decorView).containsAll(listOf("账号设置", "定位设置", "通知设置", "权限管理", "个性化设置",
+            "管理订阅", "首页天气动画", "小组件更新频率", "首页资讯卡片设置", "清除缓存")))
         val before = settings.findViewById<TextView>(R.id.tv_cache).text.toString()
         settings.findViewById<View>(R.id.clear_cache_container).performClick()
         assertEquals("清理成功！", ShadowToast.getTextOfLatestToast())
@@ -104,11 +141,16 @@ class MineScreensTest {
         rows.forEach { (id, screen) -> settings.findViewById<View>(id).performClick(); assertEquals(screen, opened(settings)) }
 
         val tips = Robolectric.buildActivity(TipsCardLooperSettingsActivity::class.java).setup().get()
+        MineScreens.assertWorded(tips.window.decorView, "TipsCardLooperSettingsActivity")
+        for (screen in listOf(PersonalSettingsActivity::class.java, AnimationSettingsActivity::class.java)) {
+            MineScreens.assertWorded(Robolectric.buildActivity(screen).setup().get().window.decorView, screen.simpleName)
+        }
         tips.findViewById<CompoundButton>(R.id.looper_state).performClick()
         assertEquals(1, FFCache.cacheOut("key_tips_looper_state", Int::class.java))
 
         // The hidden debug screen: its facts, an action, and its own check on a launch count that is no number.
         val hiding = Robolectric.buildActivity(HidingInfoActivity::class.java).setup().get()
+        MineScreens.assertWorded(hiding.window.decorView, "HidingInfoActivity")
         assertTrue(hiding.findViewById<TextView>(R.id.content).text.contains("userid:"))
         hiding.findViewById<View>(R.id.clearAdLimit).performClick()
         assertEquals(6, FFCache.cacheOut("key_launch_times", Int::class.java))
@@ -116,12 +158,14 @@ class MineScreensTest {
         assertEquals("请输入数字，不要有特殊符号～", ShadowToast.getTextOfLatestToast())
 
         val about = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
+        MineScreens.assertWorded(about.window.decorView, "AboutUsActivity")
         about.findViewById<View>(R.id.policy_container).performClick()
         assertEquals("WebActivity", opened(about))
 
         // The older settings screen clears the cache as well.
         File(app.cacheDir, "junk2.bin").writeBytes(ByteArray(1000))
         val older = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        MineScreens.assertWorded(older.window.decorView, "SettingsActivity")
         older.findViewById<View>(R.id.clean_cache).performClick()
         assertFalse(File(app.cacheDir, "junk2.bin").exists())
     }
@@ -131,6 +175,7 @@ class MineScreensTest {
     fun feedbackIsSent() {
         MineScreens.smsLogin("13600136000")
         val activity = Robolectric.buildActivity(FeedbackActivity::class.java).setup().get()
+        MineScreens.assertWorded(activity.window.decorView, "FeedbackActivity")
         activity.findViewById<View>(R.id.submit).performClick()
         assertFalse(activity.isFinishing)
         activity.findViewById<EditText>(R.id.content).setText("下雨提醒晚了十分钟")
@@ -147,6 +192,7 @@ class MineScreensTest {
         MineScreens.smsLogin("13500135000")
         val list = Robolectric.buildActivity(BackgroundSettingsActivity::class.java).setup().get()
         assertTrue(settle { texts(list.window.decorView).containsAll(listOf("简约", "极光", "森林")) })
+        MineScreens.assertWorded(list.window.decorView, "BackgroundSettingsActivity")
 
         val intent = Intent(RuntimeEnvironment.getApplication(), BackgroundPreviewActivity::class.java)
             .putExtra(BackgroundPreviewActivity.PREVIEW_ID_KEY, "aurora")
@@ -154,6 +200,7 @@ class MineScreensTest {
             .putExtra(BackgroundPreviewActivity.PREVIEW_IS_SUPPORT_ANIM_KEY, false)
         val preview = Robolectric.buildActivity(BackgroundPreviewActivity::class.java, intent).setup().get()
         assertTrue(settle { (preview.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0) > 0 })
+        MineScreens.assertWorded(preview.window.decorView, "BackgroundPreviewActivity")
         preview.findViewById<View>(R.id.saveBtn).performClick()
         assertTrue(settle(15) { WeatherBgManager.getInstance().getWeatherBgType() == "aurora" })
         assertTrue(WeatherBgManager.baseBgPath.contains("qwBgSource"))
@@ -168,6 +215,7 @@ class MineScreensTest {
         val rv = activity.findViewById<RecyclerView>(R.id.rv)
         assertTrue(settle { rv.findViewHolderForAdapterPosition(0) != null })
         assertTrue(texts(rv).any { it.endsWith("灾害天气预警提示") })
+        MineScreens.assertWorded(activity.window.decorView, "NMCListActivity")
         rv.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val web = shadowOf(activity).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
@@ -177,6 +225,7 @@ class MineScreensTest {
         val articles = messages.findViewById<RecyclerView>(R.id.recyclerView)
         assertTrue(settle { articles.findViewHolderForAdapterPosition(0) != null })
         assertTrue(texts(articles).any { it.endsWith("一周天气回顾") })
+        MineScreens.assertWorded(messages.window.decorView, "MessageActivity")
         articles.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         val page = shadowOf(messages).nextStartedActivity
         assertEquals(WebActivity::class.java.name, page.component!!.className)
