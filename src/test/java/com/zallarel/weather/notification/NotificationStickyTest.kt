@@ -72,6 +72,10 @@ class NotificationStickyTest {
         val sticky = activity.findViewById<Switch>(R.id.sticky_state)
         val alarms = shadowOf(activity.getSystemService(Context.ALARM_SERVICE) as AlarmManager)
         assertTrue(sticky.isChecked)
+        // The switch, with its word, under the title.
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("通知栏天气", sticky.text)
+        assertTrue(sticky.top >= activity.findViewById<android.view.View>(R.id.title_bar).bottom)
 
         sticky.performClick()
         assertEquals(true, FFCache.cacheOut(Constant.CacheKey.KEY_NOTIFICATION_STICKY, Boolean::class.java))

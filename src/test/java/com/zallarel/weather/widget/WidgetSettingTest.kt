@@ -7,6 +7,7 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zallarel.weather.AppLauncher
@@ -42,6 +43,10 @@ class WidgetSettingTest {
     @Test
     fun theFrogOptionTabShowsTheFrogCards() {
         val activity = Robolectric.buildActivity(WidgetSettingActivity::class.java).setup().get()
+        frame()
+        // The colour tab's first card: its colour swatch spans the card.
+        val swatch = activity.findViewById<View>(R.id.iv_widget_feature_color)
+        assertTrue(swatch.width > activity.window.decorView.width / 2 && swatch.height > 0)
         activity.findViewById<ViewPager2>(R.id.vp_widget).setCurrentItem(1, false)
         frame()
         val page = activity.supportFragmentManager.fragments.filterIsInstance<WidgetImageFragment>().single().requireView()
@@ -68,9 +73,14 @@ class WidgetSettingTest {
         assertEquals("网络错误", ShadowToast.getTextOfLatestToast())
         assertNull(WidgetHelper.getHourlyWidgetInfo())
 
+        // Black text chosen on the colour page, then applied with the network back.
+        activity.findViewById<View>(R.id.radioBlack).performClick()
         connectivity.setActiveNetworkInfo(network)
-        activity.findViewById<View>(R.id.tv_widget_apply).performClick()
+        val apply = activity.findViewById<TextView>(R.id.tv_widget_apply)
+        assertTrue(apply.text == "应用" && apply.width > 0)
+        apply.performClick()
         assertEquals(5, WidgetHelper.getHourlyWidgetInfo()!!.widgetType)
+        assertTrue(WidgetHelper.getHourlyWidgetInfo()!!.isDarkFont)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
     }
@@ -81,6 +91,9 @@ class WidgetSettingTest {
         frame()
         WidgetUtil.saveWidgetData(WidgetUtil.KEY_FEATURE_FIVE, "success:ok")
         val activity = Robolectric.buildActivity(WidgetActionActivity::class.java).setup().get()
+        frame()
+        val buttons = listOf(R.id.btn_clock, R.id.btn_double, R.id.btn_feature).map { activity.findViewById<TextView>(it) }
+        assertEquals(listOf("时钟", "双城", "功能"), buttons.filter { it.width > 0 }.map { it.text.toString() })
         val list = activity.findViewById<RecyclerView>(R.id.rv_widget_action)
         WidgetHost.settle(5) {
             activity.findViewById<View>(R.id.btn_feature).performClick()

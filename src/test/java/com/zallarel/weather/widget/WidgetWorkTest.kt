@@ -1,9 +1,16 @@
 package com.zallarel.weather.widget
 
+import android.app.Activity
 import android.appwidget.AppWidgetManager
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.Rect
+import android.os.Looper
 import android.provider.CalendarContract
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
@@ -15,6 +22,12 @@ import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
 import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.settings.WidgetUpdateFrequencyActivity
+import com.zallarel.weather.storage.db.AppDBDelegate
+import com.zallarel.weather.storage.db.entity.FavoriteCity
+import com.zallarel.weather.widget.provider.WidgetCalendarProvider
+import com.zallarel.weather.widget.provider.WidgetClockProvider
+import com.zallarel.weather.widget.provider.WidgetDoubleCityProvider
+import com.zallarel.weather.widget.provider.WidgetFeatureFiveProvider
 import com.zallarel.weather.widget.provider.WidgetFeatureProvider
 import com.zallarel.weather.widget.provider.WidgetHourlyProvider
 import com.zallarel.weather.widget.worker.WidgetCalendarWorker
@@ -37,7 +50,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadow.api.Shadow
+import java.io.File
 import kotlin.concurrent.thread
 
 /**
@@ -86,6 +101,56 @@ class WidgetWorkTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun theSixPlacedWidgetsShowTheirValuesApartInsideTheirCell() {
+        WidgetHost.savedCity()
+        val second = FavoriteCity(440104, "广州市", "越秀区", longitude = 113.280714, latitude = 23.125624)
+        thread { AppDBDelegate.db.favoriteCityDao().run { if (loadAll().size < 2) insert(second) } }.join()
+        val placed = listOf(WidgetFeatureProvider::class.java to R.layout.widget_feature, WidgetClockProvider::class.java to R.layout.widget_clock,
+            WidgetDoubleCityProvider::class.java to R.layout.widget_double_city, WidgetCalendarProvider::class.java to R.layout.widget_calendar,
+            WidgetFeatureFiveProvider::class.java to R.layout.widget_feature_five, WidgetHourlyProvider::class.java to R.layout.widget_hourly)
+            .map { (provider, layout) -> provider to launcher.createWidget(provider, layout) }
+        placed.forEach { app.sendBroadcast(Intent(app, it.first).setAction(BaseWidgetProvider.REFRESH_WEATHER_ACTION)) }
+        val temp = { id: Int -> launcher.getViewFor(id).findViewById<TextView>(R.id.tv_widget_temp).text.toString() }
+        assertTrue(WidgetHost.settle(30) { placed.all { temp(it.second).endsWith("°") } })
+
+        val density = app.resources.displayMetrics.density
+        val cell = Rect(0, 0, (340 * density).toInt(), (180 * density).toInt())
+        // The launcher's page: each widget in a cell of its own, over a dark wallpaper.
+        val page = Robolectric.buildActivity(Activity::class.java).setup().get()
+        for ((provider, id) in placed) {
+            val view = launcher.getViewFor(id)
+            page.setContentView(view, ViewGroup.LayoutParams(cell.width(), cell.height()))
+            shadowOf(Looper.getMainLooper()).idle()
+            val bitmap = Bitmap.createBitmap(cell.width(), cell.height(), Bitmap.Config.ARGB_8888)
+            Canvas(bitmap).apply { drawColor(Color.rgb(0x3A, 0x4A, 0x5C)) }.also { view.draw(it) }
+            File("target/screens/${provider.simpleName}.png").apply { parentFile!!.mkdirs() }
+                .outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+
+            // Every shown text whole inside the cell, a line high, and apart from the others.
+            val shown = shownTexts(view)
+            val words = shown.map { it.first.text.toString() }
+            assertTrue(provider.simpleName + words, shown.size >= 6 && temp(id) in words)
+            for ((text, rect) in shown) assertTrue("${text.text} at $rect", cell.contains(rect) && rect.height() >= text.lineHeight &&
+                text.layout.getLineWidth(0) <= text.width - text.totalPaddingLeft - text.totalPaddingRight + 1)
+            val overlapping = shown.indices.flatMap { a -> (a + 1 until shown.size).filter { Rect.intersects(shown[a].second, shown[it].second) }.map { words[a] to words[it] } }
+            assertTrue("${provider.simpleName} $overlapping", overlapping.isEmpty())
+        }
+    }
+
+    /** The shown texts under [root] with their boxes in [root]'s coordinates. */
+    private fun shownTexts(root: View): List<Pair<TextView, Rect>> {
+        val out = mutableListOf<Pair<TextView, Rect>>()
+        fun walk(v: View, x: Int, y: Int) {
+            if (v.visibility != View.VISIBLE) return
+            if (v is TextView && v.text.isNotBlank()) out += v to Rect(x + v.left, y + v.top, x + v.right, y + v.bottom)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i), x + v.left, y + v.top)
+        }
+        walk(root, -root.left, -root.top)
+        return out
+    }
+
+    @Test
     fun enablingSchedulesTheWorkerAndDisablingCancelsItAndClearsOnlyItsOwnStyle() {
         val work = WorkManager.getInstance(app)
         val provider = WidgetHourlyProvider()
@@ -122,6 +187,7 @@ class WidgetWorkTest {
     fun aNewFrequencyReschedulesThePlacedWidgetsWorkOnly() {
         launcher.createWidget(WidgetFeatureProvider::class.java, R.layout.widget_feature)
         val activity = Robolectric.buildActivity(WidgetUpdateFrequencyActivity::class.java).setup().get()
+        assertEquals(listOf("更新频率", "15分钟", "30分钟", "1小时", "3小时"), AppLauncher.texts(activity))
         activity.findViewById<View>(R.id.duration_15_view).performClick()
         assertEquals(15 * 60 * 1000L, FFCache.cacheOut("key_widget_update_duration", Long::class.java))
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.duration_15_img).visibility)

@@ -45,6 +45,12 @@ class NoticeSettingTest {
         val controller = Robolectric.buildActivity(NoticeSettingActivity::class.java).setup()
         val warning = controller.get().findViewById<Switch>(R.id.warning_msg_state)
         assertTrue(warning.isChecked)
+        // Each of the eleven switches says what it turns on.
+        val switches = listOf(R.id.daily_weather_state, R.id.warning_msg_state, R.id.air_pollution_state, R.id.forecast_three_days_state,
+            R.id.traffic_state, R.id.fire_state, R.id.ocean_state, R.id.environment_state, R.id.agriculture_state, R.id.article_state,
+            R.id.short_rain_state).map { controller.get().findViewById<Switch>(it).text.toString() }
+        assertEquals(11, switches.filter { it.isNotBlank() }.distinct().size)
+        assertEquals("预警消息提醒", warning.text)
 
         warning.performClick()
         controller.pause().stop().destroy()
