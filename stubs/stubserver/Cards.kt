@@ -219,8 +219,8 @@ object Cards {
                     "sailingDawn" to nd, "sailingTwilight" to nt, "astronomicDawn" to ad, "astronomicTwilight" to at) }
             7 -> forecastDay(d)
             8 -> m("cardId" to 8, "data" to listOf(
-                Triple(9, "紫外线", "${d.uv}"), Triple(15, "湿度", "${d.humidity}%"), Triple(10, "气压", "${d.pressure}hPa"), Triple(12, "能见度", "${d.vis}km"),
-                Triple(14, "风向", d.windDir), Triple(7, "日出", "%tR".format(java.util.Date(d.rise))), Triple(8, "日落", "%tR".format(java.util.Date(d.set))),
+                Triple(9, "紫外线", "${d.uv}"), Triple(15, "相对湿度", "${d.humidity}%"), Triple(10, "气压", "${d.pressure}hPa"), Triple(12, "能见度", "${d.vis}km"),
+                Triple(14, "风速/风力", d.wind), Triple(7, "日出", "%tR".format(java.util.Date(d.rise))), Triple(8, "日落", "%tR".format(java.util.Date(d.set))),
                 Triple(18, "降水", if (d.rainy) "有" else "无"), Triple(13, "云量", "${if (d.dayW == 0) 10 else if (d.dayW == 1) 45 else 85}%")
             ).map { (i, n, v) -> m("iconId" to i, "val" to v, "name" to n, "meaning" to "$n：$v", "interpret" to "${n}为$v", "tips" to "今日$n$v", "replace" to v) })
             9 -> { val age = Wx.moonAge(if (c.date == today()) c.now else dayStart(c.date) + 12 * HOUR); val (mr, ms) = moonTimes(c.p, c.date)
@@ -253,7 +253,7 @@ object Cards {
             22 -> if (Geo.dist(c.p.lon, c.p.lat, ports(c.p)[0].second, ports(c.p)[0].third) < 150) tideCard(c) else null
             26 -> m("cardId" to 26, "title" to "24小时预报", "sunRise" to d.rise.toString(), "sunSet" to d.set.toString(),
                 "data" to Wx.hours(c.p, if (c.date == today()) c.now else dayStart(c.date), 24).map { x -> m("time" to x.time.toString(), "weather" to x.weather,
-                    "temperature" to x.temp.toString(), "pressure" to x.pressure.toDouble(), "humidity" to x.humidity.toDouble(), "windDirection" to x.windDir, "windForce" to x.windForce) })
+                    "temperature" to x.temp.toString(), "pressure" to x.pressure * 100.0, "humidity" to x.humidity / 100.0, "windDirection" to x.windDir, "windForce" to x.windForce) })
             27 -> todayInHistory(c.date)
             28 -> Typhoons.current(c.p, c.date).takeIf { it.isNotEmpty() }?.let { l -> m("cardId" to 28, "data" to l.map { it["info"] }) }
             29 -> { val l = Lunar.lunar(c.date)

@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
@@ -96,8 +97,14 @@ class WeatherTabTest {
         AppLauncher.screenshot(home)
         val name = home.findViewById<TextView>(R.id.city_name).text.toString()
         assertTrue(name, name.startsWith("杭州市"))
-        val temp = serverCard("weather.host", "/main-service/weather/index", HZ, 1).getInt("temperature")
-        assertTrue(texts(page()).toString(), texts(page()).any { it.startsWith("$temp") })
+        val live = serverCard("weather.host", "/main-service/weather/index", HZ, 1)
+        assertTrue(texts(page()).toString(), texts(page()).any { it.startsWith("${live.getInt("temperature")}") })
+        assertTrue(texts(page()).toString(), texts(page()).contains("体感${live.getString("filling")}°"))
+        // The header's buttons show their icons.
+        val header = home.findViewById<View>(R.id.city_indicator)
+        for (id in listOf(R.id.calendar, R.id.iv_add, R.id.settings, R.id.sharing)) {
+            assertTrue(header.findViewById<ImageView>(id).run { width > 0 && drawable != null })
+        }
 
         home.findViewById<RecyclerView>(R.id.city_recyclerview).smoothScrollToPosition(1)
         settle(4)
@@ -108,10 +115,17 @@ class WeatherTabTest {
     }
 
     @Test
+    fun shareOpensTheShareSheet() {
+        openHome()
+        home.findViewById<View>(R.id.sharing).performClick()
+        assertTrue(AppLauncher.settle(2) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_wx)?.isShown == true })
+    }
+
+    @Test
     fun voiceBroadcastPlaysTheServersAudio() {
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
         openHome()
-        page().findViewById<View>(R.id.fl_voice_container).performClick()
+        page().findViewById<View>(R.id.fl_voice_container).also { assertTrue(it.isShown && it.height > 0) }.performClick()
         settle(3)
         val served = JSONObject(URL("${System.getProperty("weather.retrofit.host")}/main-service/voice/index/weather?cityId=${HZ.cityId}" +
             "&location=${HZ.longitude},${HZ.latitude}&isLoc=true&per=0").readText()).getString("data")
@@ -123,7 +137,7 @@ class WeatherTabTest {
     @Test
     fun liveFeedbackAsksForAChoiceThenThanks() {
         openHome()
-        page().findViewById<View>(R.id.ll_feed_back).performClick()
+        page().findViewById<View>(R.id.ll_feed_back).also { assertTrue(it.isShown && it.height > 0) }.performClick()
         settle(1)
         val popup = ShadowDialog.getLatestDialog().window!!.decorView
         popup.findViewById<View>(R.id.tv_confirm).performClick()

@@ -10,6 +10,7 @@ import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewHolderManager
 import com.zallarel.weather.card.CardViewManager
 import com.zallarel.weather.weather.home.summary.ForecastSummaryModel
+import com.zallarel.weather.weather.utils.WeatherMapping
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -80,6 +81,15 @@ class ServerCardsTest {
                 assertTrue(texts(holder.itemView).toString(), texts(holder.itemView).any { it.startsWith(summary.getInt("temperature").toString()) })
             }
         }
+    }
+
+    /** The day detail's 9-grid: each item's name is one that the app's BottomTips explains. */
+    @Test
+    fun nineGridItemsAreOnesTheAppExplains() {
+        val context = org.robolectric.RuntimeEnvironment.getApplication()
+        val items = serverCards().first { it.getInt("cardId") == 8 }.getJSONArray("data")
+        val names = (0 until items.length()).map { items.getJSONObject(it).getString("name") }
+        assertEquals(emptyList<String>(), names.filter { WeatherMapping.mappingMeaning(context, it).isEmpty() })
     }
 
     private fun texts(v: View): List<String> = when (v) {

@@ -2,11 +2,18 @@ package com.zallarel.weather.weather
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.GridView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zallarel.weather.R
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewHolderManager
 import com.zallarel.weather.card.CardViewManager
 import com.zallarel.weather.forecast40.ForecastFortyActivity
+import com.zallarel.weather.history.HistoryDelegate
 import com.zallarel.weather.history.HistoryDetailActivity
 import com.zallarel.weather.live.WeatherLiveActivity
 import com.zallarel.weather.storage.db.entity.FavoriteCity
@@ -26,6 +33,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /**
@@ -33,6 +42,7 @@ import java.net.URL
  * for the current city, Shanghai Huangpu, showing the stand-in server's answers.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WeatherScreensTest {
 
     companion object {
@@ -64,7 +74,24 @@ class WeatherScreensTest {
         val intent = shadowOf(host).nextStartedActivity
         val top = AppLauncher.launch(intent, seconds = 4)
         println("${top.javaClass.simpleName} TEXTS: " + AppLauncher.texts(top))
+        AppLauncher.screenshot(top)
         return top
+    }
+
+    /** Asserts that [text] is shown with a height, inside the window. */
+    private fun inWindow(top: Activity, text: String) {
+        val root = top.window.decorView
+        fun find(v: View): View? = if (v is TextView && v.isShown && v.text.toString() == text) v
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
+        val view = find(root) ?: throw AssertionError("$text not shown")
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        assertTrue("$text at y=${at[1]}, ${view.height} high", view.height > 0 && at[1] >= 0 && at[1] + view.height <= root.height)
+    }
+
+    /** Taps the screen's share button: the share sheet opens over it. */
+    private fun sharesFrom(top: Activity) {
+        top.findViewById<View>(R.id.tv_complete).performClick()
+        assertTrue(AppLauncher.settle(3) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btn_wx)?.isShown == true })
     }
 
     /** A home card of [type] bound to the server's card JSON, as the home list binds it. */
@@ -79,8 +106,12 @@ class WeatherScreensTest {
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.tomorrow_forecast).performClick() }
         assertEquals(WeatherDetailActivity::class.java, top.javaClass)
         val days = data("weather.host", "/main-service/weather/dayDetail") as JSONArray
-        assertEquals(days.length(), top.findViewById<androidx.recyclerview.widget.RecyclerView>(com.zallarel.weather.R.id.pager).adapter!!.itemCount)
-        assertTrue(AppLauncher.texts(top).contains("明天"))
+        assertEquals(days.length(), top.findViewById<RecyclerView>(R.id.pager).adapter!!.itemCount)
+        inWindow(top, "明天")
+        // The day's cards, the 24-hour card's humidity in % and pressure in hPa among them.
+        val texts = AppLauncher.texts(top)
+        assertTrue(texts.toString(), texts.filter { it.matches(Regex("\\d+%")) }.map { it.trimEnd('%').toInt() }.let { h -> h.isNotEmpty() && h.all { it in 1..100 } })
+        assertTrue(texts.toString(), top.findViewById<TextView>(R.id.tv_pressure).text.toString().toInt() in 900..1100)
     }
 
     @Test
@@ -90,7 +121,7 @@ class WeatherScreensTest {
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.temperature).performClick() }
         assertEquals(WeatherLiveActivity::class.java, top.javaClass)
         val live = card(data("weather.retrofit.host", "/main-service/weather/realTimeDetail") as JSONArray, 29)
-        assertTrue(AppLauncher.texts(top).contains("体感${live.getInt("filling")}°"))
+        inWindow(top, "体感${live.getInt("filling")}°")
     }
 
     @Test
@@ -100,7 +131,9 @@ class WeatherScreensTest {
         val top = opened { card.findViewById<android.view.View>(com.zallarel.weather.R.id.aqi_forecast).performClick() }
         assertEquals(AqiDetailActivity::class.java, top.javaClass)
         val aqi = data("weather.host", "/main-service/weather/aqi") as JSONArray
-        assertTrue(AppLauncher.texts(top).containsAll(listOf("${card(aqi, 10).getInt("aqi")}", card(aqi, 12).getString("tips"))))
+        inWindow(top, "${card(aqi, 10).getInt("aqi")}")
+        assertTrue(AppLauncher.texts(top).contains(card(aqi, 12).getString("tips")))
+        assertEquals(card(aqi, 11).getJSONArray("data").length(), top.findViewById<GridView>(R.id.grid_layout).childCount)
     }
 
     @Test
@@ -120,7 +153,9 @@ class WeatherScreensTest {
             longitude = lon as Double, latitude = lat as Double)), 0)
         val top = opened { WarningDetailsActivity.startWarning(host, id, lat, lon) }
         assertEquals(WarningDetailsActivity::class.java, top.javaClass)
-        assertTrue(AppLauncher.texts(top).containsAll(listOf(alert.getString("county"), alert.getString("name"))))
+        assertTrue(AppLauncher.texts(top).contains(alert.getString("county")))
+        inWindow(top, alert.getString("name"))
+        sharesFrom(top)
     }
 
     @Test
@@ -129,8 +164,10 @@ class WeatherScreensTest {
         val card = homeCard(CardType.HISTORY_WEATHER, card(index, 15))
         val top = opened { (card as com.zallarel.weather.weather.cards.history.HistoryWeatherCard).onItemClick(1) }
         assertEquals(HistoryDetailActivity::class.java, top.javaClass)
-        // The month strip runs over the years the server's history card offers.
-        assertEquals(card(index, 15).getJSONArray("years").length(), AppLauncher.texts(top).count { it == "1月" })
+        // The month strip runs over the years the server's history card offers; the month's table shows its days.
+        val strip = top.findViewById<RecyclerView>(R.id.month_list).adapter!!
+        assertEquals(card(index, 15).getJSONArray("years").length(), (0 until strip.itemCount).count { HistoryDelegate.monthOfPosition(it) == 1 })
+        inWindow(top, "15")
     }
 
     @Test
@@ -149,6 +186,22 @@ class WeatherScreensTest {
         assertEquals(TodayInHistoryActivity::class.java, top.javaClass)
         val today = card(index, 27).getJSONArray("festival")
         assertTrue(AppLauncher.texts(top).containsAll((0 until today.length()).map { today.getJSONObject(it).getString("name") }))
+        // A past day that has events, picked in the calendar popup: the page shows them and shares.
+        fun events(stamp: Long) = (data("weather.retrofit.host", "/main-service/historyDay/get",
+            "&day=" + java.text.SimpleDateFormat("MMdd").format(stamp)) as JSONObject).getJSONArray("festival")
+        val (page, cell, day) = (top as TodayInHistoryActivity).historyCalendarList.withIndex()
+            .flatMap { (m, days) -> days.withIndex().map { Triple(m, it.index, it.value) } }
+            .first { !it.third.isFailedTime && it.third.stamp < System.currentTimeMillis() && events(it.third.stamp).length() > 0 }
+        top.findViewById<View>(R.id.ll_calendar_switch).performClick()
+        val popup = ShadowDialog.getLatestDialog()
+        popup.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.vp_calendar).setCurrentItem(page, false)
+        AppLauncher.settle(1) { false }
+        popup.window!!.decorView.findViewWithTag<RecyclerView>("${page}_rvHistoryCalendarParent").findViewHolderForAdapterPosition(cell)!!.itemView.performClick()
+        popup.findViewById<View>(R.id.tv_sure).performClick()
+        val names = events(day.stamp).let { e -> (0 until e.length()).map { e.getJSONObject(it).getString("name") } }
+        assertTrue(AppLauncher.settle(3) { AppLauncher.texts(top).containsAll(names) })
+        inWindow(top, names[0])
+        sharesFrom(top)
     }
 
     @Test
