@@ -23,6 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
@@ -38,6 +39,7 @@ import kotlin.concurrent.thread
  * West Lake district first, Beijing Dongcheng second), against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class WeatherTabTest {
 
     companion object {
@@ -123,7 +125,7 @@ class WeatherTabTest {
 
     @Test
     fun voiceBroadcastPlaysTheServersAudio() {
-        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(3000, 0) }
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(30000, 0) }
         openHome()
         page().findViewById<View>(R.id.fl_voice_container).also { assertTrue(it.isShown && it.height > 0) }.performClick()
         settle(3)
