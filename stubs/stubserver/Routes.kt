@@ -331,8 +331,9 @@ object Routes {
         route("/main-service/weatherBg/list") { m("officialList" to listOf("simpleWidescreen" to "简约", "aurora" to "极光", "forest" to "森林").map { (id, t) ->
             m("previewId" to id, "title" to t, "surfacePic" to "\${base}/img/bg/$id.png", "isSupportAnim" to false) }) }
         route("/main-service/weatherBg/getOfficialPreview") { val id = need("previewId")
-            m("preViewList" to Typhoons.BG_FILES.take(4).map { m("surfacePic" to "\${base}/img/bg/$id.png", "title" to it) }, "picZip" to "\${base}/bg/$id.zip") }
+            m("preViewList" to Typhoons.BG_FILES.take(4).map { m("surfacePic" to "\${base}/img/bg/$id.png", "title" to it) }, "picZip" to System.getProperty("weather.statistic.host") + "/bg/$id.zip") }
         route("/img/bg/*") { Raw("image/png", Typhoons.solidPng(rng("bg", path.substringAfterLast('/').removeSuffix(".png")).nextInt(0xFFFFFF), 96)) }
+        // The zips come from a file host apart from the API hosts, whose answers the app's interceptor reads as JSON.
         route("/bg/*") { Raw("application/zip", Typhoons.bgZip(path.substringAfterLast('/').removeSuffix(".zip"))) }
         route("/main-service/system/pem") { throw ApiError(404, "证书不可用") }
         route("/ad/api/configs") { adConfigs }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import com.zallarel.components.dialog.NormalDialog
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,7 @@ class ComponentsDialogTest {
         dialog.cancel = "拒绝"
         dialog.setHideTitleImage(true)
         dialog.show()
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle()
 
         with(dialog.binding) {
             assertEquals("开启定位", title.text.toString())
@@ -31,6 +33,9 @@ class ComponentsDialogTest {
             assertEquals("同意", confirm.text.toString())
             assertEquals("拒绝", cancel.text.toString())
             assertEquals(View.GONE, titleImage.visibility)
+            // The window is as wide as the dialog's rows need, not a narrow box.
+            assertTrue(root.width >= 280 * activity.resources.displayMetrics.density)
+            assertTrue(title.width > 0 && confirm.width > 0 && cancel.width > 0)
         }
     }
 }

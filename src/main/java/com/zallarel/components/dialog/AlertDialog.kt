@@ -5,7 +5,9 @@ import android.content.Context
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import com.zallarel.components.R
+import com.zallarel.components.compatible.DensityUtil
 import com.zallarel.components.databinding.AlertDialogBinding
 
 class AlertDialog(context: Context) : Dialog(context) {
@@ -35,6 +37,7 @@ class AlertDialog(context: Context) : Dialog(context) {
         binding = AlertDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+        window?.setLayout(DensityUtil.dip2px(context, 300F), WindowManager.LayoutParams.WRAP_CONTENT)
         // A tap outside does not dismiss; the confirm button is the only dismiss path set here.
         setCanceledOnTouchOutside(false)
         initView()

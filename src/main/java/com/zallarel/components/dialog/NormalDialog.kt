@@ -9,7 +9,9 @@ import android.text.method.LinkMovementMethod
 import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.View
+import android.view.WindowManager
 import com.zallarel.components.R
+import com.zallarel.components.compatible.DensityUtil
 import com.zallarel.components.databinding.NormalDialogBinding
 
 /**
@@ -47,6 +49,7 @@ class NormalDialog(context: Context, val useSubContent: Boolean = false) : Dialo
         binding = NormalDialogBinding.inflate(LayoutInflater.from(context))
         setContentView(binding.root)
         window?.setBackgroundDrawableResource(R.drawable.dialog_background)
+        window?.setLayout(DensityUtil.dip2px(context, 300F), WindowManager.LayoutParams.WRAP_CONTENT)
         // Outside taps are ignored, but back still cancels without calling clickListener.
         setCanceledOnTouchOutside(false)
         initView()

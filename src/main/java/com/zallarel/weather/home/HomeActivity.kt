@@ -593,6 +593,7 @@ class HomeActivity : BaseStatisticsActivity() {
                 "endTime" to FrogApplication.instance.endTime.toString()
             )
         )
+        AdManager.instance.updateUserAction(AdManager.UserAction.APP_LAUNCH)
     }
 
     /**

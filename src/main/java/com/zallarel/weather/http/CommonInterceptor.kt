@@ -16,6 +16,7 @@ import com.zallarel.weather.base.GlobalInterceptor
 import com.zallarel.weather.memcache.ActivityStack
 import com.zallarel.weather.user.UserManager
 import com.zallarel.weather.weather.utils.Logger
+import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
@@ -98,10 +99,10 @@ class CommonInterceptor : Interceptor {
         try {
             // 重构后的request获取reponse
             response = chain.proceed(request)
-            // Only responses from hosts containing vendor.example are parsed. Both ReleaseHost and
-            // TestHost match, so switching hosts keeps this path.
-            if (request.url().host()
-                    .contains("vendor.example")
+            // Only responses from the hosts the app is set to use (Host and RetrofitClient.HOST)
+            // are parsed, so switching hosts keeps this path.
+            if (listOf(Host, RetrofitClient.HOST).mapNotNull { HttpUrl.parse(it) }
+                    .any { it.host() == realUrl.host() && it.port() == realUrl.port() }
             ) {
                 val responseBody = response.body()
                 if (responseBody != null) {

@@ -106,8 +106,8 @@ const val CITY_LIST_WEATHER = "/main-service/weather/cityListWeather"
 const val HISTORY_DETAIL: String = "/main-service/weather/historyDetail"
 
 /**
- * Requests built on HttpBaseRequest use this by default. Both hosts contain vendor.example, so
- * CommonInterceptor parses responses from either.
+ * Requests built on HttpBaseRequest use this by default. CommonInterceptor parses responses from
+ * this host and from RetrofitClient.HOST.
  */
 val Host = System.getProperty("weather.host") ?: ReleaseHost
 const val TestHost = "https://testapi.vendor.example"

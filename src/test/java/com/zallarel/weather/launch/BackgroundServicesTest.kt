@@ -131,6 +131,8 @@ class BackgroundServicesTest {
 
         // The large font, confirmed, is saved and reported back to the caller.
         val font = AppLauncher.launch(AppLauncher.intent(".font.FontModeActivity"), seconds = 1)
+        LaunchFlowTest.assertLaidOut(font.window.decorView, R.id.ll_standard_mode, R.id.ll_bigger_mode, R.id.btn_sure)
+        assertTrue(AppLauncher.texts(font).containsAll(listOf("标准模式", "大字模式", "确定")))
         font.findViewById<View>(R.id.ll_bigger_mode).performClick()
         font.findViewById<View>(R.id.btn_sure).performClick()
         settle(1)
@@ -155,6 +157,14 @@ class BackgroundServicesTest {
             ShadowDialog.getLatestDialog().findViewById<View>(id).performClick()
             settle(1)
         }
+        // The sheet shows its four worded buttons.
+        ShareHelper.startShare(home, home.launcherCompat, bitmap)
+        settle(1)
+        val sheet = ShadowDialog.getLatestDialog()
+        LaunchFlowTest.assertLaidOut(sheet.window!!.decorView, R.id.btn_wx, R.id.btn_qq, R.id.btn_download, R.id.btn_cancel)
+        assertEquals(listOf("微信", "QQ", "保存到相册", "取消"), AppLauncher.shownTexts(sheet.window!!.decorView))
+        sheet.findViewById<View>(R.id.btn_cancel).performClick()
+        assertTrue(!sheet.isShowing)
         tap(R.id.btn_download)
         assertEquals("图片保存成功", ShadowToast.getTextOfLatestToast())
         assertTrue(album[0].size() > 0)

@@ -26,10 +26,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
 import stubserver.Routes
 import java.time.Duration
 
-/** Issue 10, job 3: the four-tab home, its extras, back, and the splash ad answering "no fill" on the way home. */
+/** Issue 10, job 3: the four-tab home, its extras, back, and the splash ad answering "no fill" on the way home; issue 23: the interstitial. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class HomeShellTest {
@@ -96,7 +97,10 @@ class HomeShellTest {
         val second = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup()
         first.pause().stop().destroy()
         assertTrue(settle(3) { ShadowDialog.getLatestDialog()?.isShowing == true })
-        assertTrue(LaunchFlowTest.textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("开启精准天气预报"))
+        val prompt = ShadowDialog.getLatestDialog().window!!.decorView
+        assertTrue(LaunchFlowTest.textsOf(prompt).contains("开启精准天气预报"))
+        LaunchFlowTest.assertLaidOut(prompt, R.id.title, R.id.content, R.id.confirm, R.id.cancel)
+        assertTrue(prompt.width >= 280 * prompt.resources.displayMetrics.density)
 
         // SplashAdActivity, started with a placement, ends in home once the ad answers no fill.
         val model = AdManager.instance.adConfigList!!.first()
@@ -107,5 +111,26 @@ class HomeShellTest {
         val stats = AppLauncher.launch(AppLauncher.intent(".ad.AdStatisticsActivity"), seconds = 1)
         val dump = AppLauncher.texts(stats).joinToString()
         assertTrue(dump, dump.contains("开屏展示数据") && dump.contains("splash_cold"))
+    }
+
+    @Test
+    fun c_interstitialPlacementIsLoadedOnATabSwitchAndHomeGoesOnPastNoAd() {
+        savedCities()
+        // The operator sets a template interstitial placement: from the first launch of the day, up to 3 a day.
+        Routes.adConfigs.add(JsonParser.parseString(
+            """{"adId":"b2001","adPlatform":1,"adType":8,"internalAdId":"interstitial_tab","showMaxPerDay":3,"showInterval":0}"""))
+        AdManager.instance.clearFetchLimit()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, AppLauncher.intent(".home.HomeActivity")).setup().get()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
+        assertTrue(settle { AdManager.instance.getFirstAdByType(AdManager.ADType.INTERSTITIAL_TEMPLATE) != null })
+
+        // The launch was counted, so a tab switch passes the rule and loads the ad; the stand-in has none.
+        home.findViewById<View>(R.id.tab_cloud).performClick()
+        val logs = { ShadowLog.getLogsForTag("ATInterstitialAdHelper").map { it.msg } }
+        assertTrue(settle(2) { logs().any { it.startsWith("interstitialAd loadFail") } })
+        assertTrue(logs().contains("interstitialAd startLoad"))
+        // No ad: the home stays on the tab that was chosen.
+        assertEquals("CloudAtlas", HomeActivity.CURRENT_HOME_TAG)
+        assertFalse(home.isFinishing)
     }
 }

@@ -63,6 +63,14 @@ class LaunchFlowTest {
             else -> emptyList()
         }
 
+        /** Each view of [ids] under [root] is shown, with a size, inside [root]'s window. */
+        fun assertLaidOut(root: android.view.View, vararg ids: Int) = ids.forEach { id ->
+            val v = root.findViewById<android.view.View>(id)
+            val at = IntArray(2).also { v.getLocationInWindow(it) }
+            assertTrue(root.resources.getResourceEntryName(id), v.isShown && v.width > 0 && v.height > 0 &&
+                at[0] >= 0 && at[1] >= 0 && at[0] + v.width <= root.width && at[1] + v.height <= root.height)
+        }
+
         /** A call to the FF stand-in server as another device would make it; the answer's envelope. */
         fun post(path: String, body: String, token: String? = null): JsonObject {
             val c = URL(System.getProperty("weather.host") + path).openConnection() as HttpURLConnection
@@ -83,9 +91,12 @@ class LaunchFlowTest {
         assertTrue(privacy is PrivacyPolicyActivity)
         assertEquals("同意", text(privacy, R.id.confirm))
         assertEquals("不同意", text(privacy, R.id.cancel))
+        // The title on top, then the text, then the two buttons, all inside the window.
+        assertLaidOut(privacy.window.decorView, R.id.title, R.id.content, R.id.confirm, R.id.cancel)
+        val (title, content, confirm, cancel) = listOf(R.id.title, R.id.content, R.id.confirm, R.id.cancel).map { privacy.findViewById<TextView>(it) }
+        assertTrue(title.bottom <= content.top && content.bottom <= confirm.top && confirm.bottom <= cancel.top)
 
         // The policy link opens the web page with its title.
-        val content = privacy.findViewById<TextView>(R.id.content)
         val spans = (content.text as Spanned).let { s -> s.getSpans(0, s.length, ClickableSpan::class.java).sortedBy { s.getSpanStart(it) } }
         spans[0].onClick(content)
         val web = shadowOf(privacy).nextStartedActivity
@@ -107,6 +118,10 @@ class LaunchFlowTest {
         assertTrue(privacy.isFinishing)
         val guide = AppLauncher.launch(shadowOf(privacy).nextStartedActivity, seconds = 3)
         assertTrue(guide is LocationGuideActivity)
+        // "Locate now" and "add a city by hand", worded, inside the window.
+        assertLaidOut(guide.window.decorView, R.id.btn_locate, R.id.tv_add_city)
+        assertEquals(listOf("立即定位"), AppLauncher.shownTexts(guide.findViewById(R.id.btn_locate)))
+        assertEquals("手动添加城市", text(guide, R.id.tv_add_city))
         // The device registers on the way: a token and a device id, and the user kept in Room.
         assertTrue(settle { UserManager.instance.getUser() != null })
         val user = UserManager.instance.getUser()!!
@@ -203,7 +218,25 @@ class LaunchFlowTest {
         post("/auth/auth-main/login/and", """{"loginType":1,"deviceId":"otherdevice77","smsForm":{"phone":"13800000002","code":"${smsCode("13800000002")}"}}""")
         assertEquals(52012, askCurrentUser())
         assertTrue(settle(2) { ShadowDialog.getLatestDialog()?.let { it !== quit && it.isShowing } == true })
-        assertTrue(textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains(guide.getString(R.string.logout_by_kick_off)))
+        val kicked = ShadowDialog.getLatestDialog()
+        assertTrue(textsOf(kicked.window!!.decorView).contains(guide.getString(R.string.logout_by_kick_off)))
+        kicked.dismiss()
+        assertTrue(settle { UserManager.instance.getUser()?.let { !it.isLogin && it.token != null } == true && !UserManager.instance.isLogouting })
+
+        // 52012 in a Retrofit answer (the mine tab's data): the same dialog, its button worded, and confirming logs out.
+        smsLogin("13800000003")
+        assertTrue(UserManager.instance.getUser()!!.isLogin)
+        post("/auth/auth-main/login/and", """{"loginType":1,"deviceId":"otherdevice78","smsForm":{"phone":"13800000003","code":"${smsCode("13800000003")}"}}""")
+        com.zallarel.weather.mine.FrogMineViewModel().loadMineData()
+        assertTrue(settle(3) { ShadowDialog.getLatestDialog()?.let { it !== kicked && it.isShowing } == true })
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(textsOf(again.window!!.decorView).contains(guide.getString(R.string.logout_by_kick_off)))
+        assertLaidOut(again.window!!.decorView, R.id.title, R.id.confirm)
+        val ok = again.findViewById<TextView>(R.id.confirm)
+        assertEquals("确定", ok.text.toString())
+        assertNotEquals(guide.getColor(R.color.button_bg_color), ok.currentTextColor)
+        ok.performClick()
+        assertTrue(settle { UserManager.instance.getUser()?.let { !it.isLogin } == true && !UserManager.instance.isLogouting })
     }
 
 }
