@@ -96,7 +96,7 @@ object Cards {
 
     fun ports(p: Place) = PORTS.sortedBy { Geo.dist(p.lon, p.lat, it.second, it.third) }.take(3)
     fun portJson(p: Place, port: Triple<String, Double, Double>, sel: Boolean = false) = m("id" to PORTS.indexOf(port) + 1, "name" to port.first + "港",
-        "address" to port.first, "distance" to "%.1f".format(Geo.dist(p.lon, p.lat, port.second, port.third)), "location" to "${port.second},${port.third}", "selected" to sel)
+        "address" to port.first, "distance" to (Geo.dist(p.lon, p.lat, port.second, port.third) * 1000).roundToInt().toString(), "location" to "${port.second},${port.third}", "selected" to sel)
 
     fun tideCard(c: Ctx, portId: Int = 0): J {
         val port = PORTS.getOrNull(portId - 1) ?: ports(c.p)[0]

@@ -1,4 +1,4 @@
-// Stand-in for the AMap map SDK (com.amap.api.maps): keeps the camera, markers and overlays and calls the app's listeners (camera changes after moves, map and marker clicks through performMapClick/performMarkerClick).
+// Stand-in for the AMap map SDK (com.amap.api.maps): keeps the camera, markers and overlays and calls the app's listeners (camera changes after moves, map and marker clicks through performMapClick/performMarkerClick); in locate mode the camera goes to the device once the map loads.
 package com.amap.api.maps;
 
 import android.location.Location;
@@ -120,10 +120,18 @@ public class AMap {
         return consumed;
     }
 
-    /** Runs once the map view is attached: the load listener, then the device's position (the amap.location setting) if the location layer is on. */
+    /**
+     * Runs once the map view is attached: in locate mode the camera first moves to the device's position (the
+     * amap.location setting), then the load listener runs, then the position goes to its listener if the location
+     * layer is on.
+     */
     void loaded() {
-        if (mapLoadedListener != null) mapLoadedListener.onMapLoaded();
         double[] position = PlaceIndex.devicePosition();
+        if (myLocationEnabled && position != null && myLocationStyle != null
+                && myLocationStyle.getMyLocationType() == MyLocationStyle.LOCATION_TYPE_LOCATE) {
+            moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(position[0], position[1])));
+        }
+        if (mapLoadedListener != null) mapLoadedListener.onMapLoaded();
         if (!myLocationEnabled || myLocationChangeListener == null || position == null) return;
         Location location = new Location("lbs");
         location.setLatitude(position[0]);

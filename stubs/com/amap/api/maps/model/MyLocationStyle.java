@@ -8,6 +8,7 @@ public final class MyLocationStyle {
     boolean show = true;
 
     public MyLocationStyle myLocationType(int t) { type = t; return this; }
+    public int getMyLocationType() { return type; }
     public MyLocationStyle showMyLocation(boolean s) { show = s; return this; }
     public MyLocationStyle strokeColor(int c) { strokeColor = c; return this; }
     public MyLocationStyle radiusFillColor(int c) { radiusFillColor = c; return this; }

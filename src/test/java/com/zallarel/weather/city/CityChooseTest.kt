@@ -3,6 +3,7 @@ package com.zallarel.weather.city
 import android.content.Intent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
@@ -70,24 +71,49 @@ class CityChooseTest {
         assertEquals(activity.getString(R.string.add_up_to_20_cities_tips), ShadowToast.getTextOfLatestToast())
     }
 
+    /** Taps the name shown in the grid's cell at [position], as a finger on the name would. */
     private fun tapCell(list: RecyclerView, position: Int) {
         list.scrollToPosition(position)
         CityScreens.settle(1)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.cityContainer).performClick()
+        val cell = list.findViewHolderForAdapterPosition(position)!!.itemView
+        val name = cell.findViewById<TextView>(R.id.tv_city_name)
+        assertTrue("cell $position is not laid out", name.width > 0 && name.height > 0)
+        CityScreens.tapText(cell, name.text.toString())
+    }
+
+    /** Opens the drill-down screen that the last tap started, as CitySelectAdapter starts it. */
+    private fun openSelect(from: android.app.Activity): CitySelectActivity {
+        val started = shadowOf(from).nextStartedActivity
+        assertEquals(CitySelectActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(CitySelectActivity::class.java, started).setup().get()
+    }
+
+    private fun cellsOf(activity: CitySelectActivity, name: String): MutableList<AddressModel> {
+        val cells = (activity.findViewById<RecyclerView>(R.id.rv).adapter as CitySelectAdapter).mData
+        assertTrue("grid: ${cells.map { it.cityName }}, toast: ${ShadowToast.getTextOfLatestToast()}",
+            CityScreens.settle { cells.any { it.cityName == name } })
+        return cells
     }
 
     @Test
     fun districtOfTheDrillDownIsAdded() {
         FavoriteCityViewModel.set(null, 0)
-        // What CitySelectAdapter passes when a city cell of the province grid is tapped.
-        val hangzhou = AddressModel(330100, "杭州市", "city", 330100, 571, "120.155070,30.274084")
-        val intent = Intent(AppLauncher.intent(".city.CitySelectActivity")).putExtra(CitySelectActivity.EXTRA_DATA, hangzhou)
-        val controller = Robolectric.buildActivity(CitySelectActivity::class.java, intent).setup()
+        // The chooser's province grid: a tap on a province's name opens its cities, a tap on a city's name its districts.
+        val intent = Intent(AppLauncher.intent(".city.CityChooseActivity"))
+            .putExtra(CityChooseActivity.EXTRA_SOURCE, CityChooseActivity.SOURCE_MANAGER)
+        val chooser = Robolectric.buildActivity(CityChooseActivity::class.java, intent).setup().get()
+        val provinces = chooser.findViewById<RecyclerView>(R.id.rv_province)
+        val provinceCells = (provinces.adapter as CitySelectAdapter).mData
+        assertTrue(CityScreens.settle { provinceCells.any { it.cityName == "浙江省" } })
+        tapCell(provinces, provinceCells.indexOfFirst { it.cityName == "浙江省" })
+        val zhejiang = openSelect(chooser)
+        val cities = cellsOf(zhejiang, "杭州市")
+        tapCell(zhejiang.findViewById(R.id.rv), cities.indexOfFirst { it.cityName == "杭州市" })
+
+        val controller = Robolectric.buildActivity(CitySelectActivity::class.java, shadowOf(zhejiang).nextStartedActivity).setup()
         val activity = controller.get()
         val grid = activity.findViewById<RecyclerView>(R.id.rv)
-        val cells = (grid.adapter as CitySelectAdapter).mData
-        assertTrue("grid: ${cells.map { it.cityName }}, toast: ${ShadowToast.getTextOfLatestToast()}",
-            CityScreens.settle { cells.any { it.cityName == "西湖区" } })
+        val cells = cellsOf(activity, "西湖区")
 
         // A district opens its street row; the district itself is offered when it has no streets.
         tapCell(grid, cells.indexOfFirst { it.cityName == "西湖区" })

@@ -2,6 +2,7 @@ package com.zallarel.weather.fishing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -12,6 +13,7 @@ import com.amap.api.maps.model.Polygon
 import com.amap.api.maps.model.Polyline
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
 import com.zallarel.weather.fishing.place.FishingPlaceActivity
@@ -97,6 +99,9 @@ class FishingTideTyphoonCloudTest {
 
     private fun click(root: View, id: Int) = assertTrue(root.findViewById<View>(id).performClick())
 
+    /** Whether [view] is laid out with some of it inside the window. */
+    private fun insideWindow(view: View): Boolean = view.isShown && view.getGlobalVisibleRect(Rect())
+
     @Test
     fun fishingDayTabsAndCards() {
         val activity = open("fishing.FishingActivity") {
@@ -107,6 +112,18 @@ class FishingTideTyphoonCloudTest {
         assertTrue(texts.toString(), "杭州" in texts)
         assertEquals(7, activity.findViewById<com.google.android.material.tabs.TabLayout>(R.id.tab_layout).tabCount)
         assertTrue(texts.toString(), texts.any { it in setOf("非常适宜", "适宜", "较适宜", "不宜") })
+
+        // The day's cards scroll inside the window one by one, the 24-hour index card with its bubbles among them.
+        val pages = activity.findViewById<ViewPager2>(R.id.vp_fishing)
+        assertTrue(insideWindow(activity.findViewById(R.id.tab_layout)) && insideWindow(pages))
+        val cards = (pages.getChildAt(0) as ViewGroup).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
+            .first { insideWindow(it) }.findViewById<RecyclerView>(R.id.rv_fishing)
+        for (card in 0 until cards.adapter!!.itemCount) {
+            cards.scrollToPosition(card)
+            settle(1)
+            assertTrue("card $card", insideWindow(cards.findViewHolderForAdapterPosition(card)!!.itemView))
+        }
+        AppLauncher.screenshot(activity)
 
         // The title picks another city through CityEditActivity; its result reloads the cards for that city.
         click(activity.findViewById(R.id.title_bar), R.id.title)
@@ -126,6 +143,9 @@ class FishingTideTyphoonCloudTest {
             putExtra("extra_latitude", LAT); putExtra("extra_longitude", LNG); putExtra("extra_is_loc", false)
         }
         assertTrue(AppLauncher.texts(activity).toString(), "杭州市东湖钓场1" in AppLauncher.texts(activity))
+        // Under the spot's own card the list shows the spots around it, several at once.
+        val spots = activity.findViewById<RecyclerView>(R.id.rv_place)
+        assertTrue((0 until spots.childCount).count { insideWindow(spots.getChildAt(it)) } > 1)
         click(activity.window.decorView, R.id.tv_place_score)
         settle(1)
         val popup = ShadowDialog.getLatestDialog().window!!.decorView
@@ -161,11 +181,16 @@ class FishingTideTyphoonCloudTest {
             putExtra("extra_city_id", CITY); putExtra("extra_is_loc", false)
         }
         assertTrue(AppLauncher.texts(activity).toString(), "青岛港" in AppLauncher.texts(activity))
+        assertTrue(insideWindow(activity.findViewById(R.id.rv_top_calendar)) && insideWindow(activity.findViewById(R.id.vp_tidal)))
 
         // The port list offers the ports near the city; the chosen one loads and is remembered for the city.
         click(activity.window.decorView, R.id.ll_fish_location)
         settle(1)
         val list = laidOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_fish_port)
+        // Each port shows how far it is, in whole kilometres.
+        for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
+            assertTrue(row.findViewById<TextView>(R.id.tv_port_distance).text.matches(Regex("[1-9]\\d*km")))
+        }
         val other = (0 until list.childCount).map { list.getChildAt(it) }.first { AppLauncher.texts(activity).none { t -> t == (it.findViewById<TextView>(R.id.tv_port_name).text.toString()) } }
         val name = other.findViewById<TextView>(R.id.tv_port_name).text.toString()
         other.performClick()
@@ -199,6 +224,9 @@ class FishingTideTyphoonCloudTest {
         @Suppress("UNCHECKED_CAST")
         val expected = active.firstOrNull()?.let { (it["info"] as Map<String, Any?>)["name"] as String } ?: "目前无台风活动"
         assertTrue(AppLauncher.texts(activity).toString(), expected in AppLauncher.texts(activity))
+        // The history, legend and replay controls show their words and icon.
+        assertTrue(AppLauncher.texts(activity).containsAll(listOf("历史台风", "图例")))
+        for (id in listOf(R.id.typhoonHistoryView, R.id.descView, R.id.replayBtn)) assertTrue(insideWindow(activity.findViewById(id)))
         // The 24 h and 48 h lines with their labels.
         val map = activity.findViewById<MapView>(R.id.mapView).map
         assertEquals(2, map.overlays.count { it is Polyline })

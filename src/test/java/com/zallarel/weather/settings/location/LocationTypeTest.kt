@@ -39,6 +39,7 @@ class LocationTypeTest {
 
         // Beijing's Dongcheng district, as the device's fix ("lon,lat").
         const val DONGCHENG = "116.4163578,39.9283531"
+        const val HANGZHOU = "120.1551,30.2741"
     }
 
     @After
@@ -119,17 +120,21 @@ class LocationTypeTest {
         assertEquals(nearest, FavoriteCityViewModel.locationCity()!!.poi)
         assertEquals(1, FavoriteCityViewModel.getCities()!!.size)
 
-        // A place farther than 500 m is added as a city of its own.
+        // The phone is now in Hangzhou and the position cached by the last locate is gone, as after a restart: the map
+        // still centres on the device and lists the places of Hangzhou; one farther than 500 m is added as a city.
+        System.setProperty("amap.location", HANGZHOU)
+        FFCache.cacheIn<Double?>("latitude", null, true)
+        FFCache.cacheIn<Double?>("longitude", null, true)
         val far = adjustment()
         val farList = far.findViewById<RecyclerView>(R.id.recyclerView)
         CityScreens.settle { (farList.adapter?.itemCount ?: 0) > 1 }
-        val last = farList.adapter!!.itemCount - 1
-        farList.scrollToPosition(last)
-        CityScreens.settle(1)
-        farList.findViewHolderForAdapterPosition(last)!!.itemView.performClick()
+        val places = (farList.adapter as PoiItemAdapter).data
+        assertEquals(places.map { it.title }.toString(), listOf("杭州市", "杭州市"), places.take(2).map { it.cityName })
+        farList.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val farPin = ((far.findViewById<View>(R.id.mapViewContainer) as android.view.ViewGroup).getChildAt(0) as MapView).map.mapScreenMarkers.single()
         assertTrue(farPin.snippet, farPin.snippet.startsWith("距离您"))
         val place = farPin.title
+        assertEquals(places[1].title, place)
         far.findViewById<View>(R.id.submit).performClick()
         CityScreens.settle { far.isFinishing && FavoriteCityViewModel.getCities()!!.size == 2 }
         val added = FavoriteCityViewModel.getCities()!!.last()

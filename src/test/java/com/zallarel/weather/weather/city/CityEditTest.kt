@@ -1,9 +1,9 @@
 package com.zallarel.weather.weather.city
 
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +18,7 @@ import com.zallarel.weather.user.UserManager
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -44,26 +45,33 @@ class CityEditTest {
 
     @Test
     fun citiesShowTheirTemperatureAndTheTappedOneIsReturned() {
-        val dongcheng = FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353, position = 1)
-        val xihu = FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 2)
+        val dongcheng = FavoriteCity(110101, "北京市", "东城区", isLocation = true, longitude = 116.416357, latitude = 39.928353, position = 0)
+        val xihu = FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 1)
         FavoriteCityViewModel.set(mutableListOf(dongcheng, xihu), 0)
         // As FishingActivity opens it to pick a city.
         val intent = AppLauncher.intent(".weather.city.CityEditActivity", listOf("extra_select_city=true"))
         val activity = Robolectric.buildActivity(CityEditActivity::class.java, intent).setup().get()
         val list = activity.findViewById<RecyclerView>(R.id.city_list)
 
-        // Row 0 is the add-location header when no location city is saved; the cities follow.
-        fun temperature(row: Int): String {
-            list.scrollToPosition(row)
+        // With a location city saved, the rows are the cities themselves.
+        fun row(position: Int): View? {
+            list.scrollToPosition(position)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            return list.findViewHolderForAdapterPosition(row)?.itemView
-                ?.findViewById<TextView>(R.id.temperature)?.text?.toString().orEmpty()
+            return list.findViewHolderForAdapterPosition(position)?.itemView
         }
-        CityScreens.settle { temperature(2).endsWith(activity.getString(R.string.unit_c)) }
-        for (row in 1..2) temperature(row).let { assertTrue("row $row shows '$it'", it.matches(Regex("-?\\d+℃"))) }
+        fun temperature(position: Int) = row(position)?.findViewById<TextView>(R.id.temperature)?.text?.toString().orEmpty()
+        CityScreens.settle { temperature(1).endsWith(activity.getString(R.string.unit_c)) }
+        for (position in 0..1) temperature(position).let { assertTrue("row $position shows '$it'", it.matches(Regex("-?\\d+℃"))) }
 
-        temperature(2)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        // Both rows lie inside the window under the screen's worded buttons; only the location row offers re-locating.
+        val shown = AppLauncher.shownTexts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.containsAll(listOf("东城区", "西湖区", "重新定位", "位置微调",
+            activity.getString(R.string.city_edit_add), activity.getString(R.string.city_edit_edit))))
+        assertTrue(row(1)!!.getGlobalVisibleRect(Rect()))
+        assertTrue(row(0)!!.findViewById<View>(R.id.reLocateBtn).isShown)
+        assertFalse(row(1)!!.findViewById<View>(R.id.reLocateBtn).isShown)
+
+        row(1)!!.performClick()
         val result = shadowOf(activity)
         assertEquals(Activity.RESULT_OK, result.resultCode)
         assertEquals(330106, result.resultIntent.getIntExtra(CityEditActivity.EXTRA_CITY_ID, 0))
@@ -124,7 +132,7 @@ class CityEditTest {
         }
 
         // The screen's own buttons (a row has an "edit" view too).
-        fun button(id: Int) = (list.parent as ViewGroup).let { screen -> (0 until screen.childCount).map(screen::getChildAt).first { it.id == id } }
+        fun button(id: Int) = activity.findViewById<View>(R.id.buttons).findViewById<View>(id)
 
         // In edit mode the rows are the cities themselves; 西湖区 is deleted, then Done saves and binds the list.
         button(R.id.edit).performClick()
