@@ -61,12 +61,12 @@ class LocationTypeTest {
 
         val settings = settings()
         assertEquals("天安门", settings.findViewById<TextView>(R.id.poi_tx).text.toString())
-        settings.findViewById<View>(R.id.location_set).performClick()
+        CityScreens.tapText(settings.window.decorView, settings.getString(R.string.location_type))
         val typeIntent = shadowOf(settings).nextStartedActivity
 
         val type = Robolectric.buildActivity(LocationTypeActivity::class.java, typeIntent).setup().get()
         assertEquals("街道：东华门街道", type.findViewById<TextView>(R.id.street_type_tx).text.toString())
-        type.findViewById<View>(R.id.street_type_view).performClick()
+        CityScreens.tapText(type.window.decorView, "街道：东华门街道")
         type.finish()
         CityScreens.settle(1)
 
@@ -102,7 +102,7 @@ class LocationTypeTest {
         // Now calibration opens the map, pinned at the located place, with the nearby places listed.
         fun adjustment(): LocationAdjustmentActivity {
             val settings = settings()
-            settings.findViewById<View>(R.id.location_adjustment).performClick()
+            CityScreens.tapText(settings.window.decorView, settings.getString(R.string.location_adjustment))
             val intent = shadowOf(settings).nextStartedActivity
             assertEquals(LocationAdjustmentActivity::class.java.name, intent.component!!.className)
             return Robolectric.buildActivity(LocationAdjustmentActivity::class.java, intent).setup().get()
