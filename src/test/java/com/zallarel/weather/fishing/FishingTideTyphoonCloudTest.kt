@@ -236,6 +236,17 @@ class FishingTideTyphoonCloudTest {
         map.map.performMapClick(LatLng(LAT, LNG))
         assertTrue(settle(8) { AppLauncher.texts(activity).any { it.contains("雨") } })
         assertTrue(AppLauncher.texts(activity).toString(), AppLauncher.texts(activity).any { it.contains("杭州") })
+        // The bar's title and scale keep clear of the window's place and rain text; every control has its icon.
+        fun box(id: Int) = activity.findViewById<View>(id).let { v ->
+            IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        }
+        for ((bar, text) in listOf(R.id.colorBarTitle to R.id.mTitleTx, R.id.colorBar to R.id.mShortMsgTx)) {
+            assertTrue("${box(bar)} ${box(text)}", !box(bar).isEmpty && !box(text).isEmpty && !android.graphics.Rect.intersects(box(bar), box(text)))
+        }
+        for (id in listOf(R.id.mBackView, R.id.typeRv, R.id.locationBtn, R.id.playStateView, R.id.closeImg)) {
+            assertTrue(activity.resources.getResourceEntryName(id), activity.findViewById<View>(id).isShown && !box(id).isEmpty)
+        }
+        AppLauncher.screenshot(activity)
 
         // The type drawer: another layer from the full list.
         val rail = activity.findViewById<RecyclerView>(R.id.typeRv)
@@ -258,5 +269,6 @@ class FishingTideTyphoonCloudTest {
         val container = activity.findViewById<ViewGroup>(R.id.mapViewContainer)
         assertTrue("${activity.supportFragmentManager.fragments}", container != null && container.isShown)
         assertTrue(settle(10) { (container.getChildAt(0) as MapView).map.overlays.any { it is GroundOverlay } })
+        AppLauncher.screenshot(activity)
     }
 }

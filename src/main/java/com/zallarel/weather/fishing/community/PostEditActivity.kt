@@ -293,7 +293,7 @@ class PostEditActivity: BaseStatisticsActivity() {
         PictureSelectorUtils.openCamera(this, listener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                 result?.let { itemData ->
-                    val imgs: MutableList<String> = itemData.mapTo(ArrayList<String>()) { item -> item.compressPath }
+                    val imgs: MutableList<String> = itemData.mapTo(ArrayList<String>()) { item -> item.availablePath }
                     mAdapter.addData(imgs)
                 }
             }
@@ -311,7 +311,7 @@ class PostEditActivity: BaseStatisticsActivity() {
         PictureSelectorUtils.openAlbum(this, listener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                 result?.let { itemData ->
-                    val imgs: MutableList<String> = itemData.mapTo(ArrayList<String>()) { item -> item.compressPath }
+                    val imgs: MutableList<String> = itemData.mapTo(ArrayList<String>()) { item -> item.availablePath }
                     mAdapter.addData(imgs)
                 }
             }

@@ -1,19 +1,27 @@
 package com.zallarel.weather.fishing.community
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.os.Looper
+import android.graphics.Canvas
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
+import com.zallarel.weather.fishing.place.FishingPlaceActivity
 import com.zallarel.weather.login.SMSSendActivity
+import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -24,20 +32,26 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
+import stubserver.StubServer
 import java.io.File
-import java.time.Duration
 
-/** The fishing community against the stand-in server: writing (login first), my posts, the feed and a post's detail. */
+/** The fishing community against the stand-in server: writing (login first), my posts, the feed, a post's detail; a spot's route popup. */
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CommunityTest {
 
     companion object {
+        lateinit var server: StubServer
+
         @JvmStatic
         @BeforeClass
-        fun servers() = AppLauncher.startServers()
+        fun servers() {
+            server = StubServer.start()
+        }
     }
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -86,18 +100,41 @@ class CommunityTest {
         assertTrue(settle(8) { UserManager.getInstance().getUser()?.isLogin == true })
     }
 
-    /** Writes [text] (and [image], as the picture selector hands it back) in PostEditActivity and publishes it. */
-    private fun publish(edit: PostEditActivity, text: String, image: File? = null) {
+    /** Writes [text] in PostEditActivity and publishes it. */
+    private fun publish(edit: PostEditActivity, text: String) {
         edit.findViewById<EditText>(R.id.edit_text).setText(text)
-        image?.let { edit.mAdapter.addData(listOf(it.path)) }
         while (shadowOf(app).nextStartedActivity != null) Unit
         edit.findViewById<View>(R.id.publish_view).performClick()
     }
 
-    private fun photo(): File {
-        val file = File(app.cacheDir, "fish.png")
-        file.outputStream().use { Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        return file
+    /** Picks [count] photos in the album: the grid's add cell, the dialog's album row, then the picker's answer as it hands it back. */
+    private fun pickInAlbum(edit: PostEditActivity, count: Int) {
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        edit.findViewById<View>(R.id.add).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.album_layout).performClick()
+        assertTrue(shadowOf(app).nextStartedActivity.component!!.className.startsWith("com.luck.picture.lib"))
+        val picked = (1..count).map { i ->
+            val file = File(app.cacheDir, "fish$i.png")
+            file.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(0xFF3388CC.toInt()) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
+            LocalMedia.generateLocalMedia(app, file.path)
+        }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(ArrayList(picked))
+    }
+
+    /** [view] is shown with a size, inside the window of [activity]. */
+    private fun inWindow(activity: Activity, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val window = activity.window.decorView
+        assertTrue("$view at ${at.toList()} ${view.width}x${view.height}",
+            view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height)
+    }
+
+    /** The list sits in its refresh layout, and a post row is laid out inside the window. */
+    private fun listInRefreshLayout(activity: Activity, row: View) {
+        val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
+        assertTrue(list.parent is SmartRefreshLayout)
+        inWindow(activity, row)
+        assertTrue("${row.height}", row.height < list.height)
     }
 
     private fun loggedInEdit(): PostEditActivity {
@@ -110,29 +147,46 @@ class CommunityTest {
         return Robolectric.buildActivity(PostEditActivity::class.java).setup().get()
     }
 
-    /** Job 3: the feed's writing button; publishing asks for login first, then uploads the photo and creates the post, shown in my posts. */
+    /**
+     * Job 3: the feed's writing button; two photos picked in the album; publishing asks for login first, then uploads
+     * both and creates the post, shown with both in my posts.
+     */
     @Test
     fun publishAsksLoginFirstThenShowsInMyPosts() {
         registered()
         val list = AppLauncher.launch(Intent(app, PostListActivity::class.java), 3)
         list.findViewById<View>(R.id.post_add_layout).performClick()
         val edit = startedBy(PostEditActivity::class.java)
+        settle(1)
+        assertEquals(edit.getString(R.string.publish), edit.findViewById<TextView>(R.id.publish_view).text.toString())
+        listOf(R.id.go_back, R.id.publish_view, R.id.add, R.id.location_layout).forEach { inWindow(edit, edit.findViewById(it)) }
         edit.findViewById<View>(R.id.community_select_container).performClick()
         settle(1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.fishSectionTx).performClick()
         assertEquals("钓鱼圈子", edit.findViewById<TextView>(R.id.section_name_tx).text.toString())
+        pickInAlbum(edit, 2)
+        edit.findViewById<EditText>(R.id.edit_text).setText("西湖边钓到三条鲫鱼")
+        settle(1)
+        AppLauncher.screenshot(edit)
 
         if (UserManager.getInstance().getUser()?.isLogin != true) {
-            publish(edit, "西湖边钓到三条鲫鱼", photo())
+            publish(edit, "西湖边钓到三条鲫鱼")
             smsLogin(startedBy(SMSSendActivity::class.java))
         }
-        publish(edit, "西湖边钓到三条鲫鱼", photo())
+        publish(edit, "西湖边钓到三条鲫鱼")
         assertTrue(settle(5) { ShadowToast.getTextOfLatestToast() == "发布成功~" })
+        assertEquals(2, server.posts.values.single { it.text == "西湖边钓到三条鲫鱼" }.images.size)
         val mine = startedBy(MyPostListActivity::class.java)
         settle(2)
         val shown = texts(mine)
         assertTrue(shown.toString(), "西湖边钓到三条鲫鱼" in shown)
         assertTrue(shown.toString(), mine.getString(R.string.review_success) in shown)
+        val row = itemOf(withText(mine.window.decorView, "西湖边钓到三条鲫鱼")!!)
+        assertEquals(2, row.findViewById<RecyclerView>(R.id.imgRv).childCount)
+        listInRefreshLayout(mine, row)
+        inWindow(mine, mine.findViewById(R.id.titleBar))
+        assertTrue(mine.findViewById<View>(R.id.titleBar).bottom <= mine.findViewById<View>(R.id.smartLayout).top)
+        AppLauncher.screenshot(mine)
     }
 
     /** Job 3: the feed's newest and hottest tabs list the posts; a like counts once. */
@@ -147,9 +201,12 @@ class CommunityTest {
         assertTrue(texts(list).toString(), "钱塘江夜钓翘嘴" in texts(list))
 
         val item = { itemOf(withText(list.window.decorView, "钱塘江夜钓翘嘴")!!) }
+        listInRefreshLayout(list, item())
+        inWindow(list, list.findViewById(R.id.post_add_layout))
         item().findViewById<View>(R.id.likeLayout).performClick()
         settle(2)
         assertEquals("1", item().findViewById<TextView>(R.id.likeTx).text.toString())
+        AppLauncher.screenshot(list)
         list.findViewById<ViewPager2>(R.id.pager).currentItem = 1
         settle(2)
         assertTrue(texts(list).toString(), "钱塘江夜钓翘嘴" in texts(list))
@@ -166,7 +223,8 @@ class CommunityTest {
         val detail = startedBy(PostDetailActivity::class.java)
         settle(2)
         assertTrue(texts(detail).toString(), "千岛湖钓鳜鱼" in texts(detail))
-        assertEquals(View.VISIBLE, detail.findViewById<View>(R.id.iv_more).visibility)
+        listOf(R.id.go_back, R.id.iv_more, R.id.like_layout).forEach { inWindow(detail, detail.findViewById(it)) }
+        AppLauncher.screenshot(detail)
 
         detail.findViewById<View>(R.id.iv_more).performClick()
         settle(1)
@@ -196,5 +254,26 @@ class CommunityTest {
         assertTrue(settle(5) { edit.isFinishing })
         settle(1)
         assertEquals(mine.getString(R.string.review_success), item("西湖夜钓鲈鱼").findViewById<TextView>(R.id.statusTx).text.toString())
+    }
+
+    /** Job 6: a fishing spot's navigation popup shows its three maps and cancel; a map without its app asks to install it. */
+    @Test
+    fun spotRoutePopupOffersTheMaps() {
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330100, "杭州市", "杭州", longitude = 120.155070, latitude = 30.274084)), 0)
+        val spot = AppLauncher.launch(Intent(app, FishingPlaceActivity::class.java).putExtra("extra_pond_id", 33010000)
+            .putExtra("extra_city_id", "330100").putExtra("extra_latitude", 30.274084).putExtra("extra_longitude", 120.155070)
+            .putExtra("extra_is_loc", false), 3)
+        spot.findViewById<View>(R.id.fl_location_container).performClick()
+        settle(1)
+        val popup = ShadowDialog.getLatestDialog().window!!.decorView
+        val words = listOf(R.id.tv_a_map, R.id.tv_baidu_map, R.id.tv_tencent_map, R.id.tv_cancel).map { id ->
+            popup.findViewById<TextView>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.text.toString()
+        }
+        assertEquals(listOf("高德地图", "百度地图", "腾讯地图", "取消"), words)
+        val shot = Bitmap.createBitmap(popup.width, popup.height, Bitmap.Config.ARGB_8888).also { popup.draw(Canvas(it)) }
+        File("target/screens/MapRoutePopup.png").apply { parentFile!!.mkdirs() }.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        popup.findViewById<View>(R.id.tv_a_map).performClick()
+        settle(1)
+        assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast())
     }
 }
