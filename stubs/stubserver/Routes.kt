@@ -150,9 +150,20 @@ object Routes {
         }
 
         // ---- assistant, wear calendar, soup (FF)
+        // Quotes by the app's talk types: 心灵鸡汤, 毒鸡汤, 影视台词, 经典语录, 诗词 (# ends a line of a poem).
+        val soups = listOf(
+            listOf("每一个不曾起舞的日子，都是对生命的辜负。" to "尼采", "心若向阳，无畏悲伤。" to "佚名"),
+            listOf("努力不一定成功，但不努力一定很轻松。" to "佚名", "条条大路通罗马，可有人就住在罗马。" to "佚名"),
+            listOf("生活就像一盒巧克力，你永远不知道下一块是什么味道。" to "《阿甘正传》", "希望是美好的，也许是人间至善，而美好的事物永不消逝。" to "《肖申克的救赎》"),
+            listOf("知之为知之，不知为不知，是知也。" to "《论语》", "千里之行，始于足下。" to "《道德经》"),
+            listOf("床前明月光，疑是地上霜。#举头望明月，低头思故乡。" to "李白《静夜思》", "空山新雨后，天气晚来秋。#明月松间照，清泉石上流。" to "王维《山居秋暝》"))
+        fun soup(type: Int, day: LocalDate) = soups[type][(day.toEpochDay() % soups[type].size).toInt()]
+            .let { (text, from) -> m("soupId" to "$type-${day.toEpochDay()}", "content" to text, "contentType" to type, "source" to from) }
         route("/main-service/weatherAssistant/index") {
             val c = if (p("location") != null || p("cityId") != null) ctx() else Ctx(geo.default, this@with, user = runCatching { userOrNull() }.getOrNull())
-            Cards.list(c, 17, 16, 20, 18, 19, 21, 41, 42)
+            // The talk card brings a quote of the type the app asks for (soupType 0 to 4); with none, the day's weather line.
+            val type = int("soupType")?.takeIf { it in soups.indices }
+            Cards.list(c, 17, 16, 20, 18, 19, 21, 41, 42).map { if (it["cardId"] == 16 && type != null) it + soup(type, c.date) else it }
         }
         val dress = listOf("羽绒服", "大衣", "毛衣", "夹克", "卫衣", "衬衫", "T恤", "短裤")
         fun dressCode(high: Int) = when { high < 0 -> 0; high < 8 -> 1; high < 14 -> 2; high < 18 -> 3; high < 22 -> 4; high < 26 -> 5; high < 32 -> 6; else -> 7 }
@@ -262,7 +273,8 @@ object Routes {
 
         // ---- commute (RF)
         fun commuteCards(u: User, ids: IntArray): List<J> {
-            val set = u.commute ?: return emptyList()
+            // Nothing set yet: the commute card alone, with commute null (the app shows its add-address state).
+            val set = u.commute ?: return ids.take(1).map { m("cardId" to it, "commute" to null) }
             fun at(k: String) = set.str(k)?.split(",")?.mapNotNull { it.toDoubleOrNull() }?.takeIf { it.size == 2 }?.let { geo.nearest(it[0], it[1]) }
             val o = geo.byId(set.int("originCityId")) ?: at("origin"); val d = geo.byId(set.int("destinationCityId")) ?: at("destination")
             val now = System.currentTimeMillis(); val ow = Cards.commuteWeather(o, now); val dw = Cards.commuteWeather(d, now + HOUR)
@@ -279,7 +291,7 @@ object Routes {
                 else -> m("cardId" to 40, "data" to Cards.lifeIndex(Wx.day(c.p, today())).take(4).map { it + ("iconId" to it["iconId"]) })
             } }
         }
-        route("/main-service/commute/info") { commuteCards(user(), intArrayOf(37)).firstOrNull() ?: m("cardId" to 37, "commute" to null) }
+        route("/main-service/commute/info") { commuteCards(user(), intArrayOf(37)).first() }
         route("/main-service/commute/detail") { commuteCards(user(), intArrayOf(38, 39, 40)) }
         route("/main-service/commute/save") { user().commute = obj; true }
 

@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.lifecycle.Observer
 import com.norlevio.ffutils.cache.FFCache
 import com.luck.picture.lib.utils.ToastUtils
 import com.zallarel.components.dialog.ProgressDialogCycle
@@ -18,6 +19,7 @@ import com.zallarel.weather.base.BaseFragment
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.commute.model.CommuteSettingResult
 import com.zallarel.weather.databinding.FragmentHelperBinding
+import com.zallarel.weather.user.UserInfo
 import com.zallarel.weather.user.UserManager
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 
@@ -108,9 +110,13 @@ class HelperFragment : BaseFragment<WeatherAssistantViewModel, FragmentHelperBin
     }
 
     fun initObserve() {
-        UserManager.getInstance().observable().observe(this) {
-            WeatherAssistantGlobalViewModel.fetchUserBaseInfo()
-        }
+        // An object expression, so each fragment registers its own observer: a lambda that
+        // captures nothing is one shared instance, which LiveData refuses for a second lifecycle.
+        UserManager.getInstance().observable().observe(this, object : Observer<UserInfo?> {
+            override fun onChanged(value: UserInfo?) {
+                WeatherAssistantGlobalViewModel.fetchUserBaseInfo()
+            }
+        })
         WeatherAssistantGlobalViewModel.updateUserBaseInfo.observe(this) {
             if (it.isNullOrEmpty()) {
                 return@observe

@@ -18,6 +18,8 @@ import com.zallarel.weather.assistant.img.ImgEditActivity
 import com.zallarel.weather.assistant.wearcalendar.WearCalendarActivity
 import com.zallarel.weather.assistant.wearcalendar.WearDetailActivity
 import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.home.HelperFragment
+import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.login.SMSSendActivity
 import com.zallarel.weather.user.UserManager
 import com.norlevio.ffutils.cache.FFCache
@@ -40,7 +42,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.TimeZone
 
-/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar. */
+/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar; issue 26: the assistant after the helper tab, a quote of each talk type. */
 // In name order: the guest's post comes first, the missing photo before the card keeps a draft (the app keeps its user and draft between tests).
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -95,6 +97,17 @@ class AssistantPartTest {
     }
 
     @Test
+    fun assistantOpensFromATipsCardAfterTheHelperTabWasVisited() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<View>(R.id.tab_helper).performClick()
+        assertTrue(PartScreens.settle { home.get().supportFragmentManager.fragments.any { it is HelperFragment && it.isResumed } })
+        // TipsAdapter's plain start while the helper tab's fragment lives: each fragment observes the user on its own.
+        val activity = assistant()
+        assertTrue(PartScreens.texts(activity).contains("天气助手"))
+        home.pause().stop().destroy()
+    }
+
+    @Test
     fun assistantShowsItsCardsAndTheTalkTypeRefreshesIt() {
         val activity = assistant()
         val shown = cards(activity).flatMap { PartScreens.texts(it) }
@@ -103,13 +116,22 @@ class AssistantPartTest {
         assertTrue(shown.toString(), shown.any { it.startsWith("体感 ") })
         assertTrue(shown.toString(), shown.any { it.contains("阳光正好") || it.contains("雨声") })
 
-        val talk = PartScreens.find<TalkCard>(list(activity)).single()
-        talk.findViewById<View>(R.id.ll_select_type).performClick()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        popup.contentView.findViewById<View>(R.id.rb_venom_soup).performClick()
-        assertEquals("1", FFCache.cacheOut("key_talk_type", String::class.java))
-        PartScreens.settle { PartScreens.find<TalkCard>(list(activity)).singleOrNull()?.findViewById<TextView>(R.id.tv_talk_type)?.text?.toString() == "毒鸡汤" }
-        assertEquals("毒鸡汤", PartScreens.find<TalkCard>(list(activity)).single().findViewById<TextView>(R.id.tv_talk_type).text.toString())
+        // Each talk type brings a quote of its own: a poem in lines, a film's line, then the day's weather line again.
+        fun choose(type: Int, label: String): TalkCard {
+            PartScreens.find<TalkCard>(list(activity)).single().findViewById<View>(R.id.ll_select_type).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(type).performClick()
+            PartScreens.settle { PartScreens.find<TalkCard>(list(activity)).singleOrNull()?.findViewById<TextView>(R.id.tv_talk_type)?.text?.toString() == label }
+            return PartScreens.find<TalkCard>(list(activity)).single()
+        }
+        fun TalkCard.text(id: Int) = findViewById<TextView>(id).text.toString()
+        val poem = choose(R.id.rb_poetry, "诗词")
+        assertEquals("4", FFCache.cacheOut("key_talk_type", String::class.java))
+        assertTrue(poem.text(R.id.tv_content), poem.text(R.id.tv_content).contains("\n") && poem.text(R.id.tv_source).contains("《"))
+        val poemText = poem.text(R.id.tv_content)
+        val film = choose(R.id.rb_film, "影视台词")
+        assertTrue(film.text(R.id.tv_source), film.text(R.id.tv_source).startsWith("《") && film.text(R.id.tv_content) != poemText)
+        val all = choose(R.id.rb_default, "全部")
+        assertTrue(all.text(R.id.tv_content), all.text(R.id.tv_content).contains("阳光正好") || all.text(R.id.tv_content).contains("雨声"))
     }
 
     @Test

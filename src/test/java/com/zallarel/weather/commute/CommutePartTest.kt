@@ -16,9 +16,13 @@ import com.zallarel.weather.commute.activity.CommuteSettingActivity
 import com.zallarel.weather.commute.model.CommuteSettingResult
 import com.zallarel.weather.commute.model.CommuteModel
 import com.zallarel.weather.commute.card.CommuteCard
+import com.zallarel.weather.commute.card.TravelRemindCard
+import com.zallarel.weather.commute.model.TravelRemindModel
+import org.json.JSONObject
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -128,6 +132,29 @@ class CommutePartTest {
         val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
         PartScreens.settle(1)
         assertTrue(PartScreens.rows(search.findViewById(R.id.rv_history)).any { row -> PartScreens.texts(row).contains(place.displayAddress!!) })
+    }
+
+    @Test
+    fun aFirstCommuteDetailOffersToAddTheAddresses() {
+        PartScreens.logIn("13300133000")
+        // As the commute card opens it, before any setting.
+        val detail = PartScreens.open(Intent(RuntimeEnvironment.getApplication(), CommuteDetailActivity::class.java))
+        val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
+        PartScreens.settle { cards.adapter!!.itemCount > 0 }
+        assertTrue(detail.findViewById<View>(R.id.rv_commute).isShown)
+        val shown = PartScreens.rows(cards).flatMap { PartScreens.texts(it) }
+        assertTrue(shown.toString(), shown.contains("呱呱推荐添加地址"))
+        detail.findViewById<View>(R.id.tv_commute_setting).performClick()
+        assertNotNull(PartScreens.started(detail, CommuteSettingActivity::class.java))
+    }
+
+    @Test
+    fun remindCardNamesTheAqiOfEachPlace() {
+        val card = TravelRemindCard(RuntimeEnvironment.getApplication(), null)
+        // The server's shape: the AQI and its level (1 to 6).
+        card.setData(TravelRemindModel.fromJson(JSONObject("""{"cardId":39,"originData":{"aqi":118,"aqiLevel":3},"destinationData":{"aqi":42,"aqiLevel":1}}""")))
+        assertEquals("轻度污染", card.findViewById<TextView>(R.id.tv_origin_aqi).text.toString())
+        assertEquals("优", card.findViewById<TextView>(R.id.tv_destination_aqi).text.toString())
     }
 
     @Test

@@ -66,12 +66,12 @@ class TravelRemindCard: BaseCardView {
                         // "23°".
                         binding.tvOriginTemp.text = "${temp.toInt()}°"
                     }
-                    if (aqiLevel != null) {
-                        binding.tvOriginAqi.text = WeatherMapping.aqiLevel(context, aqiLevel.toInt())
-                        // A new drawable is built on each call, filled with the color for the AQI
-                        // level. The 60dp corner radius is converted to pixels for this screen.
+                    if (aqi != null) {
+                        binding.tvOriginAqi.text = WeatherMapping.aqiLevel(context, aqi.toInt())
+                        // A new drawable is built on each call, filled with the color for the AQI.
+                        // The 60dp corner radius is converted to pixels for this screen.
                         val drawable = GradientDrawable()
-                        drawable.setColor(WeatherMapping.aqiColor(context, aqiLevel.toInt()))
+                        drawable.setColor(WeatherMapping.aqiColor(context, aqi.toInt()))
                         drawable.cornerRadius = DensityUtil.dip2px(context, 60f).toFloat()
                         binding.tvOriginAqi.background = drawable
                     }
@@ -100,10 +100,10 @@ class TravelRemindCard: BaseCardView {
                     if (temp != null) {
                         binding.tvDestinationTemp.text = "${temp.toInt()}°"
                     }
-                    if (aqiLevel != null) {
-                        binding.tvDestinationAqi.text = WeatherMapping.aqiLevel(context, aqiLevel.toInt())
+                    if (aqi != null) {
+                        binding.tvDestinationAqi.text = WeatherMapping.aqiLevel(context, aqi.toInt())
                         val drawable = GradientDrawable()
-                        drawable.setColor(WeatherMapping.aqiColor(context, aqiLevel.toInt()))
+                        drawable.setColor(WeatherMapping.aqiColor(context, aqi.toInt()))
                         drawable.cornerRadius = DensityUtil.dip2px(context, 60f).toFloat()
                         binding.tvDestinationAqi.background = drawable
                     }
