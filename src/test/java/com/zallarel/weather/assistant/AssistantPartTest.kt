@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -110,6 +111,10 @@ class AssistantPartTest {
     @Test
     fun assistantShowsItsCardsAndTheTalkTypeRefreshesIt() {
         val activity = assistant()
+        // The title bar, then the first card in its own shape, inside the window.
+        val first = list(activity).getChildAt(0) as ViewGroup
+        assertTrue(PartScreens.inWindow(activity.findViewById(R.id.title)) && PartScreens.inWindow(first))
+        assertNotNull(first.getChildAt(0).background)
         val shown = cards(activity).flatMap { PartScreens.texts(it) }
         // Base info, talk, outfit, skin care (v1 and v2), traffic (v1 and v2) and health, from the server's answer for Beijing.
         assertTrue(shown.toString(), shown.containsAll(listOf("穿搭日历", "护肤", "健康", "跑步", "交通", "天气助手")))
@@ -140,6 +145,9 @@ class AssistantPartTest {
         PartScreens.rows(list(activity))
         PartScreens.find<TalkCard>(list(activity)).single().binding.root.performClick()
         val share = PartScreens.open(PartScreens.started(activity, TalkShareActivity::class.java))
+        // The title bar with 分享 above the cards, the first card drawn in the window.
+        assertTrue(PartScreens.inWindow(share.findViewById(R.id.tv_right)) && PartScreens.inWindow(share.findViewById(R.id.pager)))
+        assertTrue(PartScreens.texts(share.findViewById(R.id.pager)).contains("呱呱天气，天天好天气"))
         // The card's quote travels to the share screen (its weather line needs the home screen's cache).
         val quote = share.intent.getSerializableExtra(TalkShareActivity.EXTRA_KEY_DATA) as TalkModel
         assertTrue(quote.content, quote.content.contains("阳光正好") || quote.content.contains("雨声"))
@@ -157,6 +165,7 @@ class AssistantPartTest {
     fun guestOutfitIsPublishedAfterLoginThenShownInTheCalendarAndDeletedFromItsDetail() {
         // A guest picks a photo: the editor shows today's weather and dress tags, and publishing asks for a login first.
         val edit = editor(photo())
+        assertTrue(PartScreens.inWindow(edit.findViewById(R.id.action)) && PartScreens.inWindow(edit.findViewById(R.id.et)))
         assertTrue(PartScreens.find<CheckBox>(edit.findViewById(R.id.fl_wear)).any { it.isChecked })
         edit.findViewById<EditText>(R.id.et).setText("晴天出门")
         edit.findViewById<View>(R.id.action).performClick()
@@ -171,6 +180,8 @@ class AssistantPartTest {
         val calendar = PartScreens.open(PartScreens.started(edit, WearCalendarActivity::class.java)) as WearCalendarActivity
         val records = calendar.findViewById<RecyclerView>(R.id.rv_wear)
         PartScreens.settle { records.adapter?.itemCount == 1 }
+        // The month grid shows every week of the month.
+        assertTrue(PartScreens.texts(calendar).toString(), PartScreens.texts(calendar).contains("28"))
         val row = PartScreens.rows(records).single()
         assertTrue(PartScreens.texts(row).toString(), PartScreens.texts(row).contains("晴天出门"))
 
@@ -180,7 +191,9 @@ class AssistantPartTest {
         assertEquals("晴天出门", detail.findViewById<TextView>(R.id.tv_mood_desc).text.toString())
         assertEquals("1/1", detail.findViewById<TextView>(R.id.tv_page_num).text.toString())
         detail.findViewById<View>(R.id.iv_more).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_delete).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(PartScreens.texts(menu).contains("删除"))
+        menu.findViewById<View>(R.id.ll_delete).performClick()
         PartScreens.settle { detail.isFinishing }
         assertTrue(detail.isFinishing)
     }

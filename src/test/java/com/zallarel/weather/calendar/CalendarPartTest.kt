@@ -20,13 +20,16 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 import java.util.Calendar
 import java.util.TimeZone
 
 /** Jobs 1 of issue 14: the perpetual calendar screen, its popups, the 宜/忌 explanations and the calendar card. */
+// Real text metrics (as the start command draws), so the panel and the popups' rows lie where the user sees them.
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class CalendarPartTest {
 
     @Before
@@ -57,6 +60,10 @@ class CalendarPartTest {
     @Test
     fun monthAndDayPanelFollowTheChosenDay() {
         val activity = open(stamp(2025, 10, 1))
+        // The title, the month and the day's panel down to its 忌 row lie inside the window.
+        for (id in listOf(R.id.title, R.id.tv_select_date, R.id.calendar_view, R.id.tv_lunar, R.id.ll_bad_time)) {
+            assertTrue(activity.resources.getResourceEntryName(id), PartScreens.inWindow(activity.findViewById(id)))
+        }
         assertEquals("八月初十", text(activity, R.id.tv_lunar))
         assertTrue(text(activity, R.id.tv_lunar_term), text(activity, R.id.tv_lunar_term).let { it.startsWith("乙巳") && it.endsWith("【蛇】") })
         assertEquals("节日：国庆节", text(activity, R.id.tv_festival))
@@ -78,9 +85,11 @@ class CalendarPartTest {
         activity.findViewById<View>(R.id.ll_good_time).performClick()
         val definition = AppLauncher.launch(shadowOf(activity).nextStartedActivity, 1)
         assertTrue(definition is CalendarDefinitionActivity)
-        val first = CalendarSuitableMapping.findSuit(definition.intent.getStringExtra(CalendarDefinitionActivity.EXTRA_SUIT)!!).first()
+        // Every term of both lists has its row.
+        val terms = CalendarSuitableMapping.findSuit(definition.intent.getStringExtra(CalendarDefinitionActivity.EXTRA_SUIT)!!) +
+            CalendarSuitableMapping.findSuit(definition.intent.getStringExtra(CalendarDefinitionActivity.EXTRA_UN_SUIT)!!)
         val shown = PartScreens.texts(definition)
-        assertTrue(shown.toString(), shown.contains(first.title) && shown.contains(first.description))
+        assertTrue(shown.toString(), terms.all { shown.contains(it.title) && shown.contains(it.description) })
     }
 
     @Test
@@ -107,24 +116,24 @@ class CalendarPartTest {
         val activity = open(stamp(2025, 3, 1))
         val app = shadowOf(RuntimeEnvironment.getApplication())
 
-        // The year's holidays: the Spring Festival break starts on the eve, 28 January 2025.
+        // The year's holidays, the last row too: the Mid-Autumn break starts on 6 October 2025.
         activity.findViewById<View>(R.id.iv_holiday).performClick()
         val holidays = app.latestPopupWindow
-        PartScreens.settle { page(holidays.contentView, R.id.vp_holiday)?.let { PartScreens.texts(it).contains("春节") } == true }
+        PartScreens.settle { page(holidays.contentView, R.id.vp_holiday)?.let { PartScreens.texts(it).contains("中秋节") } == true }
         assertTrue(PartScreens.texts(holidays.contentView).contains("2025年节日"))
-        clickRowOf(page(holidays.contentView, R.id.vp_holiday)!!, "春节")
-        PartScreens.settle { text(activity, R.id.tv_lunar) == "腊月廿九" }
-        assertEquals("腊月廿九", text(activity, R.id.tv_lunar))
-        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年01月28日"))
+        clickRowOf(page(holidays.contentView, R.id.vp_holiday)!!, "中秋节")
+        PartScreens.settle { text(activity, R.id.tv_lunar) == "八月十五" }
+        assertEquals("八月十五", text(activity, R.id.tv_lunar))
+        assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月06日"))
         assertTrue(!holidays.isShowing)
 
-        // The year's solar terms: 雨水 is asked for by its number.
+        // The year's solar terms, down to the last row: 冬至 is asked for by its number.
         activity.findViewById<View>(R.id.iv_festival).performClick()
         val terms = app.latestPopupWindow
-        PartScreens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { PartScreens.texts(it).contains("雨水") } == true }
-        clickRowOf(page(terms.contentView, R.id.vp_solar_term)!!, "雨水")
-        PartScreens.settle { text(activity, R.id.tv_festival).contains("雨水") }
-        assertEquals("节日：雨水", text(activity, R.id.tv_festival))
+        PartScreens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { PartScreens.texts(it).contains("冬至") } == true }
+        clickRowOf(page(terms.contentView, R.id.vp_solar_term)!!, "冬至")
+        PartScreens.settle { text(activity, R.id.tv_festival).contains("冬至") }
+        assertEquals("节日：冬至", text(activity, R.id.tv_festival))
     }
 
     /** The year page in view of a popup's pager (the pager keeps the neighbouring years beside it). */

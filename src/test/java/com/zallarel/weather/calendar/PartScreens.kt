@@ -58,6 +58,12 @@ object PartScreens {
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 
+    /** Whether [view] is shown with a size and lies inside its window. */
+    fun inWindow(view: View): Boolean {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        return view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= view.rootView.height
+    }
+
     /** All views of type [T] under [root]. */
     inline fun <reified T : View> find(root: View): List<T> = find(root, T::class.java)
 

@@ -141,7 +141,7 @@ class CommutePartTest {
         val detail = PartScreens.open(Intent(RuntimeEnvironment.getApplication(), CommuteDetailActivity::class.java))
         val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
         PartScreens.settle { cards.adapter!!.itemCount > 0 }
-        assertTrue(detail.findViewById<View>(R.id.rv_commute).isShown)
+        assertTrue(PartScreens.inWindow(detail.findViewById(R.id.title)) && PartScreens.inWindow(cards.getChildAt(0)))
         val shown = PartScreens.rows(cards).flatMap { PartScreens.texts(it) }
         assertTrue(shown.toString(), shown.contains("呱呱推荐添加地址"))
         detail.findViewById<View>(R.id.tv_commute_setting).performClick()
