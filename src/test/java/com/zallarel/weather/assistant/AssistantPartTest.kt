@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +19,8 @@ import com.zallarel.weather.assistant.img.ImgEditActivity
 import com.zallarel.weather.assistant.wearcalendar.WearCalendarActivity
 import com.zallarel.weather.assistant.wearcalendar.WearDetailActivity
 import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.home.HelperFragment
+import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.login.SMSSendActivity
 import com.zallarel.weather.user.UserManager
 import com.norlevio.ffutils.cache.FFCache
@@ -40,7 +43,7 @@ import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.util.TimeZone
 
-/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar. */
+/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar; issue 26: the assistant after the helper tab, a quote of each talk type. */
 // In name order: the guest's post comes first, the missing photo before the card keeps a draft (the app keeps its user and draft between tests).
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -95,21 +98,45 @@ class AssistantPartTest {
     }
 
     @Test
+    fun assistantOpensFromATipsCardAfterTheHelperTabWasVisited() {
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home.get().findViewById<View>(R.id.tab_helper).performClick()
+        assertTrue(PartScreens.settle { home.get().supportFragmentManager.fragments.any { it is HelperFragment && it.isResumed } })
+        // TipsAdapter's plain start while the helper tab's fragment lives: each fragment observes the user on its own.
+        val activity = assistant()
+        assertTrue(PartScreens.texts(activity).contains("天气助手"))
+        home.pause().stop().destroy()
+    }
+
+    @Test
     fun assistantShowsItsCardsAndTheTalkTypeRefreshesIt() {
         val activity = assistant()
+        // The title bar, then the first card in its own shape, inside the window.
+        val first = list(activity).getChildAt(0) as ViewGroup
+        assertTrue(PartScreens.inWindow(activity.findViewById(R.id.title)) && PartScreens.inWindow(first))
+        assertNotNull(first.getChildAt(0).background)
         val shown = cards(activity).flatMap { PartScreens.texts(it) }
         // Base info, talk, outfit, skin care (v1 and v2), traffic (v1 and v2) and health, from the server's answer for Beijing.
         assertTrue(shown.toString(), shown.containsAll(listOf("穿搭日历", "护肤", "健康", "跑步", "交通", "天气助手")))
         assertTrue(shown.toString(), shown.any { it.startsWith("体感 ") })
         assertTrue(shown.toString(), shown.any { it.contains("阳光正好") || it.contains("雨声") })
 
-        val talk = PartScreens.find<TalkCard>(list(activity)).single()
-        talk.findViewById<View>(R.id.ll_select_type).performClick()
-        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
-        popup.contentView.findViewById<View>(R.id.rb_venom_soup).performClick()
-        assertEquals("1", FFCache.cacheOut("key_talk_type", String::class.java))
-        PartScreens.settle { PartScreens.find<TalkCard>(list(activity)).singleOrNull()?.findViewById<TextView>(R.id.tv_talk_type)?.text?.toString() == "毒鸡汤" }
-        assertEquals("毒鸡汤", PartScreens.find<TalkCard>(list(activity)).single().findViewById<TextView>(R.id.tv_talk_type).text.toString())
+        // Each talk type brings a quote of its own: a poem in lines, a film's line, then the day's weather line again.
+        fun choose(type: Int, label: String): TalkCard {
+            PartScreens.find<TalkCard>(list(activity)).single().findViewById<View>(R.id.ll_select_type).performClick()
+            shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(type).performClick()
+            PartScreens.settle { PartScreens.find<TalkCard>(list(activity)).singleOrNull()?.findViewById<TextView>(R.id.tv_talk_type)?.text?.toString() == label }
+            return PartScreens.find<TalkCard>(list(activity)).single()
+        }
+        fun TalkCard.text(id: Int) = findViewById<TextView>(id).text.toString()
+        val poem = choose(R.id.rb_poetry, "诗词")
+        assertEquals("4", FFCache.cacheOut("key_talk_type", String::class.java))
+        assertTrue(poem.text(R.id.tv_content), poem.text(R.id.tv_content).contains("\n") && poem.text(R.id.tv_source).contains("《"))
+        val poemText = poem.text(R.id.tv_content)
+        val film = choose(R.id.rb_film, "影视台词")
+        assertTrue(film.text(R.id.tv_source), film.text(R.id.tv_source).startsWith("《") && film.text(R.id.tv_content) != poemText)
+        val all = choose(R.id.rb_default, "全部")
+        assertTrue(all.text(R.id.tv_content), all.text(R.id.tv_content).contains("阳光正好") || all.text(R.id.tv_content).contains("雨声"))
     }
 
     @Test
@@ -118,6 +145,9 @@ class AssistantPartTest {
         PartScreens.rows(list(activity))
         PartScreens.find<TalkCard>(list(activity)).single().binding.root.performClick()
         val share = PartScreens.open(PartScreens.started(activity, TalkShareActivity::class.java))
+        // The title bar with 分享 above the cards, the first card drawn in the window.
+        assertTrue(PartScreens.inWindow(share.findViewById(R.id.tv_right)) && PartScreens.inWindow(share.findViewById(R.id.pager)))
+        assertTrue(PartScreens.texts(share.findViewById(R.id.pager)).contains("呱呱天气，天天好天气"))
         // The card's quote travels to the share screen (its weather line needs the home screen's cache).
         val quote = share.intent.getSerializableExtra(TalkShareActivity.EXTRA_KEY_DATA) as TalkModel
         assertTrue(quote.content, quote.content.contains("阳光正好") || quote.content.contains("雨声"))
@@ -135,6 +165,7 @@ class AssistantPartTest {
     fun guestOutfitIsPublishedAfterLoginThenShownInTheCalendarAndDeletedFromItsDetail() {
         // A guest picks a photo: the editor shows today's weather and dress tags, and publishing asks for a login first.
         val edit = editor(photo())
+        assertTrue(PartScreens.inWindow(edit.findViewById(R.id.action)) && PartScreens.inWindow(edit.findViewById(R.id.et)))
         assertTrue(PartScreens.find<CheckBox>(edit.findViewById(R.id.fl_wear)).any { it.isChecked })
         edit.findViewById<EditText>(R.id.et).setText("晴天出门")
         edit.findViewById<View>(R.id.action).performClick()
@@ -149,6 +180,8 @@ class AssistantPartTest {
         val calendar = PartScreens.open(PartScreens.started(edit, WearCalendarActivity::class.java)) as WearCalendarActivity
         val records = calendar.findViewById<RecyclerView>(R.id.rv_wear)
         PartScreens.settle { records.adapter?.itemCount == 1 }
+        // The month grid shows every week of the month.
+        assertTrue(PartScreens.texts(calendar).toString(), PartScreens.texts(calendar).contains("28"))
         val row = PartScreens.rows(records).single()
         assertTrue(PartScreens.texts(row).toString(), PartScreens.texts(row).contains("晴天出门"))
 
@@ -158,7 +191,9 @@ class AssistantPartTest {
         assertEquals("晴天出门", detail.findViewById<TextView>(R.id.tv_mood_desc).text.toString())
         assertEquals("1/1", detail.findViewById<TextView>(R.id.tv_page_num).text.toString())
         detail.findViewById<View>(R.id.iv_more).performClick()
-        shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<View>(R.id.ll_delete).performClick()
+        val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        assertTrue(PartScreens.texts(menu).contains("删除"))
+        menu.findViewById<View>(R.id.ll_delete).performClick()
         PartScreens.settle { detail.isFinishing }
         assertTrue(detail.isFinishing)
     }
