@@ -5,6 +5,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 
 /**
  * The start command (README): mvn test -Dtest=Launch [-Dlaunch.activity=.webview.WebActivity] [-Dlaunch.extras="a=1,b=x"]
@@ -23,6 +24,9 @@ class Launch {
 
     @Test
     fun start() {
+        // Frames come at the display's rate as the clock runs, so a screen that animates for ever (the cloud atlas's
+        // timeline) still lets the start settle; by default Robolectric runs each requested frame at once.
+        ShadowChoreographer.setPaused(true)
         val extras = System.getProperty("launch.extras").orEmpty().split(',').filter { it.isNotBlank() }
         val activity = AppLauncher.launch(AppLauncher.intent(System.getProperty("launch.activity"), extras))
         println("TOP ACTIVITY: " + activity.javaClass.name)
