@@ -33,6 +33,8 @@ class CommonInterceptor : Interceptor {
 
     val TAG = CommonInterceptor::class.java.simpleName
     val gson = Gson()
+    // The hosts the app is set to use (Host and RetrofitClient.HOST); only their answers are parsed.
+    private val apiHosts = listOf(Host, RetrofitClient.HOST).mapNotNull { HttpUrl.parse(it) }
 
     override fun intercept(chain: Interceptor.Chain): Response {
         val user = UserManager.getInstance().user
@@ -99,10 +101,8 @@ class CommonInterceptor : Interceptor {
         try {
             // 重构后的request获取reponse
             response = chain.proceed(request)
-            // Only responses from the hosts the app is set to use (Host and RetrofitClient.HOST)
-            // are parsed, so switching hosts keeps this path.
-            if (listOf(Host, RetrofitClient.HOST).mapNotNull { HttpUrl.parse(it) }
-                    .any { it.host() == realUrl.host() && it.port() == realUrl.port() }
+            // Only responses from apiHosts are parsed, so switching hosts keeps this path.
+            if (apiHosts.any { it.host() == realUrl.host() && it.port() == realUrl.port() }
             ) {
                 val responseBody = response.body()
                 if (responseBody != null) {

@@ -8,6 +8,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.R
+import com.zallarel.weather.calendar.PartScreens
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewHolderManager
@@ -85,7 +86,7 @@ class WeatherScreensTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val view = find(root) ?: throw AssertionError("$text not shown")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue("$text at y=${at[1]}, ${view.height} high", view.height > 0 && at[1] >= 0 && at[1] + view.height <= root.height)
+        assertTrue("$text at y=${at[1]}, ${view.height} high", PartScreens.inWindow(view))
     }
 
     /** Taps the screen's share button: the share sheet opens over it. */

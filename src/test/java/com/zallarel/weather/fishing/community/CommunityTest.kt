@@ -17,6 +17,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
+import com.zallarel.weather.calendar.PartScreens
 import com.zallarel.weather.fishing.place.FishingPlaceActivity
 import com.zallarel.weather.login.SMSSendActivity
 import com.zallarel.weather.storage.db.entity.FavoriteCity
@@ -124,9 +125,7 @@ class CommunityTest {
     /** [view] is shown with a size, inside the window of [activity]. */
     private fun inWindow(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val window = activity.window.decorView
-        assertTrue("$view at ${at.toList()} ${view.width}x${view.height}",
-            view.isShown && view.width > 0 && view.height > 0 && at[1] >= 0 && at[1] + view.height <= window.height)
+        assertTrue("$view at ${at.toList()} ${view.width}x${view.height} in ${activity.window.decorView.height}", PartScreens.inWindow(view))
     }
 
     /** The list sits in its refresh layout, and a post row is laid out inside the window. */
