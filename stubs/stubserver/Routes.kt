@@ -173,7 +173,7 @@ object Routes {
             val pl = runCatching { place() }.getOrElse { geo.default }; val d = Wx.day(pl, today()); val code = dressCode(d.high)
             m("weather" to "${Wx.name(d.dayW)} ${d.low}~${d.high}°", "dressEnumList" to dress.mapIndexed { i, n -> m("desc" to n, "code" to i, "isSelected" to (i == code)) },
                 "submitId" to "", "dressDesc" to "建议穿${dress[code]}", "userMood" to "", "cityId" to pl.id, "cityName" to pl.name,
-                "location" to pl.loc, "submitTime" to ymd(System.currentTimeMillis()).take(3))
+                "location" to pl.loc, "submitTime" to ymd(System.currentTimeMillis()))
         }
         route("/main-service/wearCalendar/upload") { user(); if (files.isEmpty()) throw ApiError(400, "缺少图片"); files.map { store(it, base) } }
         route("/main-service/wearCalendar/submit") { val u = user(); val r = obj.deepCopy()

@@ -3,6 +3,7 @@ package com.zallarel.weather.assistant
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -41,9 +42,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
+import java.util.Calendar
 import java.util.TimeZone
 
-/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar; issue 26: the assistant after the helper tab, a quote of each talk type. */
+/** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar; issue 26: the assistant after the helper tab, a quote of each talk type; issue 34: today's record from the month grid. */
 // In name order: the guest's post comes first, the missing photo before the card keeps a draft (the app keeps its user and draft between tests).
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -185,14 +187,18 @@ class AssistantPartTest {
         val row = PartScreens.rows(records).single()
         assertTrue(PartScreens.texts(row).toString(), PartScreens.texts(row).contains("晴天出门"))
 
-        row.performClick()
+        // Today in the month grid opens today's record (issue 34).
+        val today = Calendar.getInstance()[Calendar.DAY_OF_MONTH].toString()
+        var cell: View = PartScreens.find<TextView>(calendar.findViewById(R.id.fcv)).first { it.id == R.id.tv_date && it.text.toString() == today && it.getGlobalVisibleRect(Rect()) }
+        while (!cell.hasOnClickListeners()) cell = cell.parent as View
+        cell.performClick()
         val detail = PartScreens.open(PartScreens.started(calendar, WearDetailActivity::class.java)) as WearDetailActivity
         PartScreens.settle { detail.findViewById<TextView>(R.id.tv_mood_desc).text.isNotEmpty() }
         assertEquals("晴天出门", detail.findViewById<TextView>(R.id.tv_mood_desc).text.toString())
         assertEquals("1/1", detail.findViewById<TextView>(R.id.tv_page_num).text.toString())
         detail.findViewById<View>(R.id.iv_more).performClick()
         val menu = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        assertTrue(PartScreens.texts(menu).contains("删除"))
+        assertTrue(PartScreens.texts(menu).toString(), PartScreens.texts(menu).containsAll(listOf("编辑", "删除")))
         menu.findViewById<View>(R.id.ll_delete).performClick()
         PartScreens.settle { detail.isFinishing }
         assertTrue(detail.isFinishing)

@@ -2,6 +2,7 @@ package com.zallarel.weather.commute
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -36,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.TimeZone
 
-/** Job 5 of issue 14: commute settings, place search, the detail cards and route navigation. */
+/** Job 5 of issue 14: commute settings, place search, the detail cards and route navigation; issue 34: the addresses swapped. */
 @RunWith(RobolectricTestRunner::class)
 class CommutePartTest {
 
@@ -132,6 +133,21 @@ class CommutePartTest {
         val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
         PartScreens.settle(1)
         assertTrue(PartScreens.rows(search.findViewById(R.id.rv_history)).any { row -> PartScreens.texts(row).contains(place.displayAddress!!) })
+    }
+
+    @Test
+    fun swappedAddressesShowInEachOthersPlace() {
+        val setting = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
+        setting.findViewById<View>(R.id.tv_end_poi).performClick()
+        searchAndPick(setting, "朝阳")
+        val (start, end) = listOf(R.id.tv_start_poi, R.id.tv_end_poi).map { setting.findViewById<TextView>(it) }
+        fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
+        val tops = listOf(top(start), top(end))
+        setting.findViewById<View>(R.id.iv_commute_navigation).performClick()
+        PartScreens.settle(1)
+        // Each address lies where the other was, whole within what its parents draw.
+        assertEquals(tops.reversed(), listOf(top(start), top(end)))
+        for (view in listOf(start, end)) assertTrue(view.text.toString(), Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height })
     }
 
     @Test
