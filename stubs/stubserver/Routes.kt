@@ -288,7 +288,7 @@ object Routes {
             return ids.map { id -> when (id) {
                 37, 38 -> m("cardId" to id, "commute" to route, "originWeatherData" to ow, "destinationWeatherData" to dw)
                 39 -> m("cardId" to 39, "data" to listOfNotNull(Wx.shortMsg(Wx.rainfall(c.p, now)), if ((dw["weather"] as Int) in 3..12) "目的地有雨，记得带伞" else null), "originData" to ow, "destinationData" to dw)
-                else -> m("cardId" to 40, "data" to Cards.lifeIndex(Wx.day(c.p, today())).take(4).map { it + ("iconId" to it["iconId"]) })
+                else -> m("cardId" to 40, "data" to Cards.lifeIndex(Wx.day(c.p, today())).take(4).map { it + ("iconId" to mapOf("穿衣" to 21, "紫外线" to 23, "洗车" to 24, "交通" to 22)[it["name"]]) })
             } }
         }
         route("/main-service/commute/info") { commuteCards(user(), intArrayOf(37)).first() }
