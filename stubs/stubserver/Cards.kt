@@ -112,8 +112,8 @@ object Cards {
         val r = rng(c.p.id, "pond", i)
         val lon = c.p.lon + (r.nextDouble() - 0.5) * 0.4; val lat = c.p.lat + (r.nextDouble() - 0.5) * 0.4
         val id = c.p.id * 100 + i
-        val rated = c.s.pondScores[id.toString()]
-        m("id" to id, "score" to (rated?.average()?.toFloat() ?: (3 + r.nextInt(20) / 10f)), "name" to "${c.p.name}${listOf("东湖", "西塘", "南河", "北湾", "清水", "柳溪")[i % 6]}钓场${i / 6 + 1}",
+        val seeded = 3 + r.nextInt(20) / 10f
+        m("id" to id, "score" to (c.s.pondScores[id.toString()]?.average()?.toFloat() ?: seeded), "name" to "${c.p.name}${listOf("东湖", "西塘", "南河", "北湾", "清水", "柳溪")[i % 6]}钓场${i / 6 + 1}",
             "address" to "${c.p.display}", "type" to 1 + r.nextInt(3), "cash" to if (r.nextBoolean()) "" else "${30 + r.nextInt(8) * 10}元/天",
             "distance" to Geo.dist(c.p.lon, c.p.lat, lon, lat).roundToInt(), "imgList" to listOf("${'$'}{base}/img/pond/$id.png"),
             "pointDesc" to "水深1.5-3米，底部平坦", "carToWater" to if (r.nextBoolean()) "可以" else "不可以", "roadDesc" to "水泥路直达",
@@ -129,7 +129,7 @@ object Cards {
                 "minWindForce" to (w.windForce - 1).coerceAtLeast(1), "maxWindForce" to w.windForce + 1, "windDirection" to w.windDir,
                 "uvDesc" to if (w.uv >= 5) "强" else "弱", "sunRise" to "${w.rise}", "sunSet" to "${w.set}", "moonRise" to "$mr", "moonSet" to "$ms"),
             m("cardId" to 35, "data" to Wx.hours(c.p, dayStart(d), 24).map { h ->
-                m("humidity" to h.humidity, "pressure" to h.pressure, "time" to h.time.toString(), "temperature" to h.temp, "weather" to h.weather,
+                m("humidity" to h.humidity / 100.0, "pressure" to h.pressure * 100.0, "time" to h.time.toString(), "temperature" to h.temp, "weather" to h.weather,
                     "windForce" to h.windForce, "windDirection" to h.windDir, "windSpeed" to h.windForce * 2, "windAngle" to Wx.DIRS.indexOf(h.windDir) * 45,
                     "score" to (s + (h.temp - w.low) - 5).coerceIn(10, 98))
             }),

@@ -204,9 +204,10 @@ object Routes {
             val port = int("portId")?.let { PORTS.getOrNull(it - 1) ?: throw ApiError(404, "港口不存在") } ?: PORTS.getOrNull((int("lastPortId") ?: 0) - 1)
                 ?: near[0].takeIf { Geo.dist(pl.lon, pl.lat, it.second, it.third) <= 500 } ?: throw ApiError(404, "附近没有港口")
             val list = (listOf(port) + near).distinct()
-            m("ports" to list.map { Cards.portJson(pl, it, it == port) }, "tides" to (0 until 7).map { i -> val d = today().plusDays(i.toLong()); val w = Wx.day(pl, d)
+            val wp = if (p("location") == null && int("cityId") == null) geo.nearest(port.second, port.third).let { Place(it.id, it.name, port.second, port.third, it.level, it.adCode, it.cityCode, it.tag, it.parent) } else pl
+            m("ports" to list.map { Cards.portJson(pl, it, it == port) }, "tides" to (0 until 7).map { i -> val d = today().plusDays(i.toLong()); val w = Wx.day(wp, d)
                 val (hourly, events, level) = Cards.tideSeries(port, d)
-                m("event" to events, "floodSeason" to if (d.monthValue in 6..9) "1" else "0", "hourly" to hourly.map { hj -> val h = Wx.hour(pl, (hj["time"] as String).toLong())
+                m("event" to events, "floodSeason" to if (d.monthValue in 6..9) "1" else "0", "hourly" to hourly.map { hj -> val h = Wx.hour(wp, (hj["time"] as String).toLong())
                     hj + m("temperature" to h.temp, "weather" to h.weather, "windForce" to h.windForce, "windDirection" to h.windDir) },
                     "tideLevel" to "$level", "maxTemp" to w.high, "minTemp" to w.low, "sunRise" to w.rise.toString(), "sunSet" to w.set.toString(),
                     "time" to w.time.toString(), "weather" to w.dayW, "isSelected" to (i == 0)) })
@@ -220,9 +221,9 @@ object Routes {
         route("/main-service/typhoon/historyDetail") { Typhoons.detail(need("typhoonId"), System.currentTimeMillis(), null) ?: throw ApiError(404, "无此台风") }
         route("/main-service/cloud/list") { Typhoons.cloudList(int("type") ?: 1, System.currentTimeMillis()) ?: throw ApiError(400, "不支持的类型") }
         route("/main-service/cloud/weather") { val pl = place(); val now = System.currentTimeMillis(); val rain = Wx.rainfall(pl, now)
-            m("shortMsg" to Wx.shortMsg(rain), "rainfall" to rain, "data" to Wx.hours(pl, now - 5 * HOUR, 6).associate { h -> h.time.toString() to m("apparentTemp" to h.temp - 1,
-                "humidity" to h.humidity, "pressure" to h.pressure, "temp" to h.temp, "windDirection" to h.windDir, "windSpeed" to h.windForce * 2,
-                "cloud" to if (h.weather == 0) 10.0 else 70.0, "visibility" to Wx.day(pl, dateOf(h.time)).vis.toDouble()) }) }
+            m("shortMsg" to Wx.shortMsg(rain), "rainfall" to rain, "data" to Typhoons.cloudList(1, now)!!.map { it["ts"] as String }.associateWith { ts -> Wx.hour(pl, ts.toLong()) }.mapValues { (_, h) -> m("apparentTemp" to h.temp - 1,
+                "humidity" to h.humidity / 100.0, "pressure" to h.pressure * 100.0, "temp" to h.temp, "windDirection" to h.windDir, "windSpeed" to h.windForce * 2,
+                "cloud" to if (h.weather == 0) 0.1 else 0.7, "visibility" to Wx.day(pl, dateOf(h.time)).vis.toDouble()) }) }
         route("/img/cloud/*") { val (t, ts) = path.removePrefix("/img/cloud/").removeSuffix(".png").split("/").map { it.toLong() }
             Raw("image/png", Typhoons.cloudPng(t.toInt(), ts)) }
         route("/img/pond/*", "/icon/alert/*") { Raw("image/png", Typhoons.solidPng(rng(path).nextInt(0xFFFFFF))) }

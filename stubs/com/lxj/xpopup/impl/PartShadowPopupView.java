@@ -21,5 +21,6 @@ public class PartShadowPopupView extends BasePopupView {
         lp.topMargin = top;
         lp.width = popupInfo.popupWidth > 0 ? popupInfo.popupWidth : LayoutParams.MATCH_PARENT;
         setBackground(popupInfo.hasShadowBg ? new InsetDrawable(new ColorDrawable(0x80000000), 0, top, 0, 0) : null);
+        setPadding(0, 0, 0, 0); // the inset shade's padding would push the content down by top once more
     }
 }

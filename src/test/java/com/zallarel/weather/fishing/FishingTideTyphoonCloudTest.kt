@@ -2,11 +2,14 @@ package com.zallarel.weather.fishing
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import com.amap.api.maps.MapView
+import com.google.android.material.appbar.AppBarLayout
 import com.amap.api.maps.model.GroundOverlay
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.Polygon
@@ -38,6 +41,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.text.SimpleDateFormat
 import java.time.Duration
 
 /**
@@ -82,16 +87,10 @@ class FishingTideTyphoonCloudTest {
         return done()
     }
 
-    /** A popup's window laid out on a phone-sized screen, so its lists have their rows. */
-    private fun laidOut(root: View): View {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST))
-        root.layout(0, 0, root.measuredWidth, root.measuredHeight)
-        return root
-    }
-
     private fun itemOf(view: View): View = if (view.parent is RecyclerView) view else itemOf(view.parent as View)
 
     private fun withText(root: View, text: String): View? = when {
+        root.visibility != View.VISIBLE -> null
         root is TextView && root.text.toString() == text -> root
         root is ViewGroup -> (0 until root.childCount).firstNotNullOfOrNull { withText(root.getChildAt(it), text) }
         else -> null
@@ -101,6 +100,20 @@ class FishingTideTyphoonCloudTest {
 
     /** Whether [view] is laid out with some of it inside the window. */
     private fun insideWindow(view: View): Boolean = view.isShown && view.getGlobalVisibleRect(Rect())
+
+    /** A finger on the shown [word]: the nearest clickable view that holds it, which must have a size inside the window. */
+    private fun tap(root: View, word: String) {
+        var view = withText(root, word) ?: throw AssertionError("\"$word\" not among ${AppLauncher.shownTexts(root)}")
+        while (!view.isClickable) view = view.parent as View
+        assertTrue("\"$word\" ${view.width}x${view.height}", insideWindow(view) && view.width > 0 && view.height > 0)
+        view.performClick()
+    }
+
+    /** Saves a popup's window as target/screens/[name].png. */
+    private fun shot(root: View, name: String) {
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+        File("target/screens/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
 
     @Test
     fun fishingDayTabsAndCards() {
@@ -118,12 +131,31 @@ class FishingTideTyphoonCloudTest {
         assertTrue(insideWindow(activity.findViewById(R.id.tab_layout)) && insideWindow(pages))
         val cards = (pages.getChildAt(0) as ViewGroup).let { list -> (0 until list.childCount).map { list.getChildAt(it) } }
             .first { insideWindow(it) }.findViewById<RecyclerView>(R.id.rv_fishing)
+        AppLauncher.screenshot(activity)
+        var hourAt = -1
         for (card in 0 until cards.adapter!!.itemCount) {
             cards.scrollToPosition(card)
             settle(1)
             assertTrue("card $card", insideWindow(cards.findViewHolderForAdapterPosition(card)!!.itemView))
+            if (cards.findViewHolderForAdapterPosition(card)!!.itemView.findViewById<View>(R.id.rv_index) != null) hourAt = card
         }
-        AppLauncher.screenshot(activity)
+        cards.scrollToPosition(hourAt)
+        settle(1)
+        val hourCard = cards.findViewHolderForAdapterPosition(hourAt)!!.itemView
+
+        // The 24-hour card: each hour reads a humidity in % and a pressure in hPa; its mode switch turns the list into the curve.
+        val hours = hourCard.findViewById<RecyclerView>(R.id.rv_index)
+        for (hour in (0 until hours.childCount).map { hours.getChildAt(it) }) {
+            assertTrue(hour.findViewById<TextView>(R.id.tv_humidity).text.matches(Regex("(\\d|[1-9]\\d|100)%")))
+            assertTrue(hour.findViewById<TextView>(R.id.tv_pressure).text.toString().toInt() in 900..1100)
+        }
+        shot(activity.window.decorView, "FishingActivityHours")
+        tap(hourCard, activity.getString(R.string.forecast_list))
+        settle(1)
+        tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, activity.getString(R.string.broken_line))
+        settle(1)
+        assertTrue(insideWindow(hourCard.findViewById(R.id.fishIndexGraphView)) && !hourCard.findViewById<View>(R.id.fishIndexList).isShown)
+        shot(activity.window.decorView, "FishingActivityCurve")
 
         // The title picks another city through CityEditActivity; its result reloads the cards for that city.
         click(activity.findViewById(R.id.title_bar), R.id.title)
@@ -146,24 +178,72 @@ class FishingTideTyphoonCloudTest {
         // Under the spot's own card the list shows the spots around it, several at once.
         val spots = activity.findViewById<RecyclerView>(R.id.rv_place)
         assertTrue((0 until spots.childCount).count { insideWindow(spots.getChildAt(it)) } > 1)
-        click(activity.window.decorView, R.id.tv_place_score)
+        val header = activity.findViewById<View>(R.id.view_place_header)
+        fun details() = listOf(R.id.tv_place_name, R.id.tv_place_price, R.id.tv_place_type).map { header.findViewById<TextView>(it).text.toString() }
+        val before = details()
+        AppLauncher.screenshot(activity)
+        tap(activity.window.decorView, "评分")
         settle(1)
         val popup = ShadowDialog.getLatestDialog().window!!.decorView
         popup.findViewById<BaseRatingBar>(R.id.rating_bar).rating = 4f
-        click(popup, R.id.tv_confirm)
+        shot(popup, "FishingPlaceScorePopup")
+        tap(popup, activity.getString(R.string.confirm))
         settle()
         assertEquals(activity.getString(R.string.place_grade_success), ShadowToast.getTextOfLatestToast())
 
-        // The filter bar's sort: the best rated spots first.
-        click(activity.window.decorView, R.id.ll_sort)
-        settle(1)
-        val sortPopup = laidOut(ShadowDialog.getLatestDialog().window!!.decorView)
-        itemOf(withText(sortPopup, "评分最高")!!).performClick()
+        // The filter bar's sort: the best rated spots first; the rated spot, reloaded, keeps its price and type.
+        tap(activity.window.decorView, "排序")
+        settle(3) { (withText(ShadowDialog.getLatestDialog().window!!.decorView, "评分最高")?.width ?: 0) > 0 }
+        val sortPopup = ShadowDialog.getLatestDialog().window!!.decorView
+        shot(sortPopup, "FishingPlaceSortPopup")
+        tap(sortPopup, "评分最高")
         settle()
         assertEquals("评分最高", activity.findViewById<TextView>(R.id.tv_sort_name).text.toString())
+        assertEquals(before, details())
+        assertEquals(4f, header.findViewById<BaseRatingBar>(R.id.rating_bar).rating)
         val scores = (activity as FishingPlaceActivity).fishingPlaceAdapter!!.dataList.map { it.score ?: 0f }
         assertTrue(scores.size > 1)
         assertEquals(scores.sortedDescending(), scores)
+    }
+
+    @Test
+    fun spotRouteScopeAndFilter() {
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(CITY, "杭州市", "杭州", longitude = LNG, latitude = LAT)), 0)
+        val activity = open("fishing.place.FishingPlaceActivity") {
+            putExtra("extra_pond_id", CITY * 100); putExtra("extra_city_id", "$CITY")
+            putExtra("extra_latitude", LAT); putExtra("extra_longitude", LNG); putExtra("extra_is_loc", false)
+        }
+        val root = activity.window.decorView
+        // The address row navigates: the route popup offers the maps.
+        tap(root, activity.findViewById<TextView>(R.id.tv_address).text.toString())
+        settle(1)
+        assertTrue(withText(ShadowDialog.getLatestDialog().window!!.decorView, "高德地图") != null)
+
+        // Scope, with the list scrolled up under the bar: a district of the city, as its name on the bar.
+        activity.findViewById<AppBarLayout>(R.id.app_bar_layout).setExpanded(false, false)
+        settle(1)
+        tap(root, "范围")
+        settle(1)
+        val scope = ShadowDialog.getLatestDialog().window!!.decorView
+        settle(3) { (scope.findViewById<RecyclerView>(R.id.rv_scope_option)?.getChildAt(1)?.width ?: 0) > 0 }
+        shot(scope, "FishingPlaceScopePopup")
+        val district = scope.findViewById<RecyclerView>(R.id.rv_scope_option).getChildAt(1).findViewById<TextView>(R.id.tv_name).text.toString()
+        tap(scope, district)
+        tap(scope, activity.getString(R.string.complete))
+        settle()
+        assertEquals(district, activity.findViewById<TextView>(R.id.tv_scope_name).text.toString())
+
+        // Filter: free spots only.
+        tap(root, "筛选")
+        settle(1)
+        val filter = ShadowDialog.getLatestDialog().window!!.decorView
+        shot(filter, "FishingPlaceFilterPopup")
+        tap(filter, "免费")
+        tap(filter, activity.getString(R.string.complete))
+        settle()
+        assertEquals("免费", activity.findViewById<TextView>(R.id.tv_filter_name).text.toString())
+        val spots = (activity as FishingPlaceActivity).fishingPlaceAdapter!!.dataList
+        assertTrue(spots.isNotEmpty() && spots.all { it.cash.isNullOrEmpty() })
     }
 
     @Test
@@ -184,18 +264,24 @@ class FishingTideTyphoonCloudTest {
         assertTrue(insideWindow(activity.findViewById(R.id.rv_top_calendar)) && insideWindow(activity.findViewById(R.id.vp_tidal)))
 
         // The port list offers the ports near the city; the chosen one loads and is remembered for the city.
-        click(activity.window.decorView, R.id.ll_fish_location)
+        tap(activity.window.decorView, "青岛港")
         settle(1)
-        val list = laidOut(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView).findViewById<RecyclerView>(R.id.rv_fish_port)
+        val portPopup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
+        shot(portPopup, "FishPortPopup")
+        val list = portPopup.findViewById<RecyclerView>(R.id.rv_fish_port)
         // Each port shows how far it is, in whole kilometres.
         for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
             assertTrue(row.findViewById<TextView>(R.id.tv_port_distance).text.matches(Regex("[1-9]\\d*km")))
         }
         val other = (0 until list.childCount).map { list.getChildAt(it) }.first { AppLauncher.texts(activity).none { t -> t == (it.findViewById<TextView>(R.id.tv_port_name).text.toString()) } }
         val name = other.findViewById<TextView>(R.id.tv_port_name).text.toString()
-        other.performClick()
+        tap(portPopup, name)
         settle()
         assertTrue(AppLauncher.texts(activity).toString(), name in AppLauncher.texts(activity))
+        // The day's weather is the port's.
+        val port = stubserver.PORTS.first { it.first + "港" == name }
+        val day = stubserver.Wx.day(stubserver.Place(0, "", port.second, port.third, "", "", "", "", null), stubserver.today())
+        assertTrue(AppLauncher.texts(activity).toString(), "${day.low}/${day.high}°" in AppLauncher.texts(activity))
         assertTrue(LastFishingPortHelper.getLastFishingPort(CITY) != 2)
     }
 
@@ -249,6 +335,11 @@ class FishingTideTyphoonCloudTest {
         assertTrue(map.overlays.toString(), map.overlays.any { it is Polygon })
         val shown = AppLauncher.texts(activity)
         assertTrue(shown.toString(), shown.any { it.startsWith("${first["name"]}（编号${first["code"]}）") })
+        // The point's window sits inside the map, clear of the title bar.
+        val title = activity.findViewById<View>(R.id.title)
+        val window = activity.findViewById<View>(R.id.nameTx)
+        assertTrue(insideWindow(window) && IntArray(2).also { window.getLocationInWindow(it) }[1] >= title.bottom)
+        AppLauncher.screenshot(activity)
     }
 
     @Test
@@ -282,8 +373,23 @@ class FishingTideTyphoonCloudTest {
         settle(1)
         itemOf(withText(rail, "更多")!!).performClick()
         settle(1)
-        itemOf(withText(laidOut(ShadowDialog.getLatestDialog().window!!.decorView), "温度")!!).performClick()
+        val drawer = ShadowDialog.getLatestDialog().window!!.decorView
+        shot(drawer, "CloudAtlasDrawer")
+        assertTrue(insideWindow(drawer.findViewById(R.id.recyclerView)))
+        tap(drawer, "温度")
         assertTrue(settle(5) { activity.findViewById<TextView>(R.id.colorBarTitle).text.toString() == "温度" })
+
+        // As the timeline plays, each frame's window shows the point's temperature at that frame's time, as the server has it.
+        val point = stubserver.Place(0, "", LNG, LAT, "", "", "", "", null)
+        val expected = stubserver.Typhoons.cloudList(3, System.currentTimeMillis())!!.map { (it["ts"] as String).toLong() }
+            .associate { SimpleDateFormat("MM/dd HH:mm").format(it) to "温度 ${stubserver.Wx.hour(point, it).temp}°C" }
+        val seen = mutableMapOf<String, String>()
+        settle(40) {
+            val date = activity.findViewById<TextView>(R.id.mDateTx)
+            if (date != null && date.isShown) seen[date.text.toString()] = activity.findViewById<TextView>(R.id.mDescTx).text.toString()
+            seen.keys.containsAll(expected.keys)
+        }
+        assertEquals(expected, seen.filterKeys { it in expected })
     }
 
     @Test
