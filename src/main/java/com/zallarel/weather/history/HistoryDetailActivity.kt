@@ -115,7 +115,7 @@ class HistoryDetailActivity : IMmutableBgActivity() {
                 val monthOfPosition =
                     HistoryDelegate.monthOfPosition(HistoryDelegate.currentIndex.value!!)
                 HistoryDelegate.currentIndex.value =
-                    HistoryDelegate.indexOf(year, monthOfPosition)
+                    HistoryDelegate.indexOf(year, monthOfPosition - 1)
             }
         }
 

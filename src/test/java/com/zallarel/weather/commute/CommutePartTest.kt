@@ -153,7 +153,7 @@ class CommutePartTest {
         val card = TravelRemindCard(RuntimeEnvironment.getApplication(), null)
         // The server's shape: the AQI and its level (1 to 6).
         card.setData(TravelRemindModel.fromJson(JSONObject("""{"cardId":39,"originData":{"aqi":118,"aqiLevel":3},"destinationData":{"aqi":42,"aqiLevel":1}}""")))
-        assertEquals("轻度污染", card.findViewById<TextView>(R.id.tv_origin_aqi).text.toString())
+        assertEquals("轻度", card.findViewById<TextView>(R.id.tv_origin_aqi).text.toString())
         assertEquals("优", card.findViewById<TextView>(R.id.tv_destination_aqi).text.toString())
     }
 

@@ -100,6 +100,33 @@ class WeatherScreensTest {
         CardViewHolderManager.getViewHolder(v, type).setData(CardViewManager.parse1(json)!!)
     }
 
+    /** Taps the card's mode switch and picks 列表 in its popup. */
+    private fun pickList(card: View) {
+        card.findViewById<View>(R.id.ll_select_type).performClick()
+        shadowOf(host.application).latestPopupWindow.contentView.findViewById<View>(R.id.ll_second_container).performClick()
+        AppLauncher.settle(1) { false }
+    }
+
+    @Test
+    fun forecastCardsSwitchToTheirLists() {
+        val index = data("weather.host", "/main-service/weather/index") as JSONArray
+        val hoursCard = homeCard(CardType.FORECAST_24HOURS, card(index, 4))
+        val daysCard = homeCard(CardType.FORECAST_15DAYS, card(index, 3))
+        host.setContentView(android.widget.ScrollView(host).apply { addView(android.widget.LinearLayout(host).apply {
+            orientation = android.widget.LinearLayout.VERTICAL; addView(hoursCard); addView(daysCard) }) })
+        pickList(hoursCard)
+        val hours = hoursCard.findViewById<RecyclerView>(R.id.hoursRv)
+        assertTrue(hours.childCount >= 5 && (0 until hours.childCount).all { PartScreens.inWindow(hours.getChildAt(it)) })
+        // The 15-day list, opened in full, shows every day the server sends, one under another.
+        pickList(daysCard)
+        daysCard.findViewById<View>(R.id.ll_watch_more).performClick()
+        AppLauncher.settle(1) { false }
+        val days = daysCard.findViewById<ViewGroup>(R.id.rv_15days_list)
+        val served = card(index, 3).getJSONArray("data").length()
+        assertEquals(served, days.childCount)
+        assertTrue((1 until served).all { days.getChildAt(it).top >= days.getChildAt(it - 1).bottom } && days.getChildAt(served - 1).bottom <= days.height)
+    }
+
     @Test
     fun weatherDetailOpensOnTheTappedDay() {
         val index = data("weather.host", "/main-service/weather/index") as JSONArray
@@ -123,6 +150,10 @@ class WeatherScreensTest {
         assertEquals(WeatherLiveActivity::class.java, top.javaClass)
         val live = card(data("weather.retrofit.host", "/main-service/weather/realTimeDetail") as JSONArray, 29)
         inWindow(top, "体感${live.getInt("filling")}°")
+        // From 101 up the card adds "污染" to the level's name.
+        val info = PartScreens.find<com.zallarel.weather.live.card.WeatherLiveInfoCard>(top.window.decorView).single()
+        info.setData(CardViewManager.parse1(live.put("aqi", 164))!!)
+        assertEquals("空气中度污染", info.findViewById<TextView>(R.id.tv_aqi).text.toString())
     }
 
     @Test
@@ -169,6 +200,15 @@ class WeatherScreensTest {
         val strip = top.findViewById<RecyclerView>(R.id.month_list).adapter!!
         assertEquals(card(index, 15).getJSONArray("years").length(), (0 until strip.itemCount).count { HistoryDelegate.monthOfPosition(it) == 1 })
         inWindow(top, "15")
+        // Another year picked in the year popup shows the same month of that year.
+        val pager = top.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.pager)
+        val month = HistoryDelegate.monthOfPosition(pager.currentItem)
+        top.findViewById<View>(R.id.select_year).performClick()
+        val years = shadowOf(top.application).latestPopupWindow.contentView as android.widget.ListView
+        val at = (0 until years.count).first { years.getItemAtPosition(it) == 2024 }
+        years.performItemClick(null, at, at.toLong())
+        AppLauncher.settle(1) { false }
+        assertEquals(2024 to month, HistoryDelegate.yearOfPosition(pager.currentItem) to HistoryDelegate.monthOfPosition(pager.currentItem))
     }
 
     @Test
