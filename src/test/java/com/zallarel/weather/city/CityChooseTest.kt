@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
 import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.mine.MineScreens
+import com.zallarel.weather.weather.city.CityEditActivity
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import org.junit.Assert.assertEquals
@@ -19,6 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Jobs 2 and 3: the city chooser finds a city by name and adds it once, at most 20; the drill-down adds a district. */
@@ -131,5 +134,22 @@ class CityChooseTest {
         assertEquals("西湖区", added.poi)
         assertTrue(activity.isFinishing)
         controller.pause().stop().destroy()
+    }
+
+    /** Issue 33: the city list's tag dialog shows its words on its panel, and 确定 gives the row the picked tag. */
+    @Test
+    fun aTagPickedInTheTagDialogIsConfirmed() {
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242)), 0)
+        val list = Robolectric.buildActivity(CityEditActivity::class.java, AppLauncher.intent(".weather.city.CityEditActivity")).setup().get()
+        list.findViewById<View>(R.id.buttons).findViewById<View>(R.id.edit).performClick()
+        CityScreens.settle(1)
+        val row = list.findViewById<RecyclerView>(R.id.city_list).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<View>(R.id.tag_not_set).performClick()
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        CityScreens.settle(1)
+        MineScreens.assertWorded(dialog, "CityEditActivity-tag")
+        CityScreens.tapText(dialog, "公司")
+        CityScreens.tapText(dialog, "确定")
+        assertEquals("公司", row.findViewById<TextView>(R.id.tag_set).text.toString())
     }
 }

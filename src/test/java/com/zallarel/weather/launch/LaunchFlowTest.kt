@@ -87,6 +87,10 @@ class LaunchFlowTest {
     @Test
     fun firstLaunchGoesThroughPrivacyAndLocationToHomeAndARelaunchGoesHome() {
         val app = RuntimeEnvironment.getApplication()
+        // The launcher, the app's settings and the notification header show the app's name.
+        val pm = app.packageManager
+        assertEquals("呱呱天气", pm.getApplicationLabel(app.applicationInfo).toString())
+        assertEquals("呱呱天气", pm.resolveActivity(AppLauncher.intent(), 0)!!.loadLabel(pm).toString())
         val privacy = AppLauncher.launch(AppLauncher.intent(), seconds = 2)
         assertTrue(privacy is PrivacyPolicyActivity)
         assertEquals("同意", text(privacy, R.id.confirm))

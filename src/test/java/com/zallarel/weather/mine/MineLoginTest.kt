@@ -216,6 +216,7 @@ class MineLoginTest {
 
         // The nickname rule: letters, digits and Chinese only, at most 10.
         account.findViewById<View>(R.id.nickname_layout).performClick()
+        MineScreens.assertWorded(ShadowDialog.getLatestDialog().window!!.decorView, "AccountActivity-nickname")
         MineScreens.inDialog<EditText>("nick_name").setText("晴天@雨天")
         MineScreens.inDialog<View>("confirm").performClick()
         assertEquals("昵称只能包含中英文和数字，且不超过10个字符", ShadowToast.getTextOfLatestToast())

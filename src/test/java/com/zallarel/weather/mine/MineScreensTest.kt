@@ -1,10 +1,14 @@
 package com.zallarel.weather.mine
 
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -66,6 +70,21 @@ class MineScreensTest {
         FavoriteCityViewModel.saveToDB()
         val home = AppLauncher.launch(AppLauncher.intent(), seconds = 3)
         assertTrue(home is HomeActivity)
+        // The bar's first look is the weather tab as the bar paints it: four icons, its white word on the dark bar.
+        val icons = listOf(R.id.tab_weather_img, R.id.tab_cloud_img, R.id.tab_helper_img, R.id.tab_mine_img)
+        val words = listOf(R.id.tab_weather_tx, R.id.tab_cloud_tx, R.id.tab_helper_tx, R.id.tab_mine_tx)
+        fun look() = icons.map { home.findViewById<ImageView>(it).drawable?.constantState } + words.map { home.findViewById<TextView>(it).currentTextColor }
+        val first = look()
+        assertTrue(first.none { it == null })
+        AppLauncher.screenshot(home)
+        val bar = home.findViewById<View>(R.id.shadowLayout)
+        val word = home.findViewById<TextView>(R.id.tab_weather_tx)
+        assertTrue(Rect().also { bar.getGlobalVisibleRect(it) }.contains(Rect().also { word.getGlobalVisibleRect(it) }))
+        val shot = Bitmap.createBitmap(bar.width, bar.height, Bitmap.Config.ARGB_8888).also { bar.draw(Canvas(it)) }
+        assertEquals(listOf(0xFF1D1D1D.toInt(), Color.WHITE), listOf(shot.getPixel(bar.width / 2, bar.height / 2), word.currentTextColor))
+        home.findViewById<View>(R.id.tab_helper).performClick()
+        home.findViewById<View>(R.id.tab_weather).performClick()
+        assertEquals(first, look())
         home.findViewById<View>(R.id.tab_mine).performClick()
         val fragments = (home as HomeActivity).supportFragmentManager
         assertTrue(settle { fragments.fragments.any { it is MeFragment && it.isVisible } })

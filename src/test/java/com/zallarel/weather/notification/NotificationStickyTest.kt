@@ -8,6 +8,11 @@ import com.zallarel.weather.R
 import com.zallarel.weather.common.Constant
 import android.app.NotificationManager
 import android.content.Intent
+import android.graphics.Rect
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.ImageView
+import android.widget.TextView
 import android.os.Looper
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.home.HomeActivity
@@ -63,6 +68,21 @@ class NotificationStickyTest {
         val weather = notifications.getNotification(BackgroundManager.WEATHER_NOTIFICATION)
         assertNotNull(weather)
         assertEquals(BackgroundManager.WEATHER_CHANNEL_ID, weather.channelId)
+
+        // Collapsed, 64 dp high: the city on one side, the weather's icon and words on the other, all inside.
+        val density = app.resources.displayMetrics.density
+        val view = weather.contentView.apply(app, FrameLayout(app))
+        view.measure(View.MeasureSpec.makeMeasureSpec((328 * density).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((64 * density).toInt(), View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        val (name, icon, words) = listOf(R.id.cityNameTx, R.id.weatherImg, R.id.weatherTx).map { view.findViewById<View>(it) }
+        for (v in listOf(name, icon, words)) {
+            val at = Rect(0, 0, v.width, v.height).also { (view as android.view.ViewGroup).offsetDescendantRectToMyCoords(v, it) }
+            assertTrue("$at", !at.isEmpty && Rect(0, 0, view.width, view.height).contains(at))
+        }
+        assertEquals("东城区", (name as TextView).text.toString())
+        assertTrue((words as TextView).text.endsWith("°") && (icon as ImageView).drawable != null)
+        assertTrue(name.right <= icon.left)
     }
 
     @Test

@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
+import com.zallarel.weather.city.CityScreens
+import com.zallarel.weather.launch.LaunchFlowTest
+import com.zallarel.weather.mine.MineScreens
 import com.zallarel.weather.widget.configure.WidgetConfigureActivity
 import com.zallarel.weather.widget.provider.WidgetHourlyProvider
 import org.junit.Before
@@ -26,6 +29,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
@@ -83,6 +87,14 @@ class WidgetSettingTest {
         assertTrue(WidgetHelper.getHourlyWidgetInfo()!!.isDarkFont)
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals(id, shadowOf(activity).resultIntent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0))
+
+        // The launcher path says so on a card, whose 立即查看 button closes the screen.
+        val tips = ShadowDialog.getLatestDialog().window!!.decorView
+        MineScreens.assertWorded(tips, "WidgetConfigureActivity-added")
+        LaunchFlowTest.assertLaidOut(tips, R.id.tv_title, R.id.tv_content, R.id.tv_confirm)
+        assertEquals(listOf("添加成功", "小组件已添加到桌面", "立即查看"), MineScreens.texts(tips))
+        CityScreens.tapText(tips, "立即查看")
+        assertTrue(activity.isFinishing)
     }
 
     @Test

@@ -159,6 +159,7 @@ object FavoriteCityViewModel:ViewModel(){
         location.longitude = city.longitude
         location.isLocation = true
         location.cityName = city.cityName
+        location.adCode = city.adCode
 
         Logger.d("updateLocationCity","lastPoiId:$lastPoiId--currentPoiId:${location.poiId}")
 

@@ -1,6 +1,7 @@
 package com.zallarel.weather.settings.location
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -10,6 +11,10 @@ import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.PrivacyManager
 import com.zallarel.weather.R
+import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.mine.MineScreens
+import com.zallarel.weather.settings.HidingInfoActivity
+import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.zallarel.weather.city.CityScreens
 import com.zallarel.weather.city.LocationHelper
 import com.zallarel.weather.home.HomeActivity
@@ -176,5 +181,30 @@ class LocationTypeTest {
         CityScreens.settle { city != null || failure != null }
         // AMap's own failure code when no Wi-Fi, cell or GPS fix is to be had.
         assertEquals(13, failure)
+    }
+
+    /** Issue 33: the hidden screen's 更新定位城市 picker; the district turned to and confirmed by 确定 is the location city, adCode too. */
+    @Test
+    fun aDistrictPickedInTheAddressPickerBecomesTheLocationCity() {
+        val pudong = FavoriteCity(310115, "上海市", "浦东新区", isLocation = true, longitude = 121.544346, latitude = 31.221461)
+        FavoriteCityViewModel.set(mutableListOf(pudong.apply { adCode = "310115" }), 0)
+        val hiding = Robolectric.buildActivity(HidingInfoActivity::class.java).setup().get()
+        hiding.findViewById<View>(R.id.update_location).performClick()
+        val shown = { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView }
+        assertTrue(CityScreens.settle { shown()?.let { CityScreens.findText(it, "确定") } != null })
+        val popup = shown()!!
+        // A finger turns the district wheel on by one row: 东城区 to 西城区.
+        val wheel = PartScreens.find<WheelView>(popup)[2]
+        val row = wheel.height / 5f
+        for ((action, y, at) in listOf(Triple(MotionEvent.ACTION_DOWN, 3, 0L), Triple(MotionEvent.ACTION_MOVE, 2, 400L), Triple(MotionEvent.ACTION_UP, 2, 800L))) {
+            wheel.dispatchTouchEvent(MotionEvent.obtain(0, at, action, wheel.width / 2f, y * row, 0))
+        }
+        CityScreens.settle(1)
+        MineScreens.assertWorded(popup, "HidingInfoActivity-picker")
+        CityScreens.tapText(popup, "确定")
+        val located = FavoriteCityViewModel.locationCity()!!
+        assertEquals("西城区", located.poi)
+        assertEquals("110102", located.adCode)
+        assertTrue(hiding.isFinishing)
     }
 }

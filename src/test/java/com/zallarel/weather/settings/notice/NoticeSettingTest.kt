@@ -10,6 +10,10 @@ import com.zallarel.weather.widget.WidgetHost
 import org.robolectric.RuntimeEnvironment
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.R
+import com.matt.mywheelview.MyWheelView
+import com.zallarel.weather.city.CityScreens
+import com.zallarel.weather.mine.MineScreens
+import org.robolectric.shadows.ShadowDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -29,8 +33,13 @@ class NoticeSettingTest {
         FavoriteCityViewModel.set(mutableListOf(FavoriteCity(110101, "北京市", "东城区", isRemind = true,
             longitude = 116.416357, latitude = 39.928353)), 0)
         val controller = Robolectric.buildActivity(NoticeSettingActivity::class.java).setup()
-        // The TimePicker's answer.
-        controller.get().onTimePicked(8, 30)
+        // The reminder row's TimePicker, on its panel: the wheels turned to 8:30 and 确定 tapped.
+        controller.get().findViewById<android.view.View>(R.id.reminder_set).performClick()
+        val picker = ShadowDialog.getLatestDialog().window!!.decorView
+        picker.findViewById<MyWheelView>(R.id.hour).currentItem = 8
+        picker.findViewById<MyWheelView>(R.id.minute).currentItem = 30
+        MineScreens.assertWorded(picker, "NoticeSettingActivity-time")
+        CityScreens.tapText(picker, "确定")
         assertEquals("08:30", controller.get().findViewById<TextView>(R.id.reminder_time).text.toString())
 
         controller.pause()
