@@ -116,11 +116,13 @@ object AppLauncher {
     }
 
     /** Saves a PNG of the activity's window under target/screens/ and returns the file. */
-    fun screenshot(activity: Activity): File {
-        val root = activity.window.decorView
+    fun screenshot(activity: Activity): File = screenshot(activity.window.decorView, activity.javaClass.simpleName)
+
+    /** Saves [root] as drawn (a popup's or dialog's window, say) as target/screens/[name].png. */
+    fun screenshot(root: View, name: String): File {
         val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val file = File("target/screens/${activity.javaClass.simpleName}.png")
+        val file = File("target/screens/$name.png")
         file.parentFile!!.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

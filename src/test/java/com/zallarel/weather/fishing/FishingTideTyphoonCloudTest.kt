@@ -2,8 +2,6 @@ package com.zallarel.weather.fishing
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Rect
 import android.os.Looper
 import android.view.View
@@ -41,7 +39,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 
@@ -109,12 +106,6 @@ class FishingTideTyphoonCloudTest {
         view.performClick()
     }
 
-    /** Saves a popup's window as target/screens/[name].png. */
-    private fun shot(root: View, name: String) {
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
-        File("target/screens/$name.png").apply { parentFile!!.mkdirs() }.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun fishingDayTabsAndCards() {
         val activity = open("fishing.FishingActivity") {
@@ -149,13 +140,13 @@ class FishingTideTyphoonCloudTest {
             assertTrue(hour.findViewById<TextView>(R.id.tv_humidity).text.matches(Regex("(\\d|[1-9]\\d|100)%")))
             assertTrue(hour.findViewById<TextView>(R.id.tv_pressure).text.toString().toInt() in 900..1100)
         }
-        shot(activity.window.decorView, "FishingActivityHours")
+        AppLauncher.screenshot(activity.window.decorView, "FishingActivityHours")
         tap(hourCard, activity.getString(R.string.forecast_list))
         settle(1)
         tap(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView, activity.getString(R.string.broken_line))
         settle(1)
         assertTrue(insideWindow(hourCard.findViewById(R.id.fishIndexGraphView)) && !hourCard.findViewById<View>(R.id.fishIndexList).isShown)
-        shot(activity.window.decorView, "FishingActivityCurve")
+        AppLauncher.screenshot(activity.window.decorView, "FishingActivityCurve")
 
         // The title picks another city through CityEditActivity; its result reloads the cards for that city.
         click(activity.findViewById(R.id.title_bar), R.id.title)
@@ -186,7 +177,7 @@ class FishingTideTyphoonCloudTest {
         settle(1)
         val popup = ShadowDialog.getLatestDialog().window!!.decorView
         popup.findViewById<BaseRatingBar>(R.id.rating_bar).rating = 4f
-        shot(popup, "FishingPlaceScorePopup")
+        AppLauncher.screenshot(popup, "FishingPlaceScorePopup")
         tap(popup, activity.getString(R.string.confirm))
         settle()
         assertEquals(activity.getString(R.string.place_grade_success), ShadowToast.getTextOfLatestToast())
@@ -195,7 +186,7 @@ class FishingTideTyphoonCloudTest {
         tap(activity.window.decorView, "排序")
         settle(3) { (withText(ShadowDialog.getLatestDialog().window!!.decorView, "评分最高")?.width ?: 0) > 0 }
         val sortPopup = ShadowDialog.getLatestDialog().window!!.decorView
-        shot(sortPopup, "FishingPlaceSortPopup")
+        AppLauncher.screenshot(sortPopup, "FishingPlaceSortPopup")
         tap(sortPopup, "评分最高")
         settle()
         assertEquals("评分最高", activity.findViewById<TextView>(R.id.tv_sort_name).text.toString())
@@ -226,7 +217,7 @@ class FishingTideTyphoonCloudTest {
         settle(1)
         val scope = ShadowDialog.getLatestDialog().window!!.decorView
         settle(3) { (scope.findViewById<RecyclerView>(R.id.rv_scope_option)?.getChildAt(1)?.width ?: 0) > 0 }
-        shot(scope, "FishingPlaceScopePopup")
+        AppLauncher.screenshot(scope, "FishingPlaceScopePopup")
         val district = scope.findViewById<RecyclerView>(R.id.rv_scope_option).getChildAt(1).findViewById<TextView>(R.id.tv_name).text.toString()
         tap(scope, district)
         tap(scope, activity.getString(R.string.complete))
@@ -237,7 +228,7 @@ class FishingTideTyphoonCloudTest {
         tap(root, "筛选")
         settle(1)
         val filter = ShadowDialog.getLatestDialog().window!!.decorView
-        shot(filter, "FishingPlaceFilterPopup")
+        AppLauncher.screenshot(filter, "FishingPlaceFilterPopup")
         tap(filter, "免费")
         tap(filter, activity.getString(R.string.complete))
         settle()
@@ -267,7 +258,7 @@ class FishingTideTyphoonCloudTest {
         tap(activity.window.decorView, "青岛港")
         settle(1)
         val portPopup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView
-        shot(portPopup, "FishPortPopup")
+        AppLauncher.screenshot(portPopup, "FishPortPopup")
         val list = portPopup.findViewById<RecyclerView>(R.id.rv_fish_port)
         // Each port shows how far it is, in whole kilometres.
         for (row in (0 until list.childCount).map { list.getChildAt(it) }) {
@@ -374,7 +365,7 @@ class FishingTideTyphoonCloudTest {
         itemOf(withText(rail, "更多")!!).performClick()
         settle(1)
         val drawer = ShadowDialog.getLatestDialog().window!!.decorView
-        shot(drawer, "CloudAtlasDrawer")
+        AppLauncher.screenshot(drawer, "CloudAtlasDrawer")
         assertTrue(insideWindow(drawer.findViewById(R.id.recyclerView)))
         tap(drawer, "温度")
         assertTrue(settle(5) { activity.findViewById<TextView>(R.id.colorBarTitle).text.toString() == "温度" })

@@ -4,7 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.view.View
 import android.widget.CheckBox
 import android.widget.EditText
@@ -269,8 +268,7 @@ class CommunityTest {
             popup.findViewById<TextView>(id).also { assertTrue(it.isShown && it.width > 0 && it.height > 0) }.text.toString()
         }
         assertEquals(listOf("高德地图", "百度地图", "腾讯地图", "取消"), words)
-        val shot = Bitmap.createBitmap(popup.width, popup.height, Bitmap.Config.ARGB_8888).also { popup.draw(Canvas(it)) }
-        File("target/screens/MapRoutePopup.png").apply { parentFile!!.mkdirs() }.outputStream().use { shot.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        AppLauncher.screenshot(popup, "MapRoutePopup")
         popup.findViewById<View>(R.id.tv_a_map).performClick()
         settle(1)
         assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast())
