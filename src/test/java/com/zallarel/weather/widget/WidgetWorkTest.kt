@@ -12,6 +12,7 @@ import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.graphics.ColorUtils
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
@@ -24,6 +25,7 @@ import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.settings.WidgetUpdateFrequencyActivity
 import com.zallarel.weather.storage.db.AppDBDelegate
 import com.zallarel.weather.storage.db.entity.FavoriteCity
+import com.zallarel.weather.weather.utils.WeatherMapping
 import com.zallarel.weather.widget.provider.WidgetCalendarProvider
 import com.zallarel.weather.widget.provider.WidgetClockProvider
 import com.zallarel.weather.widget.provider.WidgetDoubleCityProvider
@@ -135,6 +137,14 @@ class WidgetWorkTest {
                 text.layout.getLineWidth(0) <= text.width - text.totalPaddingLeft - text.totalPaddingRight + 1)
             val overlapping = shown.indices.flatMap { a -> (a + 1 until shown.size).filter { Rect.intersects(shown[a].second, shown[it].second) }.map { words[a] to words[it] } }
             assertTrue("${provider.simpleName} $overlapping", overlapping.isEmpty())
+            // Where the AQI label takes its level's colour on a light pill, that colour and each of the six levels' read on the
+            // pill as drawn (beside the text).
+            val levelColoured = provider in listOf(WidgetFeatureProvider::class.java, WidgetClockProvider::class.java, WidgetDoubleCityProvider::class.java)
+            for ((aqi, at) in shown.filter { levelColoured && it.first.id in listOf(R.id.tv_widget_aqi, R.id.tv_widget_aqi_second) }) {
+                val pill = bitmap.getPixel(at.left + aqi.totalPaddingLeft / 2, at.centerY())
+                val contrasts = ((1..6).map { WeatherMapping.aqiColorLevel(app, it) } + aqi.currentTextColor).map { ColorUtils.calculateContrast(it, pill) }
+                assertTrue("${aqi.text} on ${Integer.toHexString(pill)}: $contrasts", contrasts.all { it >= 3 })
+            }
         }
     }
 
