@@ -166,6 +166,11 @@ class WeatherScreensTest {
         inWindow(top, "${card(aqi, 10).getInt("aqi")}")
         assertTrue(AppLauncher.texts(top).contains(card(aqi, 12).getString("tips")))
         assertEquals(card(aqi, 11).getJSONArray("data").length(), top.findViewById<GridView>(R.id.grid_layout).childCount)
+        // The 15-day strip's days are at least 56dp wide each, so their dates stand apart.
+        val strip = PartScreens.find<com.zallarel.weather.weather.cards.aqi.f15days.Aqi15DaysCard>(top.window.decorView).single().findViewById<RecyclerView>(R.id.list)
+        val days = (0 until strip.childCount).map { strip.getChildAt(it) }.also { AppLauncher.screenshot(strip, "Aqi15Days") }
+        assertTrue(days.size > 1 && days.all { it.width >= 56 * top.resources.displayMetrics.density })
+        days.zipWithNext { a, b -> assertTrue(a.left + a.findViewById<View>(R.id.date).right < b.left + b.findViewById<View>(R.id.date).left) }
     }
 
     @Test
