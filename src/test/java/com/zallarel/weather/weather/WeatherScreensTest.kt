@@ -217,6 +217,18 @@ class WeatherScreensTest {
         assertEquals(ForecastFortyActivity::class.java, top.javaClass)
         val forty = data("weather.retrofit.host", "/main-service/fortyDays/daily") as JSONArray
         assertTrue(AppLauncher.texts(top).contains(card(forty, 24).getString("summary")))
+        // A remind row with 8 dates (the calendar's first 8 days) wraps its dates and keeps its word and label whole.
+        val remind = PartScreens.find<com.zallarel.weather.forecast40.ForecastFortyRemindCard>(top.window.decorView).single()
+        val days = card(forty, 25).getJSONArray("calendar").let { c -> JSONArray((0 until 8).map { c.getJSONObject(it).getString("time") }) }
+        remind.setData(CardViewManager.parse1(card(forty, 24).put("event", JSONArray().put(JSONObject()
+            .put("remind", "低温提醒").put("times", days).put("weatherEvent", 6))))!!)
+        AppLauncher.settle(1) { false }
+        val row = remind.findViewById<RecyclerView>(R.id.rv_forecast_notice).getChildAt(0)
+        AppLauncher.screenshot(row, "ForecastFortyRemindRow")
+        val (date, word, label) = listOf(R.id.tv_remind_date, R.id.tv_weather_name, R.id.tv_remind_summary).map { row.findViewById<TextView>(it) }
+        assertEquals(listOf("低温", "低温提醒"), listOf(word, label).map { it.text.toString() })
+        assertTrue(listOf(word, label).all { it.width > 0 && it.layout.lineCount == 1 && it.layout.getLineWidth(0) <= it.width - it.totalPaddingLeft - it.totalPaddingRight })
+        assertTrue(date.lineCount > 1)
     }
 
     @Test
