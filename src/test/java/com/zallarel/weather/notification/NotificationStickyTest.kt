@@ -32,6 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class NotificationStickyTest {
@@ -58,6 +59,7 @@ class NotificationStickyTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     fun theFirstCitysHomePagePostsTheWeatherNotificationWhileNoWidgetIsInstalled() {
         AppLauncher.startServers()
         val app = RuntimeEnvironment.getApplication()
@@ -83,6 +85,16 @@ class NotificationStickyTest {
         assertEquals("东城区", (name as TextView).text.toString())
         assertTrue((words as TextView).text.endsWith("°") && (icon as ImageView).drawable != null)
         assertTrue(name.right <= icon.left)
+
+        // Android 12+ draws it in its own frame, about 220 dp wide: the city and dates end at the icon, the weather after it.
+        view.measure(View.MeasureSpec.makeMeasureSpec((220 * density).toInt(), View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec((40 * density).toInt(), View.MeasureSpec.EXACTLY))
+        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+        AppLauncher.screenshot(view, "WeatherNotification220dp")
+        for (v in listOf(name, view.findViewById<View>(R.id.lunarTx), view.findViewById<View>(R.id.solarTx))) {
+            assertTrue("${v.right} > ${icon.left}", v.right <= icon.left)
+        }
+        assertTrue(words.left >= icon.right && words.right <= view.width)
     }
 
     @Test
