@@ -244,10 +244,13 @@ object Cards {
             19 -> m("cardId" to 19, "title" to "出行", "name" to "交通", "value" to if (d.rainy) "较差" else "良好", "iconId" to 2,
                 "content" to listOf(m("name" to "路况", "value" to if (d.rainy) "湿滑" else "干燥", "iconId" to 2), m("name" to "洗车", "value" to if (d.rainy) "不宜" else "适宜", "iconId" to 16)))
             20 -> { val rec = c.user?.wear?.values?.lastOrNull()
-                m("cardId" to 20, "title" to "穿搭日历", "content" to listOf(m("title" to "今日穿搭", "name" to lifeIndex(d)[0]["recommend"], "cameraSwitch" to true,
-                    "value" to lifeIndex(d)[0]["description"], "pic" to ((rec?.get("picUrls") as? List<*>)?.firstOrNull() ?: ""), "tip" to "${d.low}~${d.high}°",
-                    "recommend" to listOf(m("name" to "外套", "score" to if (d.high < 15) 90 else 40), m("name" to "T恤", "score" to if (d.high > 22) 90 else 30)),
-                    "recommendStr" to lifeIndex(d)[0]["description"], "submitId" to (rec?.get("submitId") ?: "")))) }
+                fun wear(title: String, x: DayWx) = m("title" to title, "name" to lifeIndex(x)[0]["recommend"], "value" to lifeIndex(x)[0]["description"], "tip" to "${x.low}~${x.high}°",
+                    "recommend" to listOf(m("name" to "外套", "score" to if (x.high < 15) 90 else 40), m("name" to "T恤", "score" to if (x.high > 22) 90 else 30)),
+                    "recommendStr" to lifeIndex(x)[0]["description"])
+                // Only today's outfit can be recorded: the camera, the record's picture and submitId belong to it alone.
+                m("cardId" to 20, "title" to "穿搭日历", "content" to listOf(wear("今日穿搭", d) + m("cameraSwitch" to true,
+                    "pic" to ((rec?.get("picUrls") as? List<*>)?.firstOrNull() ?: ""), "submitId" to (rec?.get("submitId") ?: "")),
+                    wear("明日穿搭", Wx.day(c.p, c.date.plusDays(1))))) }
             21 -> m("cardId" to 21, "title" to "健康", "recommend" to if (d.rainy || d.aqi > 150) "宜室内运动" else "宜户外运动", "iconId" to 21,
                 "motion" to listOf(m("iconId" to 1, "name" to "跑步", "value" to if (d.rainy) 30 else 80, "unit" to "分"), m("iconId" to 2, "name" to "骑行", "value" to if (d.rainy) 20 else 75, "unit" to "分")))
             22 -> if (Geo.dist(c.p.lon, c.p.lat, ports(c.p)[0].second, ports(c.p)[0].third) < 150) tideCard(c) else null

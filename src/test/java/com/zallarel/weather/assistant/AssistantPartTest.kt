@@ -16,6 +16,7 @@ import com.zallarel.weather.R
 import com.zallarel.weather.assistant.cards.talk.TalkCard
 import com.zallarel.weather.assistant.cards.talk.TalkModel
 import com.zallarel.weather.assistant.cards.wear.WearCalendarCard
+import com.zallarel.weather.assistant.cards.wear.WearModel
 import com.zallarel.weather.assistant.img.ImgEditActivity
 import com.zallarel.weather.assistant.wearcalendar.WearCalendarActivity
 import com.zallarel.weather.assistant.wearcalendar.WearDetailActivity
@@ -38,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -48,6 +50,7 @@ import java.util.TimeZone
 /** Jobs 2 to 4 of issue 14: the assistant screen and its cards, a quote shared as an image, the outfit calendar; issue 26: the assistant after the helper tab, a quote of each talk type; issue 34: today's record from the month grid. */
 // In name order: the guest's post comes first, the missing photo before the card keeps a draft (the app keeps its user and draft between tests).
 @RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class AssistantPartTest {
 
@@ -241,6 +244,16 @@ class AssistantPartTest {
         card = PartScreens.find<WearCalendarCard>(list(activity)).single()
         card.findViewById<View>(R.id.iv_camera).performClick()
         assertNotNull(PartScreens.started(activity, ImgEditActivity::class.java))
+
+        // The second button shows tomorrow's outfit as the server sent it.
+        val tomorrow = (list(activity).adapter as WeatherAssistantAdapter).data!!.filterIsInstance<WearModel>().single().content!![1]!!
+        assertEquals("明日穿搭", card.findViewById<TextView>(R.id.btn_b).text.toString())
+        card.findViewById<View>(R.id.btn_b).performClick()
+        assertEquals(listOf(tomorrow.name, tomorrow.value, tomorrow.tip), listOf(R.id.tv_wear_name, R.id.tv_wear_desc, R.id.tv_wear_tips).map { card.findViewById<TextView>(it).text.toString() })
+        // Laid out in the window, the radio buttons' check animations ended for the picture.
+        PartScreens.settle(1)
+        card.findViewById<View>(R.id.ll_btn).jumpDrawablesToCurrentState()
+        AppLauncher.screenshot(card, "OutfitCardTomorrow")
 
         // The gender toggle is kept for the user.
         card.findViewById<View>(R.id.rb_male).performClick()
