@@ -244,9 +244,9 @@ object Cards {
             19 -> m("cardId" to 19, "title" to "出行", "name" to "交通", "value" to if (d.rainy) "较差" else "良好", "iconId" to 2,
                 "content" to listOf(m("name" to "路况", "value" to if (d.rainy) "湿滑" else "干燥", "iconId" to 2), m("name" to "洗车", "value" to if (d.rainy) "不宜" else "适宜", "iconId" to 16)))
             20 -> { val rec = c.user?.wear?.values?.lastOrNull()
-                fun wear(title: String, x: DayWx) = m("title" to title, "name" to lifeIndex(x)[0]["recommend"], "value" to lifeIndex(x)[0]["description"], "tip" to "${x.low}~${x.high}°",
+                fun wear(title: String, x: DayWx) = lifeIndex(x)[0].let { dress -> m("title" to title, "name" to dress["recommend"], "value" to dress["description"], "tip" to "${x.low}~${x.high}°",
                     "recommend" to listOf(m("name" to "外套", "score" to if (x.high < 15) 90 else 40), m("name" to "T恤", "score" to if (x.high > 22) 90 else 30)),
-                    "recommendStr" to lifeIndex(x)[0]["description"])
+                    "recommendStr" to dress["description"]) }
                 // Only today's outfit can be recorded: the camera, the record's picture and submitId belong to it alone.
                 m("cardId" to 20, "title" to "穿搭日历", "content" to listOf(wear("今日穿搭", d) + m("cameraSwitch" to true,
                     "pic" to ((rec?.get("picUrls") as? List<*>)?.firstOrNull() ?: ""), "submitId" to (rec?.get("submitId") ?: "")),
