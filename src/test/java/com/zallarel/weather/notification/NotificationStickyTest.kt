@@ -71,30 +71,44 @@ class NotificationStickyTest {
         assertNotNull(weather)
         assertEquals(BackgroundManager.WEATHER_CHANNEL_ID, weather.channelId)
 
-        // Collapsed, 64 dp high: the city on one side, the weather's icon and words on the other, all inside.
+        // The posted view laid out at a width and height in dp; each view's place in it.
         val density = app.resources.displayMetrics.density
-        val view = weather.contentView.apply(app, FrameLayout(app))
-        view.measure(View.MeasureSpec.makeMeasureSpec((328 * density).toInt(), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec((64 * density).toInt(), View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        val (name, icon, words) = listOf(R.id.cityNameTx, R.id.weatherImg, R.id.weatherTx).map { view.findViewById<View>(it) }
-        for (v in listOf(name, icon, words)) {
-            val at = Rect(0, 0, v.width, v.height).also { (view as android.view.ViewGroup).offsetDescendantRectToMyCoords(v, it) }
-            assertTrue("$at", !at.isEmpty && Rect(0, 0, view.width, view.height).contains(at))
+        val view = weather.contentView.apply(app, FrameLayout(app)) as android.view.ViewGroup
+        val ids = listOf(R.id.cityNameTx, R.id.lunarTx, R.id.solarTx, R.id.weatherImg, R.id.weatherTx)
+        val (name, lunar, solar, icon, words) = ids.map { view.findViewById<View>(it) }
+        fun layOut(width: Int, height: Int): List<Rect> {
+            view.measure(View.MeasureSpec.makeMeasureSpec((width * density).toInt(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec((height * density).toInt(), View.MeasureSpec.EXACTLY))
+            view.layout(0, 0, view.measuredWidth, view.measuredHeight)
+            return listOf(name, lunar, solar, icon, words).map { v ->
+                Rect(0, 0, v.width, v.height).also { view.offsetDescendantRectToMyCoords(v, it) }
+            }
         }
+        fun cut(v: View) = (v as TextView).layout.getEllipsisCount(0) > 0
         assertEquals("东城区", (name as TextView).text.toString())
         assertTrue((words as TextView).text.endsWith("°") && (icon as ImageView).drawable != null)
-        assertTrue(name.right <= icon.left)
+        assertTrue((solar as TextView).text.matches(Regex("\\d{2}月\\d{2}日")) && (lunar as TextView).text.isNotEmpty())
 
-        // Android 12+ draws it in its own frame, about 220 dp wide: the city and dates end at the icon, the weather after it.
-        view.measure(View.MeasureSpec.makeMeasureSpec((220 * density).toInt(), View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec((40 * density).toInt(), View.MeasureSpec.EXACTLY))
-        view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-        AppLauncher.screenshot(view, "WeatherNotification220dp")
-        for (v in listOf(name, view.findViewById<View>(R.id.lunarTx), view.findViewById<View>(R.id.solarTx))) {
-            assertTrue("${v.right} > ${icon.left}", v.right <= icon.left)
+        // Collapsed at 64 dp, and in Android 12+'s frame on a 392 dp phone: city, dates, icon and weather inside and
+        // apart; the two dates take their own widths, so they are cut only where both don't fit before the icon.
+        val gap = (solar.layoutParams as android.view.ViewGroup.MarginLayoutParams).marginStart
+        val need = (lunar as TextView).paint.measureText(lunar.text.toString()) + gap + solar.paint.measureText(solar.text.toString())
+        for ((width, height) in listOf(328 to 64, 284 to 40)) {
+            val at = layOut(width, height)
+            AppLauncher.screenshot(view, "WeatherNotification${width}dp")
+            for ((i, r) in at.withIndex()) {
+                assertTrue("${width}dp $r", !r.isEmpty && Rect(0, 0, view.width, view.height).contains(r))
+                assertTrue("${width}dp $r", at.drop(i + 1).none { Rect.intersects(it, r) })
+            }
+            assertEquals("${width}dp", need > at[3].left - at[1].left, cut(lunar) || cut(solar))
+            assertFalse(cut(name))
         }
-        assertTrue(words.left >= icon.right && words.right <= view.width)
+
+        // About 220 dp wide: the city and dates end at the icon, cut with …, the weather after it.
+        val at = layOut(220, 40)
+        AppLauncher.screenshot(view, "WeatherNotification220dp")
+        for (r in at.take(3).filterNot { it.isEmpty }) assertTrue("${r.right} > ${at[3].left}", r.right <= at[3].left)
+        assertTrue((cut(lunar) || cut(solar)) && at[4].left >= at[3].right && at[4].right <= view.width)
     }
 
     @Test
