@@ -74,13 +74,14 @@ class NotificationStickyTest {
         // The posted view laid out at a width and height in dp; each view's place in it.
         val density = app.resources.displayMetrics.density
         val view = weather.contentView.apply(app, FrameLayout(app)) as android.view.ViewGroup
-        val ids = listOf(R.id.cityNameTx, R.id.lunarTx, R.id.solarTx, R.id.weatherImg, R.id.weatherTx)
-        val (name, lunar, solar, icon, words) = ids.map { view.findViewById<View>(it) }
+        val views = listOf(R.id.cityNameTx, R.id.lunarTx, R.id.solarTx, R.id.weatherImg, R.id.weatherTx)
+            .map { view.findViewById<View>(it) }
+        val (name, lunar, solar, icon, words) = views
         fun layOut(width: Int, height: Int): List<Rect> {
             view.measure(View.MeasureSpec.makeMeasureSpec((width * density).toInt(), View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec((height * density).toInt(), View.MeasureSpec.EXACTLY))
             view.layout(0, 0, view.measuredWidth, view.measuredHeight)
-            return listOf(name, lunar, solar, icon, words).map { v ->
+            return views.map { v ->
                 Rect(0, 0, v.width, v.height).also { view.offsetDescendantRectToMyCoords(v, it) }
             }
         }
