@@ -222,7 +222,7 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
     @Override
     public void destory() {
         // Listeners are cleared first so that SDK callbacks or the posted dismissal arriving later
-        // reach nothing. splashView itself is kept.
+        // reach nothing. splashView is then destroyed and released.
         loadListener = null;
         displayListener = null;
         splashListener = null;
@@ -233,11 +233,13 @@ public class HuaweiATSplashLoadShowLoader extends HuaweiATSplashBaseLoader {
                 splashView.setAdListener(null);
                 splashView.setSplashLoadListener(null);
                 splashView.setAdDisplayListener(null);
+                splashView.destroyView();
             } catch (Throwable e) {
                 if (ATSDK.isNetworkLogDebug()) {
                     Log.e(getClass().getSimpleName(), "destroy() >>> error: " + e.getMessage());
                 }
             }
+            splashView = null;
         }
     }
 
