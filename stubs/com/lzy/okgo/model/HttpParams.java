@@ -18,6 +18,10 @@ public class HttpParams {
         put(key, String.valueOf(value));
     }
 
+    public void put(String key, long value) {
+        put(key, String.valueOf(value));
+    }
+
     public void put(String key, float value) {
         put(key, String.valueOf(value));
     }

@@ -226,7 +226,7 @@ object FFHttp {
         val params__ = params.toMutableMap()
 
         // Map.plus lets the right side win, so a common param overrides a caller param with the
-        // same key. Values of any type not listed below, such as Long or null, are dropped with
+        // same key. Values of any type not listed below, such as null, are dropped with
         // only a warning.
         params__
                 .plus(commonParamProvider.commonParams())
@@ -234,6 +234,7 @@ object FFHttp {
                     when (value) {
                         is String -> params_.put(key, value)
                         is Int -> params_.put(key, value)
+                        is Long -> params_.put(key, value)
                         is Float -> params_.put(key, value)
                         is Double -> params_.put(key, value)
                         is Char -> params_.put(key, value)
