@@ -97,13 +97,13 @@ class ForecastTypePopup private constructor(
         if (selectedPosition == POSITION_FIRST) {
             binding.llFirstContainer.isSelected = true
             binding.llSecondContainer.isSelected = false
-            binding.ivFirstImg.setImageResource(firstItemImg?.first!!)
-            binding.ivSecondImg.setImageResource(secondItemImg?.second!!)
+            binding.ivFirstImg.setImageResource(firstItemImg?.first ?: 0)
+            binding.ivSecondImg.setImageResource(secondItemImg?.second ?: 0)
         } else { //选中第二项
             binding.llFirstContainer.isSelected = false
             binding.llSecondContainer.isSelected = true
-            binding.ivFirstImg.setImageResource(firstItemImg?.second!!)
-            binding.ivSecondImg.setImageResource(secondItemImg?.first!!)
+            binding.ivFirstImg.setImageResource(firstItemImg?.second ?: 0)
+            binding.ivSecondImg.setImageResource(secondItemImg?.first ?: 0)
         }
 
         // 第一项点击事件
