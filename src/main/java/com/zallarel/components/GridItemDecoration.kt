@@ -56,18 +56,22 @@ class GridItemDecoration(
                 }
             }
         }
-        // Outer edges get no inset. Adjacent cells each add spaceHorizontal, so an 8dp setting
-        // gives a 16dp gap between columns.
+        // Outer edges get no inset. Each gap between columns is twice spaceHorizontal, so an 8dp
+        // setting gives a 16dp gap between columns.
+        val column = (if (headerSpan) childAdapterPosition - 1 else childAdapterPosition) % spanCount
+        val space = DensityUtil.dip2px(parent.context, spaceHorizontal) * 2
         outRect.left = if (decor == GridDecor.LEFT || decor == GridDecor.HEADER) {
             0
         } else {
-            DensityUtil.dip2px(parent.context, spaceHorizontal)
+            column * space / spanCount
         }
 
         outRect.right = if (decor == GridDecor.RIGHT || decor == GridDecor.HEADER) {
             0
+        } else if (spanCount == 1) {
+            space / 2
         } else {
-            DensityUtil.dip2px(parent.context, spaceHorizontal)
+            space - (column + 1) * space / spanCount
         }
 
         outRect.top = 0
