@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -49,8 +50,8 @@ class ButtonWithLeftIcon(context: Context, attrs: AttributeSet?): RelativeLayout
         val label = ta?.getString(R.styleable.ButtonWithLeftIconStyle_text)
         // Without a text_color attribute the label colour is 0, which is fully transparent.
         val textColor = ta?.getColor(R.styleable.ButtonWithLeftIconStyle_text_color, 0)
-        // The default of 16 is in raw pixels, not dp.
-        val textSize = ta?.getDimensionPixelSize(R.styleable.ButtonWithLeftIconStyle_text_size, 16)
+        // Without a text_size attribute the label is TEXT_SIZE, 16dp.
+        val textSize = ta?.getDimensionPixelSize(R.styleable.ButtonWithLeftIconStyle_text_size, TEXT_SIZE.toInt())
 
         // 设置控件的背景颜色
         gradientDrawable.setColor(bkgColor)
@@ -72,7 +73,7 @@ class ButtonWithLeftIcon(context: Context, attrs: AttributeSet?): RelativeLayout
         setBackground(gradientDrawable)
         text.text = label
         text.setTextColor(textColor!!)
-        text.textSize
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize!!.toFloat())
         leftIcon.setImageDrawable(icon)
 
         // 设置 OnTouchListener 方便处理
@@ -86,6 +87,9 @@ class ButtonWithLeftIcon(context: Context, attrs: AttributeSet?): RelativeLayout
             }
             MotionEvent.ACTION_UP -> {
                 onTouchUp()
+            }
+            MotionEvent.ACTION_CANCEL -> {
+                gradientDrawable.setColor(bkgColor)
             }
             else -> false
         }
