@@ -82,6 +82,9 @@ class ButtonWithRightIcon(context: Context, attrs: AttributeSet?): RelativeLayou
             MotionEvent.ACTION_UP -> {
                 onTouchUp()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                gradientDrawable.setColor(bkgColor)
+            }
             else -> false
         }
 
