@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.GradientDrawable
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MotionEvent
 import android.view.View
@@ -68,6 +69,7 @@ class SolidButton(context: Context, attrs: AttributeSet?): RelativeLayout(contex
         setBackground(gradientDrawable)
         text.text = label
         text.setTextColor(textColor)
+        text.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize)
 
         // 设置 OnTouchListener 方便处理
         setOnTouchListener(this)
