@@ -82,6 +82,9 @@ class StrokeButton(context: Context, attrs: AttributeSet?): RelativeLayout(conte
             MotionEvent.ACTION_UP -> {
                 onTouchUp()
             }
+            MotionEvent.ACTION_CANCEL -> {
+                gradientDrawable.setColor(bkgColor)
+            }
             else -> false
         }
 
