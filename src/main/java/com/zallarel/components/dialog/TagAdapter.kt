@@ -91,9 +91,12 @@ class TagAdapter(private var tag: String?) : RecyclerView.Adapter<TagAdapter.Tag
         fun setText(text: String) {
             label.text = text
             // Marking this holder as current lets a later tap on another label reset it.
-            if (text == tag) {
+            if (text == checkedTag) {
                 currentChecked = this
-                (itemView as CheckableLabel).setChecked(true)
+                check()
+            } else {
+                if (currentChecked == this) currentChecked = null
+                reset()
             }
         }
     }
