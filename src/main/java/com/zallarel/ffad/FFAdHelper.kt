@@ -1,7 +1,9 @@
 package com.zallarel.ffad
 
 import android.app.Activity
+import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.view.ViewGroup
 import com.anythink.core.api.ATSDK
 import com.anythink.network.toutiao.TTATInitManager
@@ -125,8 +127,21 @@ class FFAdHelper {
     ) {
         val adPlatform = config.adPlatform ?: return
         // Stored before the platform check, so it replaces the previous container even when no ad
-        // loads. It stays referenced until the next call.
+        // loads. It stays referenced until the next call or until the activity is destroyed.
         mInterstitialContainer = container
+        activity.application.registerActivityLifecycleCallbacks(object : Application.ActivityLifecycleCallbacks {
+            override fun onActivityCreated(a: Activity, b: Bundle?) {}
+            override fun onActivityStarted(a: Activity) {}
+            override fun onActivityResumed(a: Activity) {}
+            override fun onActivityPaused(a: Activity) {}
+            override fun onActivityStopped(a: Activity) {}
+            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
+            override fun onActivityDestroyed(a: Activity) {
+                if (a !== activity) return
+                if (mInterstitialContainer === container) mInterstitialContainer = null
+                a.application.unregisterActivityLifecycleCallbacks(this)
+            }
+        })
         if (adPlatform == 1) {
             val atInterstitialAdHelper = ATInterstitialAdHelper()
             atInterstitialAdHelper.mActivity = activity
