@@ -86,8 +86,8 @@ class BeiziBiddingAdapter : CustomNativeAdapter() {
             unitId,
             object : NativeUnifiedAdListener {
                 override fun onAdLoaded(res: NativeUnifiedAdResponse) {
-                    // Any exception thrown while logging or sizing the image is swallowed here, so
-                    // neither listener is called for this response.
+                    // Any exception thrown while logging or sizing the image is reported to both
+                    // listeners as a load failure.
                     runCatching {
                         Logger.e(TAG, "title:${res.title}")
                         Logger.e(TAG, "desc:${res.description}")
@@ -96,6 +96,8 @@ class BeiziBiddingAdapter : CustomNativeAdapter() {
                         Logger.e(TAG, "action:${res.actionText}")
                         Logger.e(TAG, "ecpm:${res.ecpm}")
                         getImageWH(context, res, biddingListener)
+                    }.onFailure {
+                        notifyLoadFailed(biddingListener, it.toString())
                     }
                 }
 
@@ -125,6 +127,13 @@ class BeiziBiddingAdapter : CustomNativeAdapter() {
         nativeAd?.loadAd()
     }
 
+    private fun notifyLoadFailed(biddingListener: ATBiddingListener?, msg: String) {
+        runCatching {
+            mLoadListener?.onAdLoadError("加载失败", msg)
+            biddingListener?.onC2SBiddingResultWithCache(ATBiddingResult.fail(msg), null)
+        }
+    }
+
     // 获取图片的宽高
     private fun getImageWH(
         context: Context,
@@ -134,13 +143,18 @@ class BeiziBiddingAdapter : CustomNativeAdapter() {
         if (res.imageUrl.length > 0) {
             // Glide's submit().get() blocks until the bitmap is ready, so it runs on IO. Only the
             // result is handed back to Main.
-            CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
+            CoroutineScope(Dispatchers.IO).launch(CoroutineExceptionHandler { ctx, exception ->
+                exceptionHandler.handleException(ctx, exception)
+                postOnMainThread { notifyLoadFailed(biddingListener, exception.toString()) }
+            }) {
                 // SIZE_ORIGINAL decodes the full image so its real width and height can be read.
-                // If the download fails, exceptionHandler only logs it and nothing is reported.
-                val with: Bitmap = Glide.with(context).asBitmap().load(res.imageUrl)
-                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get()
+                // If the download fails, it is logged and reported to both listeners.
+                val futureTarget = Glide.with(context).asBitmap().load(res.imageUrl)
+                    .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
+                val with: Bitmap = futureTarget.get()
                 val width = with.width
                 val height = with.height
+                Glide.with(context).clear(futureTarget)
                 withContext(Dispatchers.Main) {
                     Logger.e(TAG, width.toString())
                     Logger.e(TAG, height.toString())
