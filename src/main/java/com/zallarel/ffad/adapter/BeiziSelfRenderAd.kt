@@ -76,13 +76,7 @@ class BeiziSelfRenderAd(
                 }
                 image.layoutParams = params
                 Glide.with(context).load(adInfo.imageUrl).into(image)
-                (adContainer as FrameLayout).addView(
-                    image, FrameLayout.LayoutParams(
-                        ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.WRAP_CONTENT
-
-                    )
-                )
+                (adContainer as FrameLayout).addView(image, params)
             } catch (_: Throwable) {
             }
         }
