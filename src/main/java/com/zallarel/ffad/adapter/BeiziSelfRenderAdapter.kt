@@ -169,11 +169,24 @@ class BeiziSelfRenderAdapter : CustomNativeAdapter() {
                     .load(res.imageUrl)
                     .submit(SIZE_ORIGINAL, SIZE_ORIGINAL)
                 // get() blocks until the download finishes, so it runs on the IO dispatcher. If it
-                // throws, exceptionHandler only logs, and neither listener is called.
-                var bitmap: Bitmap = futureTarget.get()
+                // throws, both listeners are told the load failed.
+                var bitmap: Bitmap = try {
+                    futureTarget.get()
+                } catch (e: Exception) {
+                    Glide.with(context).clear(futureTarget)
+                    withContext(Dispatchers.Main) {
+                        mLoadListener?.onAdLoadError("加载失败", "$e")
+                        biddingListener?.onC2SBiddingResultWithCache(
+                            ATBiddingResult.fail("$e"),
+                            null
+                        )
+                    }
+                    return@launch
+                }
 
                 var width = bitmap.width
                 var height = bitmap.height
+                Glide.with(context).clear(futureTarget)
 
                 // adInfo is assigned and the listeners are called back on the main thread, the
                 // same thread as the other callbacks.
