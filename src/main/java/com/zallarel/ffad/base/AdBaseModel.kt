@@ -20,8 +20,8 @@ open class AdBaseModel {
                 // always set after fromJson.
                 adId = json.optString("adId")
                 internalAdId = json.optString("internalAdId")
-                // A missing "sdkTimeout" yields 0, replacing the 5000 default.
-                adReqTimeout = json.optLong("sdkTimeout")
+                // A missing "sdkTimeout" keeps the 5000 default.
+                adReqTimeout = json.optLong("sdkTimeout", adReqTimeout)
                 platform = ADPlatformId.from(json.optInt("adPlatform"))
                 width = json.optInt("w", 600)
                 height = json.optInt("h", 600)
