@@ -31,18 +31,18 @@ class IFlyInterstitialAdapter : CustomInterstitialAdapter() {
         }
         Logger.i(TAG, "OAID:${FFAdHelper.getInstance(context).oaid}")
 
-        // A non-Activity context ends the load without calling mLoadListener.
-        val activity = context as? Activity ?: return
+        // A non-Activity context ends the load with a load error.
+        val activity = context as? Activity ?: run { mLoadListener?.onAdLoadError("", "iFly ad load error: context is not an Activity"); return }
         startLoad(activity)
     }
 
     private fun startLoad(context: Activity) {
         // The view is created and attached on the main thread. With no container the load stops
-        // without any callback.
+        // with a load error.
         postOnMainThread {
             val adHeler = FFAdHelper.getInstance(context)
 
-            val container = adHeler.getInterstitialContainer() ?: return@postOnMainThread
+            val container = adHeler.getInterstitialContainer() ?: run { mLoadListener?.onAdLoadError("", "iFly ad load error: no interstitial container"); return@postOnMainThread }
 
             mInterstitialAd =
                 IFLYInterstitialAd.createInterstitialAd(context, placementId)
