@@ -50,6 +50,7 @@ class ATNativeAdHelper {
                 Logger.e(TAG, "onNativeAdLoaded--${config?.internalAdId}")
                 // Sent before getExpressView, so a response event always comes before the show or
                 // render-fail event.
+                nativeAd = null
                 eventAdResponse()
 
                 getExpressView()
