@@ -91,9 +91,10 @@ class GMSplashHelper : GMSplashAdListener {
                 Log.e(TAG, "load splash ad success ")
             }
 
-            // A timeout is only recorded as a request failure with the fixed reason
-            // "-1002-广告请求超时". The listener is not notified.
+            // A timeout is recorded as a request failure with the fixed reason
+            // "-1002-广告请求超时". The listener is notified with onADError.
             override fun onAdLoadTimeout() {
+                listener?.onADError()
                 eventAdFail(config.adId ?: "", "-1002-广告请求超时")
                 //开屏广告加载超时回调
             }
