@@ -20,6 +20,7 @@ import com.umeng.socialize.media.UMImage
 import com.umeng.socialize.media.UMWeb
 
 import java.io.ByteArrayOutputStream
+import java.io.File
 
 /**
  * Holds no state, so one shared instance serves every caller.
@@ -86,7 +87,7 @@ class FWShareWx {
         val msg = WXMediaMessage()
         msg.mediaObject = imgObj
         // The path must decode to an image, or there is no bitmap to scale.
-        val bmp = BitmapFactory.decodeFile(path);
+        val bmp = BitmapFactory.decodeFile(path) ?: return
         val thumbBmp = Bitmap.createScaledBitmap(bmp, 100, 200, true)
         bmp.recycle()
         msg.thumbData = bmpToByteArray(thumbBmp, true)
@@ -136,11 +137,11 @@ class FWShareWx {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
         }
         intent.type = "image/*" // 分享对象
-        // A content Uri is preferred; otherwise the raw path string is passed.
+        // A content Uri is preferred; otherwise a file Uri built from the path is passed.
         if (uri != null){ // 有内容提供者，可以用文件提供者读取
             intent.putExtra(Intent.EXTRA_STREAM, uri)
         }else{
-            intent.putExtra(Intent.EXTRA_STREAM, filePath)
+            filePath?.let { intent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(File(it))) }
         }
         // 微信朋友圈分享页面
         intent.setPackage("com.tencent.mm")
