@@ -15,6 +15,7 @@ import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicBoolean
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -93,6 +94,7 @@ object ScheduledWorker {
     private val period = 20000L
 
     private var future: ScheduledFuture<*>? = null
+    private val uploading = AtomicBoolean(false)
     var executor: ScheduledExecutorService = Executors.newSingleThreadScheduledExecutor()
     var task: Runnable = Runnable { upload() }
 
@@ -109,7 +111,7 @@ object ScheduledWorker {
 
     fun stop() {
         // Passing false lets an upload already running finish; the coroutine below then sends
-        // whatever is still stored.
+        // whatever is still stored, unless a request is still in flight.
         future?.cancel(false)
 
         CoroutineScope(Dispatchers.IO).launch {
@@ -122,6 +124,7 @@ object ScheduledWorker {
         val all = StatisticDBDelegate.getAll()
         // A null or empty store sends no request.
         if (all.isNullOrEmpty()) return
+        if (!uploading.compareAndSet(false, true)) return
 
         val event = WrappedEvent()
 
@@ -140,12 +143,17 @@ object ScheduledWorker {
                         // Only the pk range of the rows that were sent is removed, so rows written
                         // during the request stay for the next upload. This relies on getAll
                         // returning rows ordered by pk.
-                        StatisticDBDelegate.remove(all.first().pk, all.last().pk)
+                        try {
+                            StatisticDBDelegate.remove(all.first().pk, all.last().pk)
+                        } finally {
+                            uploading.set(false)
+                        }
                     }
                 }
 
                 // Nothing is deleted on failure, so the same rows are sent again on the next run.
                 override fun onError(code: Int, message: String) {
+                    uploading.set(false)
                 }
             })
     }
