@@ -61,7 +61,7 @@ class FFStaticsConfigManager {
     suspend fun load(): ConfigModel? = suspendCoroutine { cont ->
         FFHttp.request(object : FFHttpCallback<String> {
             override fun onSuccess(response: String?) {
-                response ?: return
+                response ?: return cont.resume(null)
                 Logger.w("FFStatistic", "--->response config: $response")
                 // 设备号末两位在 [min, max] 内时事件开启，否则关闭
                 // min=0 && max=99 全开
