@@ -340,11 +340,11 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                 // otherwise it notifies the first visible one.
                 if (dx > 0) {
                     val holder =
-                        recyclerView.findViewHolderForLayoutPosition(indexL) as CityAdapter.CityViewHolder
+                        recyclerView.findViewHolderForLayoutPosition(indexL) as? CityAdapter.CityViewHolder ?: return
                     cityAdapter.dispatchScroll(holder)
                 } else {
                     val holder =
-                        recyclerView.findViewHolderForLayoutPosition(indexF) as CityAdapter.CityViewHolder
+                        recyclerView.findViewHolderForLayoutPosition(indexF) as? CityAdapter.CityViewHolder ?: return
                     cityAdapter.dispatchScroll(holder)
                 }
             }
@@ -531,7 +531,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         cursor?.moveToFirst()
 
         val columnIndex = cursor?.getColumnIndex(filePathColumn[0]) ?: -1
-        val filePath = cursor?.getString(columnIndex) ?: ""
+        val filePath = if (cursor != null && cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) ?: "" else ""
         cursor?.close()
         return filePath
     }
@@ -685,6 +685,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                 val voicePlayOrLoadingParent =
                     VoiceBroadcastHelper.getVoicePlayOrLoadingParent(view)
                 val voicePlayingView = VoiceBroadcastHelper.getVoicePlayingView(view)
+                voiceLoadingAnimator?.cancel()
                 voiceLoadingAnimator =
                     VoiceBroadcastHelper.getVoiceLoadingAnimator(voiceLoadingView)
                 VoiceBroadcastHelper.updateVoiceRequestStatus(
