@@ -14,9 +14,9 @@ internal class SaveToAlbumAndShareToQQ(
     override fun invoke(it: Bitmap) {
         val uri = bitmap.saveToAlbum(activity, bitmap.generateFilename())
         Logger.i(activity.TAG, "--->save ok: $uri")
-        // Both the saved URI and its file path must be non-null. Otherwise `!!` throws, and the
-        // toast and share never run.
-        val absFile = activity.getFilePathFromContentUri(uri!!, activity.contentResolver)!!
+        // The saved URI must be non-null. Otherwise the task returns early, and the toast and
+        // share never run.
+        val absFile = uri?.let { activity.getFilePathFromContentUri(it, activity.contentResolver) } ?: return
         Logger.i(activity.TAG, "--->absFile: $absFile")
         // The toast and the QQ share run on the main thread, after the save has finished.
         activity.runOnUiThread {
