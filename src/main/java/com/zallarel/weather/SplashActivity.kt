@@ -82,7 +82,9 @@ class SplashActivity : BaseStatisticsActivity() {
                 // 判断数据库是否存在城市数据
                 if (items.isEmpty()) {
                     // 跳转到定位选择界面，不判断是否是第一次进入
-                    startLocationActivity()
+                    withContext(Dispatchers.Main) {
+                        startLocationActivity()
+                    }
                 } else {
                     // 进入天气主界面
                     withContext(Dispatchers.Main) {
