@@ -391,7 +391,7 @@ class AdManager private constructor() {
             if (interstitial_config.showMaxPerDay == null) {
                 Logger.i(TAG, "插屏条件最大展示次数为空")
                 return Pair(false, interstitial_config)
-            } else if (userActionModel.showInterstitialAdTimes > interstitial_config.showMaxPerDay!!) {
+            } else if (userActionModel.showInterstitialAdTimes >= interstitial_config.showMaxPerDay!!) {
                 Logger.i(
                     TAG, "插屏条件不符合--频控" +
                             "  期望:${interstitial_config.showMaxPerDay}" +
@@ -945,9 +945,9 @@ class AdManager private constructor() {
             }
         }
 
-        // This map is ascending by day, so the loop takes the earliest checkDays recorded days,
+        // This map is descending by day, so the loop takes the most recent checkDays recorded days,
         // skipping today.
-        val sortedMap = map1.toSortedMap()
+        val sortedMap = map1.toSortedMap { p0, p1 -> p1.compareTo(p0) }
         sortedMap.remove(DateUtil.beginOfDay(System.currentTimeMillis()))
         Logger.i(TAG, "$prefix sortedMap:$sortedMap")
 
