@@ -148,6 +148,7 @@ class AnythinkSelfRenderView : ATNativeView {
         if (ad?.adMaterial == null || !isShow) {
             return
         }
+        clickListView.clear()
         // Types "0", "1" and "2" all follow the same path. Any other value renders nothing, yet
         // isReady still becomes true below.
         when (ad!!.adMaterial.adType) {
@@ -516,10 +517,11 @@ class AnythinkSelfRenderView : ATNativeView {
             w = nativeMaterial.videoWidth
         }
         if (w > 0 && h > 0) {
-            // Only a portrait ad sets Vertical here. Nothing in this method sets Horizontal, so a
-            // wider ad leaves the previous value in place.
+            // A portrait ad sets Vertical here, and a wider ad sets Horizontal.
             if (w < h) {
                 adOrientation = AdOrientation.Vertical
+            } else {
+                adOrientation = AdOrientation.Horizontal
             }
         }
 
@@ -692,7 +694,7 @@ class AnythinkSelfRenderView : ATNativeView {
             iconLayout.addView(adIconView);
             nativeInfo.setIconView(iconLayout);
             clickListView.add(iconLayout);
-            binding.horizontalBigView.iconArea.visibility = View.VISIBLE;
+            iconLayout.visibility = View.VISIBLE;
         } else if (!TextUtils.isEmpty(iconImageUrl)) {
             val iconImg = ATNativeImageView(context)
             iconLayout.addView(iconImg)
