@@ -22,7 +22,7 @@ class BannerAdCardModel(
 
             val jsonArray = json.optJSONArray("data")
             val models = ArrayList<AdBaseModel>()
-            for (i in 0 until jsonArray.length()) {
+            for (i in 0 until (jsonArray?.length() ?: 0)) {
                 val jsonObject = jsonArray.optJSONObject(i)
                 val model = AdBaseModel.fromJson(jsonObject)
                 models.add(model)
