@@ -40,7 +40,7 @@ class InterstitialPopup(
     }
 
     fun initData() {
-        // Any failure here is logged and dropped, and the popup stays open. If showAd throws,
+        // Any failure here is logged and the popup is dismissed once shown. If showAd throws,
         // neither auto-close nor refresh is scheduled.
         try {
             showAd(config, ad)
@@ -48,6 +48,7 @@ class InterstitialPopup(
             delayRefreshAd()
         } catch (e: Exception) {
             Logger.e("InterstitialPopup", "Interstitial self render error!")
+            delayDismiss(0)
         }
     }
 
