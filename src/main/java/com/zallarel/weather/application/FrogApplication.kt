@@ -56,13 +56,25 @@ class FrogApplication : Application() {
 
     private var sdksStarted = false
 
+    /** Set when the alarm service could not be started from the background; retried when the app is shown. */
+    private var alarmServicePending = false
+
     private fun startSdks() {
         if (sdksStarted) return
         sdksStarted = true
         SdkManager.initSDKASyncLaunch(this)
         SdkManager.initSDKAsync(this)
         FFAdHelper.getInstance().init(this)
-        startService(Intent(this, FrogAlarmService::class.java))
+        startAlarmService()
+    }
+
+    private fun startAlarmService() {
+        alarmServicePending = try {
+            startService(Intent(this, FrogAlarmService::class.java))
+            false
+        } catch (e: IllegalStateException) {
+            true
+        }
     }
 
     /** Keeps ActivityStack in step and tells statistics and AppState when the app comes and goes. */
@@ -74,6 +86,7 @@ class FrogApplication : Application() {
             if (startedActivities++ == 0) {
                 // Coming back from the background is a hot load.
                 if (wentToBackground) AppState.update()
+                if (alarmServicePending) startAlarmService()
                 FWStatisticsManager.instance.onForeground()
             }
         }
