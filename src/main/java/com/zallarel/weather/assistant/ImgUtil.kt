@@ -23,9 +23,12 @@ object ImgUtil {
                 val selection = MediaStore.Images.Media._ID + "=" + id
                 imagePath = getImagePath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, selection, context)
             } else if ("com.android.providers.downloads.documents" == uri.authority) {
-                val contentUri =
-                    ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), java.lang.Long.valueOf(docId))
-                imagePath = getImagePath(contentUri, null, context)
+                val downloadId = docId.toLongOrNull()
+                if (downloadId != null) {
+                    val contentUri =
+                        ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), downloadId)
+                    imagePath = getImagePath(contentUri, null, context)
+                }
             }
         } else if ("content".equals(uri.scheme, ignoreCase = true)) {
             // 如果是content类型的uri
@@ -49,14 +52,17 @@ object ImgUtil {
             cursor = contentResolver.query(uri!!, null, selection, null, null)
         }
         if (cursor != null) {
-            for (index in 0 until cursor.columnCount) {
-                cursor.getColumnName(index)
+            try {
+                for (index in 0 until cursor.columnCount) {
+                    cursor.getColumnName(index)
+                }
+                if (cursor.moveToFirst()) {
+                    // Only the first row's DATA column is read.
+                    path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
+                }
+            } finally {
+                cursor.close()
             }
-            if (cursor.moveToFirst()) {
-                // Only the first row's DATA column is read.
-                path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
-            }
-            cursor.close()
         }
         return path
     }
