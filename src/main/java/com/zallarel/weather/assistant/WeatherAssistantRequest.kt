@@ -52,8 +52,8 @@ class WeatherAssistantRequest(val city: FavoriteCity?) : HttpBaseRequest<List<Ba
       }
 
       override fun onSuccess(response: String?) {
-        // The body must parse as a JSON array. A parse failure propagates out of onSuccess and
-        // does not reach callback.onError.
+        // The body must parse as a JSON array. A parse failure propagates out of onSuccess to the
+        // callback proxy, which reports it through onError as BODY_ERR.
         val array = JSONArray(response)
         val list = CardViewManager.parseCardsFromJson(array).toList()
         // Each card is tagged with its position, so the third card gets "2".
