@@ -30,10 +30,10 @@ class SkinCardModelV2(override val cardId: CardType) : BaseCardModel(cardId) {
             )
 
             val resultList = mutableListOf<SkinCareWrapper>()
-            val content: Map<String, List<SkinContentModel>> = convertModel.content
-            val tips: Map<String, SkinTipModel> = convertModel.tips
+            val content: Map<String, List<SkinContentModel>>? = convertModel.content
+            val tips: Map<String, SkinTipModel>? = convertModel.tips
 
-            if (content.isNotEmpty()) {
+            if (!content.isNullOrEmpty()) {
                 // Each content key becomes the wrapper's stamp, and tips are later matched against
                 // it by exact string equality.
                 for ((key, value) in content) {
@@ -44,7 +44,7 @@ class SkinCardModelV2(override val cardId: CardType) : BaseCardModel(cardId) {
                 }
             }
 
-            if (tips.isNotEmpty()) {
+            if (!tips.isNullOrEmpty()) {
                 // A tip whose key has no matching content entry is dropped. A content entry with
                 // no tip keeps null tips.
                 for ((key, value) in tips) {
