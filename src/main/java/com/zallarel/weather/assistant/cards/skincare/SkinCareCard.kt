@@ -39,8 +39,8 @@ class SkinCareCard @JvmOverloads constructor(
             binding.rvSkincare.addItemDecoration(itemDecoration)
         }
         binding.rvSkincare.adapter = adapter
-        // toList hands the adapter a new list, so later changes to content do not alter the diffed
+        // filterNotNull hands the adapter a new list, so later changes to content do not alter the diffed
         // list. Null content clears the list.
-        adapter.submitList(data.content?.toList())
+        adapter.submitList(data.content?.filterNotNull())
     }
 }
