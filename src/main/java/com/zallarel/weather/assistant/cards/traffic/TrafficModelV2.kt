@@ -31,9 +31,9 @@ class TrafficModelV2(override val cardId: CardType) : BaseCardModel(cardId) {
             // days appear in the response.
             val model = Gson().fromJson(jsonObject.toString(), TrafficCardConvertModel::class.java)
             val wrappers = ArrayList<TrafficWrapper>()
-            val dataModels = model.data
-            val contentModels = model.content
-            if (!dataModels.isEmpty()) {
+            val dataModels: Map<String, TrafficDataModel>? = model.data
+            val contentModels: Map<String, List<TrafficDataModel>>? = model.content
+            if (!dataModels.isNullOrEmpty()) {
                 val iterator = dataModels.entries.iterator()
                 while (iterator.hasNext()) {
                     // Each "data" key becomes one wrapper's stamp. Its value becomes the content,
@@ -47,7 +47,7 @@ class TrafficModelV2(override val cardId: CardType) : BaseCardModel(cardId) {
                 }
             }
 
-            if (!contentModels.isEmpty()) {
+            if (!contentModels.isNullOrEmpty()) {
                 val iterator = contentModels.entries.iterator()
                 while (iterator.hasNext()) {
                     // Tips attach only to a wrapper whose stamp equals the key exactly. A
