@@ -9,6 +9,7 @@ import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.util.AttributeSet
 import android.util.Log
 import android.view.LayoutInflater
@@ -95,15 +96,19 @@ class WearCalendarCard @JvmOverloads constructor(
                     showContent(content[0])
                 }
             }
-            // Only the first two entries get a button. With a single entry, btnB keeps its earlier
-            // text and listener.
+            // Only the first two entries get a button. With a single entry, btnB is hidden and its
+            // listener is cleared.
             if (content.size > 1) {
+                binding.btnB.visibility = VISIBLE
                 binding.btnB.text = content[1].title
                 binding.btnB.setOnCheckedChangeListener { _, isChecked ->
                     if (isChecked) {
                         showContent(content[1])
                     }
                 }
+            } else {
+                binding.btnB.setOnCheckedChangeListener(null)
+                binding.btnB.visibility = GONE
             }
             // This call is needed because the check above runs before any listener exists, or btnA
             // may already have been checked.
@@ -235,17 +240,14 @@ class WearCalendarCard @JvmOverloads constructor(
     }
 
     private fun handleAlbumPermission() {
-        val permissions = arrayOf(
-            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        val permissionStorage = ContextCompat.checkSelfPermission(
-            context, Manifest.permission.READ_EXTERNAL_STORAGE
-        )
-        val permissionWrite = ContextCompat.checkSelfPermission(
-            context, Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
-        // The album opens only when both read and write storage are granted.
-        if (permissionStorage == PackageManager.PERMISSION_GRANTED && permissionWrite == PackageManager.PERMISSION_GRANTED) {
+        // Only the storage permissions that this Android version still grants are asked for.
+        val permissions = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        // The album opens only when all of them are granted.
+        if (permissions.all { ContextCompat.checkSelfPermission(context, it) == PackageManager.PERMISSION_GRANTED }) {
             openAlbum()
         } else {
             (context as? BaseActivity)?.launcherCompat?.let { launcher ->
@@ -260,7 +262,7 @@ class WearCalendarCard @JvmOverloads constructor(
                             // The refusal is recorded, and when exempted is positive the user is
                             // sent to system settings instead of getting the toast.
                             if (!ActivityCompat.shouldShowRequestPermissionRationale(
-                                    context as BaseActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                    context as BaseActivity, Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             ) {
                                 PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
