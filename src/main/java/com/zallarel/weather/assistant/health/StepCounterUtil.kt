@@ -36,7 +36,7 @@ object StepCounterUtil {
     private fun isMIUI(): Boolean {
         val prop = Properties()
         return try {
-            prop.load(FileInputStream(File(Environment.getRootDirectory(), "build.prop")))
+            FileInputStream(File(Environment.getRootDirectory(), "build.prop")).use { prop.load(it) }
             prop.getProperty(KEY_MIUI_VERSION_CODE, null) != null
                     || prop.getProperty(KEY_MIUI_VERSION_NAME, null) != null
                     || prop.getProperty(KEY_MIUI_INTERNAL_STORAGE, null) != null
