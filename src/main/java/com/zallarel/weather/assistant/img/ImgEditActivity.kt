@@ -346,7 +346,7 @@ class ImgEditActivity : WeatherBaseActivity() {
         binding.ivLocationLink.visibility =
             if (binding.llLocation.isEnabled) View.VISIBLE else View.GONE
         if (binding.llLocation.isEnabled) {
-            binding.tvLocation.text = imgEditModel?.cityName
+            binding.tvLocation.text = imgEditModel?.cityName ?: "不显示位置"
             binding.llLocation.setOnClickListener {
                 val dialog = LocationOptionDialog(this, imgEditModel?.cityName)
                 dialog.callback = (object : LocationOptionDialog.LocationOptionCallback {
@@ -441,7 +441,7 @@ class ImgEditActivity : WeatherBaseActivity() {
         // range then counts one more item.
         val previousNotify: Boolean =
             adapter != null && result.size + originServerSize == adapter!!.selectMax
-        adapter?.notifyItemRangeRemoved(originServerSize, if (previousNotify) originSize + 1 else originSize)
+        adapter?.notifyItemRangeRemoved(originServerSize, if (previousNotify) originLocalSize + 1 else originLocalSize)
         /** Retain the image downloaded from the server, move out the local selected image */
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // removeIf needs API 24. Below that, the list is rebuilt from SERVER_IMG entries only.
