@@ -145,8 +145,8 @@ class ImgEditViewModel : ViewModel() {
         ImgEditSubmitRequest(wearDetailModel).send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 //推送成功删除草稿
-                WearDetailModel.clearDraft()
                 (response as Boolean).let {
+                    if (it) WearDetailModel.clearDraft()
                     showLog("发布成功")
                     _submitResult.postValue(it)
                 }
