@@ -63,7 +63,7 @@ object CalendarUtil {
         if (time != null && time.size == 6) {
             val calendar = Calendar.getInstance()
             calendar.set(Calendar.YEAR, time[0])
-            calendar.set(Calendar.MONTH, time[1])
+            calendar.set(Calendar.MONTH, time[1] - 1)
             calendar.set(Calendar.DAY_OF_MONTH, time[2])
             return calendar
         }
