@@ -91,6 +91,7 @@ class WearCalendarActivity : WeatherBaseActivity() {
     fun loadData() {
         // A finishing activity can no longer host the progress dialog.
         if (isFinishing) return
+        loadingProgressBar?.quit()
         loadingProgressBar = ProgressDialogCycle(this)
         loadingProgressBar?.show()
         viewModel.load(currYear, currMonth)
@@ -112,7 +113,7 @@ class WearCalendarActivity : WeatherBaseActivity() {
         viewModel.wearCalendar.observe(this) { wearCalendarModel ->
             loadingProgressBar?.quit()
 
-            if (wearCalendarModel != null && (wearCalendarModel.year == currYear || wearCalendarModel.month == currMonth)) {
+            if (wearCalendarModel != null && (wearCalendarModel.year == currYear && wearCalendarModel.month == currMonth)) {
                 // A day with a submission opens its detail. An empty day acts only if it is today:
                 // a saved draft resumes in the editor, otherwise the user picks a new picture.
                 // Other empty days do nothing.
