@@ -92,7 +92,7 @@ class WearDetailActivity : WeatherBaseActivity() {
                 loadingProgressBar = it
             }
             // The detail is requested only when a current favorite city is set.
-            favoriteCity?.let { viewModel.load(id) }
+            if (favoriteCity != null) viewModel.load(id) else loadingProgressBar.quit()
         }
     }
 
@@ -120,7 +120,7 @@ class WearDetailActivity : WeatherBaseActivity() {
             binding.tvPageNum.visibility = View.GONE
             binding.vpImg.visibility = View.GONE
         }
-        (wearDetailModel.weatherDesc + wearDetailModel.dressDesc.orEmpty()).let {
+        (wearDetailModel.weatherDesc.orEmpty() + wearDetailModel.dressDesc.orEmpty()).let {
             if (it.isBlank()) {
                 binding.tvWeatherDesc.visibility = View.GONE
             } else {
