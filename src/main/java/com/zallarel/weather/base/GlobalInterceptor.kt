@@ -69,8 +69,8 @@ class GlobalInterceptor {
     }
 
     fun showKickoffDialog() {
-        // Skips if a dialog is already up or a logout is in progress, so repeated kick-off or quit
-        // signals trigger only one logout.
+        // Skips if a kick-off or quit dialog is already up or a logout is in progress, so repeated
+        // kick-off or quit signals trigger only one logout.
         if (mAlertDialog?.isShowing == true || UserManager.instance.isLogouting) {
             return
         }
@@ -83,6 +83,7 @@ class GlobalInterceptor {
         // Logout runs when the dialog is dismissed, with the activity that was current when it was
         // built.
         mAlertDialog?.setOnDismissListener {
+            mAlertDialog = null
             UserManager.instance.logout(activity)
         }
         mAlertDialog?.show()
@@ -99,6 +100,7 @@ class GlobalInterceptor {
             ResourceProvider.getString(activity, R.string.logout_by_quit)
         )
         mAlertDialog?.setOnDismissListener {
+            mAlertDialog = null
             UserManager.instance.logout(activity)
         }
         mAlertDialog?.show()
@@ -108,15 +110,15 @@ class GlobalInterceptor {
      * 登录时告知登录中的账号注销。这个不需要登出清除信息，只弹出提示。
      */
     fun showTerminateUnregister() {
-        // Has no isShowing check and no dismiss listener. It replaces mAlertDialog and never logs
-        // out.
+        // Has no isShowing check and no dismiss listener. It is not kept in mAlertDialog and never
+        // logs out.
         val activity = ActivityStack.instance.getCurrentActivity() ?: return
-        mAlertDialog = AlertDialog(activity)
+        val dialog = AlertDialog(activity)
         with(ResourceProvider) {
-            mAlertDialog?.setTitle(getString(activity, R.string.kind_notice))
-            mAlertDialog?.setContent(getString(activity, R.string.account_login_during_unregistering))
+            dialog.setTitle(getString(activity, R.string.kind_notice))
+            dialog.setContent(getString(activity, R.string.account_login_during_unregistering))
         }
-        mAlertDialog?.show()
+        dialog.show()
     }
 
 }
