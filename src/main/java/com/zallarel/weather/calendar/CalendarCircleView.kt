@@ -103,7 +103,7 @@ class CalendarCircleView(context: Context, attributeSet: AttributeSet) :
     private val textBounds: Rect
         get() {
             val rect = Rect()
-            textPaint.getTextBounds(text, 0, text?.length ?: 0, rect)
+            textPaint.getTextBounds(text ?: "", 0, text?.length ?: 0, rect)
             return rect
         }
 
