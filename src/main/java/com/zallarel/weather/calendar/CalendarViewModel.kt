@@ -131,7 +131,7 @@ class CalendarViewModel : BaseViewModel() {
         curCalendar.set(java.util.Calendar.YEAR, year)
         curCalendar.set(java.util.Calendar.MONTH, 0)
         curCalendar.set(java.util.Calendar.DAY_OF_MONTH, 1)
-        curCalendar.set(java.util.Calendar.HOUR, 0)
+        curCalendar.set(java.util.Calendar.HOUR_OF_DAY, 0)
         curCalendar.set(java.util.Calendar.MINUTE, 0)
         curCalendar.set(java.util.Calendar.SECOND, 0)
         curCalendar.set(java.util.Calendar.MILLISECOND, 0)
