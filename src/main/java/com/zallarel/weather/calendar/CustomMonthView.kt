@@ -169,12 +169,12 @@ class CustomMonthView(context: Context) : MonthView(context) {
 
     // 绘制选中日期的背景样式
     fun drawSelectBackground(canvas: Canvas, x: Int, y: Int) {
-        // The radius is half the larger cell side minus bgMargin. In a 100x80 cell with a 6px
-        // margin it is 44, which exceeds the 40px half-height.
+        // The radius is half the smaller cell side minus bgMargin. In a 100x80 cell with a 6px
+        // margin it is 34, which fits within the 40px half-height.
         canvas.drawCircle(
             (x + mItemWidth / 2f),
             (y + mItemHeight / 2f),
-            (if (mItemWidth > mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.bgMargin,
+            (if (mItemWidth < mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.bgMargin,
             mCustomDelegate.selectDayBgPaint
         )
     }
@@ -185,7 +185,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
         canvas.drawCircle(
             (x + mItemWidth / 2f),
             (y + mItemHeight / 2f),
-            (if (mItemWidth > mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.bgMargin,
+            (if (mItemWidth < mItemHeight) mItemWidth / 2f else mItemHeight / 2f) - mCustomDelegate.bgMargin,
             mCustomDelegate.curDayBgPaint
         )
     }
