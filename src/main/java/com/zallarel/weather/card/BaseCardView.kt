@@ -101,7 +101,7 @@ open class BaseCardView : RelativeLayout {
                 View.MeasureSpec.AT_MOST
             ), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST)
         )
-        layout(left, 0, measuredWidth, measuredHeight)
+        layout(left, 0, left + measuredWidth, measuredHeight)
         // Bitmap.createBitmap throws on a zero width or height, so an empty layout returns null
         // instead.
         if (measuredWidth == 0 || measuredHeight == 0) {
