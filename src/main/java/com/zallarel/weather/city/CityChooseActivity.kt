@@ -527,7 +527,7 @@ class CityChooseActivity :
      * 检测到定位未开启，提示开启定位服务的对话框
      */
     fun showLocationServiceDeniedDialog() {
-        FWStatisticsManager.instance.onClickEvent(
+        FWStatisticsManager.instance.onShowEvent(
             this@CityChooseActivity,
             "location_service_show"
         )
@@ -647,6 +647,9 @@ class CityChooseActivity :
             // no result is expected.
             val intent = Intent(context, CityChooseActivity::class.java)
             intent.putExtra(EXTRA_SOURCE, SOURCE_LAUNCH)
+            if (context !is Activity) {
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            }
             context.startActivity(intent)
         }
     }
