@@ -55,6 +55,7 @@ class CitySelectExpandAdapter(val mContext: Context, val mData: MutableList<Addr
       }
       if (favoriteCityViewModel.isCollected(city)) {
         ToastUtils.getInstance().showToast(mContext, R.string.hot_city_already_exist)
+        return
       }
 
       // Coordinates of exactly 0.0 for both are taken as missing, and the city is rejected.
