@@ -389,9 +389,11 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
             objAnim.addListener(object : Animator.AnimatorListener {
                 override fun onAnimationEnd(animation: Animator?) {
                     // This re-posts the shake 3000 ms after each run ends. With the 1000 ms
-                    // duration used here, the button shakes about every 4 s until onDestroy clears
-                    // the handler.
-                    handler.sendEmptyMessageDelayed(animWhat,3000)
+                    // duration used here, the button shakes about every 4 s until the activity is
+                    // destroyed.
+                    if (!isDestroyed) {
+                        handler.sendEmptyMessageDelayed(animWhat,3000)
+                    }
                 }
                 override fun onAnimationCancel(animation: Animator?) {
                 }
@@ -414,10 +416,10 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
             showToast(R.string.add_up_to_20_cities_tips)
             return
         }
-        // This only shows a toast. Execution continues, so an already saved city still goes
-        // through the add below.
+        // An already saved city is not added again; only a toast is shown.
         if (FavoriteCityViewModel.isCollected(favoriteCity)) {
             showToast(R.string.hot_city_already_exist)
+            return
         }
         // A position of exactly 0.0/0.0 is treated as no usable location, so the user is sent to
         // pick a city by hand.
