@@ -18,8 +18,11 @@ import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.city.sync.FavoriteCitySync
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.Logger
+import java.io.ByteArrayOutputStream
 import java.nio.charset.StandardCharsets
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -28,6 +31,7 @@ class LocationGuideViewModel : BaseViewModel() {
 
     val hotCityLiveData = MutableLiveData<List<FavoriteCity>>()
     val searchCityLiveData = MutableLiveData<List<FavoriteCity>>()
+    private var searchJob: Job? = null
 
     val cityTreeLiveData = MutableLiveData<List<ProvinceEntity>>()
     val locateLiveData = MutableLiveData<Boolean>()
@@ -84,8 +88,10 @@ class LocationGuideViewModel : BaseViewModel() {
         // without a request.
         val memoryData: List<PreviewCityModel>? =
             SearchLruCacheUtil.getSearchResultToMemoryCache(keyWords)
+        // A newer search cancels the older one, so a late reply can't replace newer results.
+        searchJob?.cancel()
         if (memoryData == null) {
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 try {
                     val service = RetrofitClient.getInstance().createService()
                     val city = FavoriteCityViewModel.locationCity()
@@ -107,7 +113,9 @@ class LocationGuideViewModel : BaseViewModel() {
                     // A failed response still posts an empty list, which clears earlier results.
                     searchCityLiveData.postValue(citys)
                 } catch (e: Throwable) {
-                    // search failures are ignored
+                    // A request that throws posts an empty list, like a failed response; a search
+                    // cancelled by a newer one posts nothing.
+                    if (e !is CancellationException) searchCityLiveData.postValue(citys)
                 }
             }
         } else {
@@ -129,7 +137,10 @@ class LocationGuideViewModel : BaseViewModel() {
             val json = getFromAssets("china_address.json")
             // An empty string comes back when no application or stream is available. A null comes
             // back when the asset can't be opened.
-            if (json == null || json.isEmpty()) return@launch
+            if (json == null || json.isEmpty()) {
+                hideLoading()
+                return@launch
+            }
             val options =
                 Gson().fromJson<List<ProvinceEntity>>(json, object : TypeToken<List<ProvinceEntity>>() {}.type) as MutableList<ProvinceEntity>
             if (options.isNotEmpty()) {
@@ -315,14 +326,16 @@ class LocationGuideViewModel : BaseViewModel() {
                 AppUtils.getApplication()?.assets?.open(fileName!!)
             val buffer = ByteArray(0x800)
             var sz = 0
-            val sBuffer: StringBuilder = StringBuilder()
+            val sBuffer = ByteArrayOutputStream()
             if (inputReader != null) {
-                // Reads 2048-byte chunks until read() returns -1.
-                while (inputReader.read(buffer).also { sz = it } != -1) {
-                    sBuffer.append(String(buffer, 0, sz, StandardCharsets.UTF_8))
+                inputReader.use { stream ->
+                    // Reads 2048-byte chunks until read() returns -1.
+                    while (stream.read(buffer).also { sz = it } != -1) {
+                        sBuffer.write(buffer, 0, sz)
+                    }
                 }
             }
-            sBuffer.toString()
+            String(sBuffer.toByteArray(), StandardCharsets.UTF_8)
         } catch (e: Exception) {
             e.printStackTrace()
             null
