@@ -43,6 +43,8 @@ public class AMapLocationClient {
 
     public void stopLocation() { started = false; }
 
+    public void onDestroy() { started = false; listener = null; }
+
     private AMapLocation locate() {
         AMapLocation location = new AMapLocation("lbs");
         double[] position = PlaceIndex.devicePosition();

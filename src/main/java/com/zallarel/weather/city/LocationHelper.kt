@@ -115,6 +115,7 @@ object LocationHelper {
                     }
                 }
                 locationClient.stopLocation()
+                locationClient.onDestroy()
             }
             locationClient.setLocationOption(locationOptions())
             locationClient.startLocation()
@@ -127,6 +128,7 @@ object LocationHelper {
                     // checked again after the delay.
                     if (isCallBack)return@withContext
                     locationClient.stopLocation()
+                    locationClient.onDestroy()
                     if (source.contains("test_widget")){
                         WidgetUtil.saveLocationData(source,"定位超时")
                         FWStatisticsManager.getInstance().onClickEvent(context,"location_failed",params = LocationExtra.createExtra("source_widget",LOCATION_TIME_OUT_CODE,LOCATION_TIME_OUT_MESSAGE).toMap())
