@@ -21,11 +21,11 @@ object SearchLruCacheUtil {
     private val memoryCache =
         object : LruCache<String, String>(cacheSize) {
 
-            // Sizes are rounded down to whole kilobytes, so a 1500-byte JSON string counts as 1.
+            // Sizes are rounded up to whole kilobytes, so a 1500-byte JSON string counts as 2.
             override fun sizeOf(key: String, value: String): Int {
                 // The cache size will be measured in kilobytes rather than
                 // number of items.
-                return value.toByteArray().size / 1024
+                return (value.toByteArray().size + 1023) / 1024
             }
         }
 
