@@ -118,9 +118,9 @@ class AddressPickerDialog(
                             wheelLayout.setDefaultValue(
                                 provinceModel,
                                 city,
-                                city.countyEntityList?.first()
+                                city.countyEntityList?.firstOrNull()
                             )
-                            currentCity = if (city.countyEntityList?.first() == null) {
+                            currentCity = if (city.countyEntityList?.firstOrNull() == null) {
                                 AddressEntity.convertAddress2City(city)
                             } else {
                                 AddressEntity.convertAddress2City(city.countyEntityList!!.first())
@@ -131,7 +131,7 @@ class AddressPickerDialog(
                 } else {
                     // A province match shows its first city and county, but currentCity is the
                     // province itself.
-                    wheelLayout.setDefaultValue(provinceModel, provinceModel.cityEntityList?.first(), provinceModel.cityEntityList?.first()?.countyEntityList?.first())
+                    wheelLayout.setDefaultValue(provinceModel, provinceModel.cityEntityList?.firstOrNull(), provinceModel.cityEntityList?.firstOrNull()?.countyEntityList?.firstOrNull())
                     currentCity = AddressEntity.convertAddress2City(provinceModel)
                     break
                 }
