@@ -23,7 +23,7 @@ class CommuteTimePicker(
 
     /**
      * Departure default is 9:00 today with seconds cleared. It is used when time is null, empty or
-     * yields no date, and when confirming without a wheel change.
+     * yields no date, also when confirming without a wheel change in those cases.
      */
     private val defaultStartCalendar = Calendar.getInstance().apply {
         set(Calendar.HOUR_OF_DAY, 9)
@@ -68,6 +68,8 @@ class CommuteTimePicker(
                         val calendar = Calendar.getInstance()
                         calendar.time = parsedTime
                         wheelLayout.setDefaultValue(TimeEntity.target(calendar))
+                        selectedHour = calendar.get(Calendar.HOUR_OF_DAY)
+                        selectedMinute = calendar.get(Calendar.MINUTE)
                     }
                 }
             } else {
@@ -81,11 +83,13 @@ class CommuteTimePicker(
                         val calendar = Calendar.getInstance()
                         calendar.time = parsedTime
                         wheelLayout.setDefaultValue(TimeEntity.target(calendar))
+                        selectedHour = calendar.get(Calendar.HOUR_OF_DAY)
+                        selectedMinute = calendar.get(Calendar.MINUTE)
                     }
                 }
             }
-            // Fires only when the user moves a wheel. The default value set above does not fill
-            // selectedHour or selectedMinute.
+            // Fires only when the user moves a wheel. Only a parsed saved time above fills
+            // selectedHour and selectedMinute.
             wheelLayout.setOnTimeSelectedListener { hour, minute, _ ->
                 selectedHour = hour
                 selectedMinute = minute
@@ -95,8 +99,8 @@ class CommuteTimePicker(
                 dismiss()
             }
             tvSure.setOnClickListener {
-                // Without any wheel movement, confirm falls back to this mode's fixed default,
-                // e.g. 9 and 0 for departure.
+                // Without any wheel movement or saved time, confirm falls back to this mode's
+                // fixed default, e.g. 9 and 0 for departure.
                 if (selectedHour == -1 || selectedMinute == -1) {
                     if (isDeparture) {
                         selectedHour = defaultStartCalendar.get(Calendar.HOUR_OF_DAY)
