@@ -72,7 +72,7 @@ class CommuteDetailCard : BaseCardView {
         commuteSettingResult.duration?.let {
             if (it != 0L) {
                 binding.tvRecommendMode.text =
-                    "呱呱推荐${commuteSettingResult.type?.let { it -> CommuteSettingResult.convertType2String(it) }}"
+                    "呱呱推荐${commuteSettingResult.type?.let { it -> CommuteSettingResult.convertType2String(it) } ?: ""}"
                 binding.tvCostTime.text = DateUtil.commuteCost(commuteSettingResult.duration)
                 binding.tvCostTime.visibility = View.VISIBLE
             } else {
