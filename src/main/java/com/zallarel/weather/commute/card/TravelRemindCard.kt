@@ -53,6 +53,8 @@ class TravelRemindCard: BaseCardView {
                     if (time != null) {
                         // The departure label is prefixed to the formatted commute time.
                         binding.tvOriginTime.text = "出发地：${DateUtil.commuteDate(time)}"
+                    } else {
+                        binding.tvOriginTime.text = ""
                     }
                     if (weather != null) {
                         // The numeric weather code is narrowed with toInt() and mapped to one
@@ -60,11 +62,16 @@ class TravelRemindCard: BaseCardView {
                         binding.ivOriginWeather.setImageResource(WeatherMapping.weatherIcon(context, WeatherType.fromInt(weather.toInt())))
                         binding.tvOriginWeather.isSelected = true
                         binding.tvOriginWeather.text = WeatherMapping.weatherName(context, WeatherType.fromInt(weather.toInt()))
+                    } else {
+                        binding.ivOriginWeather.setImageResource(0)
+                        binding.tvOriginWeather.text = ""
                     }
                     if (temp != null) {
                         // Shown as a whole number with a degree sign, for example 23 becomes
                         // "23°".
                         binding.tvOriginTemp.text = "${temp.toInt()}°"
+                    } else {
+                        binding.tvOriginTemp.text = ""
                     }
                     if (aqi != null) {
                         binding.tvOriginAqi.text = WeatherMapping.aqiLevel(context, aqi.toInt())
@@ -74,6 +81,9 @@ class TravelRemindCard: BaseCardView {
                         drawable.setColor(WeatherMapping.aqiColor(context, aqi.toInt()))
                         drawable.cornerRadius = DensityUtil.dip2px(context, 60f).toFloat()
                         binding.tvOriginAqi.background = drawable
+                    } else {
+                        binding.tvOriginAqi.text = ""
+                        binding.tvOriginAqi.background = null
                     }
                 }
             }
@@ -91,14 +101,21 @@ class TravelRemindCard: BaseCardView {
                     if (time != null) {
                         // Same format as the origin time, with the destination label.
                         binding.tvDestinationTime.text = "目的地：${DateUtil.commuteDate(time)}"
+                    } else {
+                        binding.tvDestinationTime.text = ""
                     }
                     if (weather != null) {
                         binding.ivDestinationWeather.setImageResource(WeatherMapping.weatherIcon(context, WeatherType.fromInt(weather.toInt())))
                         binding.tvDestinationWeather.isSelected = true
                         binding.tvDestinationWeather.text = WeatherMapping.weatherName(context, WeatherType.fromInt(weather.toInt()))
+                    } else {
+                        binding.ivDestinationWeather.setImageResource(0)
+                        binding.tvDestinationWeather.text = ""
                     }
                     if (temp != null) {
                         binding.tvDestinationTemp.text = "${temp.toInt()}°"
+                    } else {
+                        binding.tvDestinationTemp.text = ""
                     }
                     if (aqi != null) {
                         binding.tvDestinationAqi.text = WeatherMapping.aqiLevel(context, aqi.toInt())
@@ -106,6 +123,9 @@ class TravelRemindCard: BaseCardView {
                         drawable.setColor(WeatherMapping.aqiColor(context, aqi.toInt()))
                         drawable.cornerRadius = DensityUtil.dip2px(context, 60f).toFloat()
                         binding.tvDestinationAqi.background = drawable
+                    } else {
+                        binding.tvDestinationAqi.text = ""
+                        binding.tvDestinationAqi.background = null
                     }
                 }
             }
