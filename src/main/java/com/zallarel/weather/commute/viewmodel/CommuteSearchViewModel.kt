@@ -12,11 +12,14 @@ import com.zallarel.weather.http.ApiService
 import com.zallarel.weather.http.RetrofitClient
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CommuteSearchViewModel : BaseViewModel() {
 
     private val searchCityLiveData = MutableLiveData<List<FavoriteCity>>()
+    private var searchJob: Job? = null
     fun searchCityObserve(): MutableLiveData<List<FavoriteCity>> {
         return searchCityLiveData
     }
@@ -30,8 +33,10 @@ class CommuteSearchViewModel : BaseViewModel() {
         // coroutine.
         val cacheList = SearchLruCacheUtil.getSearchResultToMemoryCache(keyWords)
 
+        // A newer search cancels the older one, so a late reply can't replace newer results.
+        searchJob?.cancel()
         if (cacheList == null) {
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 kotlin.runCatching {
                     val cityList = ArrayList<FavoriteCity>()
                     val service: ApiService = RetrofitClient.getInstance().createService()
@@ -55,6 +60,10 @@ class CommuteSearchViewModel : BaseViewModel() {
                     // An unsuccessful response or null data posts an empty list, which replaces
                     // the previous result.
                     searchCityLiveData.postValue(cityList)
+                }.onFailure {
+                    // A request that throws posts an empty list, like an unsuccessful response; a
+                    // search cancelled by a newer one posts nothing.
+                    if (it !is CancellationException) searchCityLiveData.postValue(ArrayList())
                 }
             }
         } else {
