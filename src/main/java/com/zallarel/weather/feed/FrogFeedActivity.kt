@@ -25,6 +25,7 @@ import com.zallarel.weather.statistics.FWStatisticsManager
 import com.zallarel.weather.user.UserManager
 import com.zallarel.weather.utils.ViewExtensionUtil.setTextStringByProvider
 import com.zallarel.weather.weather.utils.Logger
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -46,6 +47,8 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
     var msgFlag = 0
 
     var selectPosition: Int = -1
+
+    private var resumeRefreshJob: Job? = null
 
     /**
      * Refresh interval for the frog status while a member, 60 000 ms = one minute.
@@ -73,7 +76,8 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
     override fun onResume() {
         super.onResume()
         // 延时刷新青蛙状态
-        MainScope().launch {
+        resumeRefreshJob?.cancel()
+        resumeRefreshJob = MainScope().launch {
             // Waits 1.5 s before re-reading membership on each resume, then redraws the frog
             // status.
             delay(1500)
@@ -456,6 +460,7 @@ class FrogFeedActivity : BaseVMActivity<ActivityFrogFeedBinding, FrogFeedViewMod
     override fun onDestroy() {
         super.onDestroy()
         // Removes the pending minute refresh so it never runs after the activity is destroyed.
+        resumeRefreshJob?.cancel()
         handler.removeCallbacksAndMessages(null)
     }
 }
