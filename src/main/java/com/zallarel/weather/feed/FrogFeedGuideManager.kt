@@ -56,6 +56,7 @@ class FrogFeedGuideManager {
     }
 
     fun reset() {
+        globalDismissJob?.cancel()
         globalDismissJob = null
         listenerList.clear()
         canShowGuide = false
