@@ -107,8 +107,6 @@ class FrogFeedViewModel : BaseViewModel() {
                 showToast(R.string.network_disconnected)
             }
         }
-
-        hideLoading()
     }
 
     fun prepareProduct(productId: Long, payType: Int) {
