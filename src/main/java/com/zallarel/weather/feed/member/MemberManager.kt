@@ -120,7 +120,7 @@ class MemberManager {
                 api.syncMember() as BaseResponse<FrogFeedMemberModel>
             if (response.isSuccess) {
                 // Success resets the counter shared by both sync overloads.
-                syncMemberTimes = 0
+                synchronized(this@MemberManager) { syncMemberTimes = 0 }
                 saveMemberInfo(response.data)
                 //更新后重新请求广告
                 syncAdvertisement()
@@ -128,10 +128,7 @@ class MemberManager {
             } else {
                 // After the first call plus two retries fail, the counter resets and syncing stops
                 // until called again.
-                if (syncMemberTimes == maxSyncMemberTimes) {
-                    syncMemberTimes = 0
-                } else {
-                    syncMemberTimes++
+                if (nextRetry()) {
                     delay(500)
                     // Retries go through the overload without a listener, so the listener fires
                     // only when the first attempt succeeds.
@@ -150,15 +147,12 @@ class MemberManager {
             val response: BaseResponse<FrogFeedMemberModel> =
                 api.syncMember() as BaseResponse<FrogFeedMemberModel>
             if (response.isSuccess) {
-                syncMemberTimes = 0
+                synchronized(this@MemberManager) { syncMemberTimes = 0 }
                 saveMemberInfo(response.data)
                 //更新后重新请求广告
                 syncAdvertisement()
             } else {
-                if (syncMemberTimes == maxSyncMemberTimes) {
-                    syncMemberTimes = 0
-                } else {
-                    syncMemberTimes++
+                if (nextRetry()) {
                     delay(500)
                     syncMemberInfo()
                 }
@@ -211,7 +205,17 @@ class MemberManager {
         override fun handleException(context: CoroutineContext, exception: Throwable) {
             // Any thrown error, such as a failed cast or network exception, resets the retry count
             // and ends the retry chain.
+            synchronized(this@MemberManager) { syncMemberTimes = 0 }
+        }
+    }
+
+    private fun nextRetry(): Boolean = synchronized(this) {
+        if (syncMemberTimes == maxSyncMemberTimes) {
             syncMemberTimes = 0
+            false
+        } else {
+            syncMemberTimes++
+            true
         }
     }
 
