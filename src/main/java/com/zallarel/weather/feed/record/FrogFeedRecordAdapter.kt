@@ -53,10 +53,9 @@ class FrogFeedRecordAdapter(
          */
         @SuppressLint("SetTextI18n")
         override fun onBind(data: FrogTradeModel, position: Int) {
-            // The symbol follows the device locale, not the order; Currency.getInstance throws
-            // when the locale has no supported country.
+            // Amounts are in fen, so the symbol is always that of the yuan.
             val currencySymbol =
-                Currency.getInstance(Locale.getDefault()).getSymbol(Locale.getDefault())
+                Currency.getInstance(Locale.CHINA).getSymbol(Locale.CHINA)
             // Statuses outside 1–6 change nothing here, so a recycled view keeps the icon and
             // label from its previous item.
             when (data.status) {
