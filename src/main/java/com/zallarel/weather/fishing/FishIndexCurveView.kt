@@ -265,11 +265,12 @@ class FishIndexCurveView : View {
         setMeasuredDimension(width, height)
         // 23 gaps fit 24 hourly points between the side margins. Integer division truncates, e.g.
         // (1080 - 2*60) / 23 = 41 px.
-        itemWidth = (width - horizontalSpace * 2) / 23
+        val newItemWidth = (width - horizontalSpace * 2) / 23
+        val widthChanged = newItemWidth != itemWidth
+        itemWidth = newItemWidth
         isMeasured = true
-        // Only the first measure triggers initData. Later width changes keep the old itemWidth in
-        // points until setData or changeType.
-        if (isFirst) {
+        // The first measure, and any later measure that changes itemWidth, rebuilds the points.
+        if (isFirst || widthChanged) {
             initData()
             isFirst = false
         }
@@ -318,6 +319,7 @@ class FishIndexCurveView : View {
             val pointF = PointF(x.toFloat(), y)
             points.add(pointF)
         }
+        referenceY = 0f
         if (mType == Type.SCORE) {
             val minTickValue = tickValues.last()
             val maxTickValue = tickValues.first()
@@ -715,6 +717,7 @@ class FishIndexCurveView : View {
      * 根据给定的点的横坐标获取对应的点
      */
     fun findIndexByPointX(pointX: Float): Int {
+        if (points.isEmpty()) return 0
         // Each point owns [x_i, x_{i+1}), and the last point owns everything to its right. Touches
         // left of the first point fall back to index 0.
         var itemIndex = 0
