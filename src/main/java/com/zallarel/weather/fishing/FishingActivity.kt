@@ -49,6 +49,13 @@ class FishingActivity : BaseWeatherVMActivity<ActivityFishingBinding, FishingVie
 
     private var scrollDistance = 0
 
+    private val pageChangeCallback = object : ViewPager2.OnPageChangeCallback() {
+        override fun onPageSelected(position: Int) {
+            super.onPageSelected(position)
+            tabLayoutHelper.setTabPosition(position)
+        }
+    }
+
     private lateinit var selectedCityLauncher: ActivityResultLauncher<Intent>
 
     fun currentDistance() = scrollDistance
@@ -190,12 +197,8 @@ class FishingActivity : BaseWeatherVMActivity<ActivityFishingBinding, FishingVie
             // Keeps up to three pages on each side of the current page built.
             mBinding.vpFishing.offscreenPageLimit = 3
             mBinding.vpFishing.adapter = fishingPagerAdapter
-            mBinding.vpFishing.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
-                override fun onPageSelected(position: Int) {
-                    super.onPageSelected(position)
-                    tabLayoutHelper.setTabPosition(position)
-                }
-            })
+            mBinding.vpFishing.unregisterOnPageChangeCallback(pageChangeCallback)
+            mBinding.vpFishing.registerOnPageChangeCallback(pageChangeCallback)
 
             tabLayoutHelper.attachViewPager2(mBinding.vpFishing, calendarList)
 
