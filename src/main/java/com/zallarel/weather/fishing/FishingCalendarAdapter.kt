@@ -67,7 +67,7 @@ class FishingCalendarAdapter(
             //ui初始化
             binding.tvWeek.text = DateUtil.weekDay(rootContext, data.stamp)
             binding.tvDate.text = DateUtil.date(data.stamp)
-            binding.tvLunar.text = LunarCalendar(Calendar.getInstance()).toStringWithMonth()
+            binding.tvLunar.text = LunarCalendar(Calendar.getInstance().apply { timeInMillis = data.stamp }).toStringWithMonth()
 
             itemView.setOnClickListener {
                 commonItemClickListener?.onItemClick(position)
