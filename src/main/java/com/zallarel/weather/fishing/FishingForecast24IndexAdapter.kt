@@ -50,7 +50,7 @@ class FishingForecast24IndexAdapter(
 
         override fun onBind(data: FishingForecast24IndexModel.Fishing24IndexWeatherModel, position: Int){
             binding.tvDate.text = DateUtil.stampToDate("HH:mm", data.time.toLong())
-            binding.tvScore.text = data.score.toString()
+            binding.tvScore.text = (data.score ?: 0).toString()
             binding.tvScore.setTextColor(FishingMapping.scoreColor(rootContext, data.score ?: 0))
             // A null weather falls back to code 99 for both the icon and the name.
             binding.ivWeather.setImageResource(
