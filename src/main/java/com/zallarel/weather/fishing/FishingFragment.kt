@@ -68,6 +68,10 @@ class FishingFragment:Fragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
 
@@ -84,7 +88,7 @@ class FishingFragment:Fragment() {
     }
 
     fun initObserve(){
-        mViewModel.praiseObserve.observe(requireActivity()){
+        mViewModel.praiseObserve.observe(viewLifecycleOwner){
             // Posted as code 1 with the liked post's id. This fragment's own onPostPraised handler
             // receives it as well.
             EventBus.getDefault().post(EventMessage(1,it))
