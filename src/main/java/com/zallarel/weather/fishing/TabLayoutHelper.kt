@@ -27,6 +27,8 @@ class TabLayoutHelper(private val context: Context, private val tabLayout: TabLa
 
     private val itemHeight: Double
     private var itemWidth: Float = 0.toFloat()
+    private var mediator: TabLayoutMediator? = null
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
 
     init {
         // Six tabs fill the screen width, and height keeps a 1.27 ratio. For example, 1080 px
@@ -75,16 +77,18 @@ class TabLayoutHelper(private val context: Context, private val tabLayout: TabLa
     fun attachViewPager2(viewPager2: ViewPager2, data: List<FishingCalendarModel>) {
         // autoRefresh is false, so tabs are not rebuilt on adapter changes; call this again with
         // fresh data. Data must cover every adapter position or the lookup throws.
+        mediator?.detach()
+        tabSelectedListener?.let { tabLayout.removeOnTabSelectedListener(it) }
         tabLayout.removeAllTabs()
-        TabLayoutMediator(tabLayout, viewPager2, false, true) { tab, position ->
+        mediator = TabLayoutMediator(tabLayout, viewPager2, false, true) { tab, position ->
             tab.text = ""
             tab.view.setPadding(0, 0, 0, 0)
             tab.customView = createCustomView(data[position])
             // Every tab starts unselected; the listener applies selected styling.
             updateStyle(tab, false)
-        }.attach()
+        }.also { it.attach() }
 
-        this.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 updateStyle(tab, true)
             }
@@ -97,10 +101,13 @@ class TabLayoutHelper(private val context: Context, private val tabLayout: TabLa
 
             }
 
-        })
+        }
+        this.tabLayout.addOnTabSelectedListener(listener)
+        tabSelectedListener = listener
 
         // Syncs the tab selection to the page currently shown.
         this.tabLayout.selectTab(this.tabLayout.getTabAt(viewPager2.currentItem))
+        updateStyle(this.tabLayout.getTabAt(viewPager2.currentItem), true)
     }
 
     fun createCustomView(item: FishingCalendarModel): View {
