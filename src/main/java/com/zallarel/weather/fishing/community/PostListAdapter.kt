@@ -90,6 +90,9 @@ class PostListAdapter(val mContext: Context) : RecyclerView.Adapter<PostListAdap
                         .placeholder(R.mipmap.ic_frog_default_avatar_men)
                         .error(R.mipmap.ic_frog_default_avatar_men)
                         .into(mBinding.avatarImg)
+            } else {
+                GlideApp.with(mContext).clear(mBinding.avatarImg)
+                mBinding.avatarImg.setImageResource(R.mipmap.ic_frog_default_avatar_men)
             }
 
             mBinding.likeLayout.setOnClickListener {
