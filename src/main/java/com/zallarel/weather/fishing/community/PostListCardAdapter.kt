@@ -77,6 +77,9 @@ class PostListCardAdapter(val mContext: Context) : RecyclerView.Adapter<PostList
                         .placeholder(R.mipmap.ic_frog_default_avatar_men)
                         .error(R.mipmap.ic_frog_default_avatar_men)
                         .into(mBinding.avatarImg)
+            } else {
+                GlideApp.with(mContext).clear(mBinding.avatarImg)
+                mBinding.avatarImg.setImageResource(R.mipmap.ic_frog_default_avatar_men)
             }
             mBinding.likeLayout.setOnClickListener {
                 // Like taps are posted on the default EventBus with the post id instead of going
