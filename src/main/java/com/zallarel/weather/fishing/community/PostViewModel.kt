@@ -78,7 +78,7 @@ class PostViewModel: BaseViewModel() {
                 val service = RetrofitClient.getInstance().createService1()
                 val response = service.postList(pageNo, pageSize, sortType)
                 if (response.isSuccess()) {
-                    _postsLiveData.postValue(response.data?.page)
+                    response.data?.page?.let { _postsLiveData.postValue(it) }
                     hideLoading()
                     hideErrorPageEvent()
                 } else {
