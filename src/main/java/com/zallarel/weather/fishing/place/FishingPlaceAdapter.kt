@@ -57,7 +57,7 @@ class FishingPlaceAdapter(val dataList: List<FishingPlaceModel>) :
             // A null imgList passes null to Glide. The same placeholder covers both loading and
             // failure.
             Glide.with(itemView.context)
-                .load(data.imgList?.first())
+                .load(data.imgList?.firstOrNull())
                 .apply(RequestOptions.bitmapTransform(multiTransformation))
                 .placeholder(R.mipmap.ic_fishing_place_holder)
                 .error(R.mipmap.ic_fishing_place_holder)
