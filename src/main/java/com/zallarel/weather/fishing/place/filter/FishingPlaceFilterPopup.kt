@@ -17,6 +17,7 @@ import com.zallarel.weather.city.picker.ProvinceEntity
 import com.zallarel.weather.databinding.PopupFishingPlaceFilterBinding
 import com.zallarel.weather.fishing.FishingMapping
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import java.io.ByteArrayOutputStream
 import java.nio.charset.StandardCharsets
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -116,7 +117,9 @@ class FishingPlaceFilterPopup(context: Context, private val type: Int) : PartSha
                     scopeParentList.add(ScopeParentModel.createDistanceModel("距离", mutableListOf(ScopeChildModel.createDistanceModel("20公里",20,false),ScopeChildModel.createDistanceModel("30公里",30,false),ScopeChildModel.createDistanceModel("50公里",50,false)),true))
                     val cityChildList = mutableListOf<ScopeChildModel>()
                     cityEntity = loadCityEntity()
-                    tvCity?.text = cityEntity?.name
+                    withContext(Dispatchers.Main){
+                        tvCity?.text = cityEntity?.name
+                    }
                     cityChildList.add(ScopeChildModel.createCityModel(cityEntity,false))
                     cityEntity?.countyEntityList?.apply {
                         if (isNotEmpty()){
@@ -133,7 +136,9 @@ class FishingPlaceFilterPopup(context: Context, private val type: Int) : PartSha
                 } else {
                     val cityChildList = mutableListOf<ScopeChildModel>()
                     cityEntity = loadCityEntity()
-                    tvCity?.text = cityEntity?.name
+                    withContext(Dispatchers.Main){
+                        tvCity?.text = cityEntity?.name
+                    }
                     cityChildList.add(ScopeChildModel.createCityModel(cityEntity,false))
                     cityEntity?.countyEntityList?.apply {
                         if (isNotEmpty()){
@@ -724,10 +729,14 @@ class FishingPlaceFilterPopup(context: Context, private val type: Int) : PartSha
             val buffer = ByteArray(2048)
             val sb: StringBuilder = StringBuilder()
             if (inputReader != null) {
-                var readBytes: Int
-                while (inputReader.read(buffer).also { readBytes = it } != -1) {
+                inputReader.use { stream ->
+                    val bytes = ByteArrayOutputStream()
+                    var readBytes: Int
+                    while (stream.read(buffer).also { readBytes = it } != -1) {
+                        bytes.write(buffer, 0, readBytes)
+                    }
                     sb.append(
-                        String(buffer, 0, readBytes, StandardCharsets.UTF_8)
+                        String(bytes.toByteArray(), StandardCharsets.UTF_8)
                     )
                 }
             }
