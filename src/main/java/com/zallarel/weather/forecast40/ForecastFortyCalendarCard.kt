@@ -426,6 +426,8 @@ class ForecastFortyCalendarCard : BaseCardView {
             forecastFortyPagerAdapter?.notifyDataSetChanged()
 
             ViewExtensionUtil.updateViewHeight(mBinding.rvCalendar, computeCollapseHeight())
+            isExpand = false
+            updateWatchMoreState(isExpand)
 
             // 更新时间区间
             updateCalendarRangeTitle()
