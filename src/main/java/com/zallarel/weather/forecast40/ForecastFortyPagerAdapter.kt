@@ -65,10 +65,10 @@ class ForecastFortyPagerAdapter(val dataList: MutableList<ForecastFortyCalendarM
                     it.text = ""
                 }
             } else {
-                // Tips fill the weather, wind and precipitation views in order, so at most three
-                // entries are expected.
-                for (i in tips.indices) {
-                    tvList[i].text = tips[i]
+                // Tips fill the weather, wind and precipitation views in order; a view without a
+                // tip is blanked and tips past the third are not shown.
+                for (i in tvList.indices) {
+                    tvList[i].text = tips.getOrNull(i) ?: ""
                 }
             }
         }
