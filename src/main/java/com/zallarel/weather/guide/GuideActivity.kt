@@ -22,6 +22,7 @@ import com.youth.banner.transformer.RotateYTransformer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -31,6 +32,8 @@ class GuideActivity : BaseStatisticsActivity() {
      * 过渡动画播放中
      */
     private var isPlaying = false
+
+    private var mJob: Job? = null
 
     private lateinit var mBinding: ActivityGuideBinding
 
@@ -83,9 +86,10 @@ class GuideActivity : BaseStatisticsActivity() {
     }
 
     private fun toggleBtn(position: Int){
-        // Page changes that arrive during the 500 ms show or hide animation are ignored.
+        // A page change that arrives during the 500 ms show or hide animation cancels it first.
         if (isPlaying) {
-            return
+            ViewCompat.animate(mBinding.startBtn).cancel()
+            isPlaying = false
         }
         if (position == mData.lastIndex){
             // Alpha and scale are zeroed before the button becomes visible, so it never appears at
@@ -160,7 +164,10 @@ class GuideActivity : BaseStatisticsActivity() {
      */
     private fun goActivity() {
         // The city table is read on the IO dispatcher. Navigation and finish switch back to Main.
-        CoroutineScope(Dispatchers.IO).launch {
+        if (mJob != null) {
+            return
+        }
+        mJob = CoroutineScope(Dispatchers.IO).launch {
             val cities = AppDBDelegate.getCities()
             FFStatisticManager.instance.onEvent(this@GuideActivity,"read_db_complete")
             Logger.e("GuideActivity","cities:${cities.size}")
@@ -177,6 +184,11 @@ class GuideActivity : BaseStatisticsActivity() {
             }
         }
 
+    }
+
+    override fun onDestroy() {
+        mJob?.cancel()
+        super.onDestroy()
     }
 
     private fun startLocationActivity(){
