@@ -45,7 +45,7 @@ class MonthFragment() : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        return LayoutInflater.from(context).inflate(R.layout.history_month_fragment, container, true)
+        return LayoutInflater.from(context).inflate(R.layout.history_month_fragment, container, false)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
