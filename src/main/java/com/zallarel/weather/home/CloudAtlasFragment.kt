@@ -46,6 +46,7 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -68,6 +69,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
     var mIsHidden = true
     var loadingDialog: ProgressDialogCycle? = null
     var forceCloseWindow = false
+    private val mJob = SupervisorJob()
 
     override fun getViewBinding(container: ViewGroup?): FragmentCloudAtlasBinding =
         FragmentCloudAtlasBinding.inflate(layoutInflater, container, false)
@@ -133,6 +135,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
         super.onDestroy()
         mapView.onDestroy()
         restCloudAtlas()
+        mJob.cancel()
         Logger.e(TAG, "onDestroy")
     }
 
@@ -410,14 +413,17 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
         // paths are present, because renderOverlay returns on an empty list.
         mBinding.playView.setData(mData)
         val handler = CoroutineExceptionHandler { _, exception ->
+            Logger.e(TAG, "it:" + exception.message)
         }
-        CoroutineScope(Dispatchers.Main).launch(handler) {
+        val data = mData.toList()
+        CoroutineScope(Dispatchers.Main + mJob).launch(handler) {
             try {
                 Logger.e(TAG, "下载图片开始")
                 //并发下载
                 val deferredList = CopyOnWriteArrayList<Deferred<String>>()
-                withContext(Dispatchers.IO) {
-                    mData.forEach {
+                val paths = withContext(Dispatchers.IO) {
+                    val result = arrayListOf<String>()
+                    data.forEach {
                         // Downloads start concurrently, but each Deferred is added in the order of
                         // mData. Awaiting them in that same order keeps mPathList[i] paired with
                         // mData[i].
@@ -429,12 +435,18 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
                     //按顺序等待获取文件路径
                     deferredList.forEach {
                         val path = it.await()
-                        mPathList.add(path)
+                        result.add(path)
                     }
-                    Logger.e(TAG, "下载图片结束：${mPathList.size}张")
+                    Logger.e(TAG, "下载图片结束：${result.size}张")
+                    result
                 }
+                if (data != mData) return@launch
+                mPathList.clear()
+                mPathList.addAll(paths)
                 playCloudAtlas()
             } catch (e: Throwable) {
+                Logger.e(TAG, "it:" + e.message)
+                loadingDialog?.quit()
             }
         }
     }
@@ -572,7 +584,8 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
      * @Description:逆地理编码查询
      */
     fun searchGeoCode(latLng: LatLng) {
-        CoroutineScope(Dispatchers.IO).launch {
+        val marker = mCurrentMarker
+        CoroutineScope(Dispatchers.IO + mJob).launch {
             try {
                 val geocodeSearch = GeocodeSearch(requireActivity())
                 val latLonPoint = LatLonPoint(latLng.latitude, latLng.longitude)
@@ -583,6 +596,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
                 withContext(Dispatchers.Main) {
                     // An empty adCode leaves the title empty and skips the weather request.
                     if (TextUtils.isEmpty(regeocodeResult.adCode)) return@withContext
+                    if (marker !== mCurrentMarker) return@withContext
                     val poi =
                         regeocodeResult.city + regeocodeResult.district + regeocodeResult.township
                     val windowInfo = mCurrentMarker?.`object`
@@ -594,7 +608,7 @@ class CloudAtlasFragment : BaseFragment<CloudAtlasViewModel, FragmentCloudAtlasB
             } catch (e: Throwable) {
                 withContext(Dispatchers.Main) {
                     Logger.e(TAG, "it:" + e.message)
-                    ToastUtils.getInstance().showToast(requireActivity(), R.string.net_work_error)
+                    activity?.let { ToastUtils.getInstance().showToast(it, R.string.net_work_error) }
                 }
             }
         }
