@@ -95,7 +95,8 @@ class HomeActivity : BaseStatisticsActivity() {
     private var splashAdFragment: SplashAdFragment? = null
     private var adPopup: BasePopupView? = null
     /**
-     * True from checkSplash until checkLocationCity finishes. While it is set, onResume does not
+     * True from checkSplash until checkLocationCity finishes or the location-service dialog is
+     * shown. While it is set, onResume does not
      * handle push or widget jumps itself.
      */
     private var needWaitSplash: Boolean = false
@@ -279,14 +280,24 @@ class HomeActivity : BaseStatisticsActivity() {
     private fun splashCloseAfter(skipAd: Boolean = false) {
         PushParseHelper.handlePush(this)
         handleWidgetJump()
-        // checkSplash can run from onCreate before any fragment exists. This guard skips the
-        // location check in that case. Index 0 is always the MainFragment.
+        // checkSplash can run from onCreate before any fragment exists. In that case the
+        // location check is posted so it runs once the fragments exist.
         if (fragmentList.isNotEmpty()) {
-            (fragmentList[0] as MainFragment).checkLocationServiceDialog {
-                // The location-city check runs only when the callback reports false.
-                if (!it) {
-                    checkLocationCity(skipAd)
-                }
+            checkLocationAfterSplash(skipAd)
+        } else {
+            mBinding.root.post { checkLocationAfterSplash(skipAd) }
+        }
+    }
+
+    private fun checkLocationAfterSplash(skipAd: Boolean) {
+        // Index 0 is always the MainFragment.
+        if (fragmentList.isEmpty()) return
+        (fragmentList[0] as MainFragment).checkLocationServiceDialog {
+            // The location-city check runs only when the callback reports false.
+            if (!it) {
+                checkLocationCity(skipAd)
+            } else {
+                needWaitSplash = false
             }
         }
     }
@@ -606,13 +617,11 @@ class HomeActivity : BaseStatisticsActivity() {
 
     private fun initObserve() {
         mViewModel.locateObserve().observe(this) {
-            mViewModel.locateObserve().observe(this) {
-                if (it == true) {//locate success
-                    mViewModel.hideLoading()
-                } else {
-                    mViewModel.hideLoading()
-                    ToastUtils.instance.showToast(this@HomeActivity, R.string.locate_fail)
-                }
+            if (it == true) {//locate success
+                mViewModel.hideLoading()
+            } else {
+                mViewModel.hideLoading()
+                ToastUtils.instance.showToast(this@HomeActivity, R.string.locate_fail)
             }
         }
         mViewModel.loadingObserveWithMsg.observe(this) {
@@ -751,7 +760,7 @@ class HomeActivity : BaseStatisticsActivity() {
                 // checks.
                 checkNotification(skipAd)
             }
-            // Cleared only when this coroutine finishes. Until then onResume leaves push and
+            // Cleared when this coroutine finishes. Until then onResume leaves push and
             // widget handling to splashCloseAfter.
             needWaitSplash = false
         }
@@ -784,7 +793,7 @@ class HomeActivity : BaseStatisticsActivity() {
     }
 
     private fun showLocationServiceDeniedDialog() {
-        FWStatisticsManager.instance.onClickEvent(
+        FWStatisticsManager.instance.onShowEvent(
             this@HomeActivity,
             "location_service_show"
         )
