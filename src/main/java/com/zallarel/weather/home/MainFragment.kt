@@ -241,11 +241,11 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
                 // one entering. Otherwise it is the first visible one.
                 if (dx > 0) {
                     val viewHolder =
-                        recyclerView.findViewHolderForLayoutPosition(endPosition) as CityAdapter.CityViewHolder
+                        recyclerView.findViewHolderForLayoutPosition(endPosition) as? CityAdapter.CityViewHolder ?: return
                     cityAdapter.dispatchScroll(viewHolder)
                 } else {
                     val viewHolder =
-                        recyclerView.findViewHolderForLayoutPosition(startPosition) as CityAdapter.CityViewHolder
+                        recyclerView.findViewHolderForLayoutPosition(startPosition) as? CityAdapter.CityViewHolder ?: return
                     cityAdapter.dispatchScroll(viewHolder)
                 }
             }
@@ -716,7 +716,7 @@ class MainFragment : BaseFragment<MainViewModel, FragmentMainBinding>() {
     }
 
     private fun showLocationServiceDeniedDialog() {
-        FWStatisticsManager.getInstance().onClickEvent(requireActivity(), "location_service_show")
+        FWStatisticsManager.getInstance().onShowEvent(requireActivity(), "location_service_show")
         val dialog = NormalDialog(requireActivity(), true)
         dialog.setTitle(ResourceProvider.getString(requireActivity(), R.string.open_location_service))
         dialog.setContent(ResourceProvider.getString(requireActivity(), R.string.location_service_brief))
