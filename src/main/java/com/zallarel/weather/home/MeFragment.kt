@@ -134,6 +134,8 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
      */
     var frogMenuList = mutableListOf<FrogMineMenuModel>()
 
+    private var offsetChangedListener: AppBarLayout.OnOffsetChangedListener? = null
+
     override fun getViewBinding(container: ViewGroup?): FragmentMeBinding {
         return FragmentMeBinding.inflate(layoutInflater, container, false)
     }
@@ -252,6 +254,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             tvVersionCode.text = "2.0.27"
             // Shows the upgrade flag while obsState reports a newer version. The check starts
             // right after the observer is attached.
+            AppUpgradeViewModel.obsState.removeObservers(this@MeFragment)
             AppUpgradeViewModel.obsState.observe(this@MeFragment) { isNewVersion ->
                 if (isNewVersion) {
                     mBinding.includeSetting.ivFlagUpgrade.visibility = View.VISIBLE
@@ -618,6 +621,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
             mBinding.clUnLoginHeader.visibility = View.VISIBLE
             mBinding.clLoginHeader.visibility = View.GONE
         }
+        offsetChangedListener?.let { mBinding.appBarLayout.removeOnOffsetChangedListener(it) }
         mBinding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             val distance = Math.abs(verticalOffset)
             // Title bar alpha follows the collapse distance: 0 at rest and 1 from 48dp on. In
@@ -631,7 +635,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                 mBinding.titleBar.alpha =
                     (distance / DensityUtil.dip2px(requireActivity(), 48f).toFloat())
             }
-        })
+        }.also { offsetChangedListener = it })
 
         mBinding.flCloseContainer.setOnClickListener {
             requireActivity().finish()
