@@ -138,12 +138,14 @@ class CommonInterceptor : Interceptor {
                     handleError(respJO.code)
                     return response
                 }
+                return response
 
             } else {//操作完成之后一定要根据需要把response对象传递出去
                 return response
             }
         } catch (e: Throwable) {
             Logger.e("CommonInterceptor", e.toString())
+            response?.close()
             currentActivity?.let {
                 FFStatisticManager.getInstance().onEvent(
                     it, "http_err", url.uri().path, mapOf(
