@@ -1,6 +1,7 @@
 package com.zallarel.weather.http
 
 import android.os.Build
+import java.net.URLEncoder
 import com.norlevio.ffhttp.FFHttpParams
 import com.norlevio.ffutils.AppUtils
 import com.norlevio.ffutils.DeviceUtils
@@ -59,11 +60,11 @@ class HttpParamProvider : FFHttpParams {
         stringBuilder.append("?")
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             commonParams().forEach { (key, value) ->
-                stringBuilder.append(key).append("=").append(value).append("&")
+                stringBuilder.append(key).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
             }
         } else {
             for ((key, value) in commonParams()) {
-                stringBuilder.append(key).append("=").append(value).append("&")
+                stringBuilder.append(key).append("=").append(URLEncoder.encode(value, "UTF-8")).append("&")
             }
         }
         return stringBuilder.toString()
