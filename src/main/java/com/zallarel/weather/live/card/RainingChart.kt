@@ -147,7 +147,6 @@ class RainingChart : View {
                     cotrolPoints[2 * i].y, points[i + 1].x, points[i + 1].y
                 )
             } else if (i == points.size - 2) {
-                path.moveTo(points[i].x, points[i].y)
                 path.quadTo(
                     cotrolPoints[cotrolPoints.size - 1].x,
                     cotrolPoints[cotrolPoints.size - 1].y,
