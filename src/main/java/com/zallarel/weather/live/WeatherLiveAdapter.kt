@@ -42,7 +42,7 @@ class WeatherLiveAdapter(private val dataList: List<BaseCardModel>) :
         // are recycled.
         if (holder is WeatherLiveInfoViewHolder) {
             (holder.itemView as WeatherLiveInfoCard).apply {
-                this.setFeedBackCallback(onFeedBackCallback)
+                this.setFeedBackCallback(this@WeatherLiveAdapter.onFeedBackCallback)
                 this.setData(dataList[position])
             }
         } else {

@@ -242,6 +242,9 @@ class WeatherLiveInfoCard : BaseCardView {
 
     fun setFeedBackCallback(onFeedBackCallback: OnFeedBackCallback?) {
         this.onFeedBackCallback = onFeedBackCallback
+        mBinding.llFeedBack.setOnClickListener {
+            this@WeatherLiveInfoCard.onFeedBackCallback?.onFeedBackClick()
+        }
     }
 
     /**
