@@ -22,7 +22,7 @@ class WeatherLiveShortForecastModel(
                 WeatherShortForecastConvertModel::class.java
             )
             val model = WeatherLiveShortForecastModel(CardType.fromInt(convertModel.cardId))
-            model.tips = convertModel.tips
+            model.tips = (convertModel.tips as String?) ?: ""
             model.data = convertModel.data
             model.weather = convertModel.weather
             return model
