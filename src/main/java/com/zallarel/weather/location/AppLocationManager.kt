@@ -161,6 +161,7 @@ class AppLocationManager {
         // propagate, matching @Throws.
         AMapLocationClient.updatePrivacyShow(AppUtils.getApplication(),true,true)
         AMapLocationClient.updatePrivacyAgree(AppUtils.getApplication(),true)
+        mLocationClient?.onDestroy()
         mLocationClient = AMapLocationClient(AppUtils.getApplication()).apply {
             setLocationListener(mLocationListener)
             setLocationOption(locationOptions())
