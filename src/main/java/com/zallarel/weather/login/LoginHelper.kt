@@ -141,6 +141,9 @@ class LoginHelper(val context: Context) {
                         }
                     } catch (e: Exception) {
                         Logger.w(TAG, "--->e: ${e.message}")
+                        withContext(Dispatchers.Main) {
+                            goSmsLogin()
+                        }
                     }
 
                     // Runs after both success and a caught exception, so the page never stays open
