@@ -54,9 +54,13 @@ class SMSSendActivity : BaseStatisticsActivity() {
         // curFragment is set together with the first add, so the back press check is correct from
         // the start.
         curFragment = smsSendFragment
-        supportFragmentManager.beginTransaction()
-            .add(R.id.container, smsSendFragment)
-            .commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction()
+                .add(R.id.container, smsSendFragment)
+                .commit()
+        } else if (supportFragmentManager.findFragmentById(R.id.container) is SMSVerifyFragment) {
+            curFragment = smsVerifyFragment
+        }
         // This runs after setContentView. Calling requestSMSCode or retry before onCreate would
         // hit an uninitialized lateinit.
         loading = ProgressDialogCycle(this)
