@@ -51,6 +51,11 @@ class SMSVerifyFragment : Fragment() {
         return binding.root
     }
 
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
+    }
+
     fun initView() {
         val phoneNumber = (requireActivity() as SMSSendActivity).phoneNumber
         binding.phoneNumber.text =
@@ -65,6 +70,7 @@ class SMSVerifyFragment : Fragment() {
             countSec = 60
             countDown()
         }
+        binding.tvResend.isClickable = false
         binding.code.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
