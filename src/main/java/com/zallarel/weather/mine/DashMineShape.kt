@@ -55,7 +55,7 @@ class DashMineShape: Shape {
             dashRadius = (width + DASH_PADDING*2)/2
             radius = (width - DASH_PADDING)/2
         }else {
-            dashRadius = (width + DASH_PADDING*2)/2
+            dashRadius = (height + DASH_PADDING*2)/2
             radius = (height - DASH_PADDING)/2
         }
         // Reset so the reused path holds only this draw's circle.
