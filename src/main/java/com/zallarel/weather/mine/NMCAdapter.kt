@@ -23,7 +23,7 @@ class NMCAdapter (val mContext: Context) : RecyclerView.Adapter<NMCAdapter.ViewH
             // publishTime is expected as eight digits, year then month then day. Text that does
             // not parse makes parse throw.
             val dateFmt= SimpleDateFormat("yyyyMMdd", Locale.CHINA)
-            val date=model.publishTime?.let { dateFmt.parse(it) }
+            val date=model.publishTime?.let { runCatching { dateFmt.parse(it) }.getOrNull() }
             val time=date?.time?:0
 
             // A null publishTime gives 0, and the text must be reset to "" because a recycled
