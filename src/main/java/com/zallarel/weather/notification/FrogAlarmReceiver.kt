@@ -22,9 +22,9 @@ class FrogAlarmReceiver : BroadcastReceiver() {
         if (action == ALARM_ACTION) {
 
             Logger.d("FrogAlarmReceiver", "收到了alarm广播")
-            // Above 26, startForegroundService is used, which requires the service to call
+            // From 26 on, startForegroundService is used, which requires the service to call
             // startForeground. FrogForegroundService does this in onCreate and onStartCommand.
-            if (Build.VERSION.SDK_INT > 26) {
+            if (Build.VERSION.SDK_INT >= 26) {
                 context.startForegroundService(FrogForegroundService.start(context, false))
             } else {
                 // On this branch the alarm service is also started again, so it schedules the next
