@@ -102,7 +102,7 @@ object PushParseHelper {
             when (item.url) {
                 ALERT -> { // 预警通知栏信息
                     if (item.cityId.isEmpty() || item.location.isEmpty()) {
-                        return
+                        return removePushJson()
                     }
                     var lat = 0.0
                     var lng = 0.0
@@ -123,7 +123,7 @@ object PushParseHelper {
                 }
                 FORECAST -> {   //    天气预报通知
                     if (item.h5_url.isEmpty()) {
-                        return
+                        return removePushJson()
                     }
                     val intent = Intent(context, WebActivity::class.java)
                     intent.putExtra("url", item.h5_url)
@@ -132,7 +132,7 @@ object PushParseHelper {
                 }
                 AIR_POLLUTION -> {   //    空气质量预报通知
                     if (item.cityId.isEmpty()) {
-                        return
+                        return removePushJson()
                     }
                     val intent = Intent(context, AqiDetailActivity::class.java)
                     intent.putExtra(EXTRA_NOTIFICATION_CITY_ID, item.cityId)
@@ -140,8 +140,8 @@ object PushParseHelper {
                 }
             }
         }
-        // Reached only when no branch returned early; the empty-field returns above leave the
-        // payload cached.
+        // Reached only when no branch returned early; the empty-field returns above clear the
+        // payload themselves.
         removePushJson()
     }
 }
