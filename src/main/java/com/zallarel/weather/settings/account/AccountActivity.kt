@@ -4,6 +4,7 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
@@ -161,8 +162,8 @@ class AccountActivity: BaseStatisticsActivity() {
                 if (it?.isNotEmpty() == true) {
                     // 最长10个字符
                     if (it.length <= 10 && match(it)) {
-                        // The label changes before the server answers. onError does not restore
-                        // it, but setUserInfo runs only on success.
+                        // The label changes before the server answers. onError restores it from
+                        // the stored user, and setUserInfo runs only on success.
                         binding.nickName.text = it
                         changeUserInfo("nickName", it)
                     } else {
@@ -297,6 +298,9 @@ class AccountActivity: BaseStatisticsActivity() {
             override fun onError(code: Int, msg: String) {
                 runOnUiThread {
                     progressDialog.quit()
+                    if (key == "nickName") {
+                        binding.nickName.text = UserManager.getInstance().user?.nickName
+                    }
                 }
             }
         })
@@ -333,7 +337,12 @@ class AccountActivity: BaseStatisticsActivity() {
     }
 
     fun handleAlbumPermission() {
-        val requestPermissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // Only the storage permissions that this Android version still grants are asked for.
+        val requestPermissions = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
         var allPermissionsOk = true
         requestPermissions.forEach {
             if (ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) {
@@ -350,9 +359,8 @@ class AccountActivity: BaseStatisticsActivity() {
                     if (map.values.all { it }) {
                         pickPhoto()
                     } else {
-                        // Only WRITE_EXTERNAL_STORAGE is checked for a rationale, even though both
-                        // storage permissions were requested.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this@AccountActivity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        // READ_EXTERNAL_STORAGE, asked up to Android 12, is checked for a rationale.
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this@AccountActivity, Manifest.permission.READ_EXTERNAL_STORAGE)
                         ) {
                             PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
                             // When the introduce callback's argument is above zero, the user is
