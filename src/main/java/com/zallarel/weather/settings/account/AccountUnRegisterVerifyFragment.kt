@@ -62,6 +62,11 @@ class AccountUnRegisterVerifyFragment : Fragment() {
         request()
     }
 
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -97,8 +102,7 @@ class AccountUnRegisterVerifyFragment : Fragment() {
             ).send(object : HttpCallback<Any> {
 
                 override fun onResponse(data: Any) {
-                    data as UnRegistResponse
-                    unregisterSuccess(data.lastTimeTips)
+                    unregisterSuccess((data as? UnRegistResponse)?.lastTimeTips ?: "")
                 }
 
                 override fun onError(code: Int, msg: String) {
@@ -108,6 +112,9 @@ class AccountUnRegisterVerifyFragment : Fragment() {
         }
 
         binding.tvResend.setOnClickListener {
+            // A resend is allowed only once the countdown has finished or a request has failed.
+            if (!sendAgain) return@setOnClickListener
+            sendAgain = false
             request()
         }
     }
@@ -124,7 +131,13 @@ class AccountUnRegisterVerifyFragment : Fragment() {
                 if (phoneNumber == null) {
                     // A null phone ends the request here, so no SMS is sent and the countdown
                     // never starts.
-                    val encryptPhoneNumber = requestPhoneNum() ?: return@launch
+                    val encryptPhoneNumber = requestPhoneNum() ?: run {
+                        launch(Dispatchers.Main) {
+                            loading.quit()
+                            sendAgain = true
+                        }
+                        return@launch
+                    }
                     phoneNumber = FFAESHelper.getInstance().decrypt(encryptPhoneNumber as String)
                     // This block runs on an IO thread, so the hint text is set through a post to
                     // the view.
@@ -142,6 +155,11 @@ class AccountUnRegisterVerifyFragment : Fragment() {
                 requestSMSCode()
             } catch (e: Exception) {
                 Logger.i(TAG, "--->request error: $e")
+                launch(Dispatchers.Main) {
+                    loading.quit()
+                    sendAgain = true
+                    activity?.let { ToastUtils.getInstance().showToast(it, e.message ?: "") }
+                }
             }
         }
     }
@@ -159,6 +177,7 @@ class AccountUnRegisterVerifyFragment : Fragment() {
             } else {
                 // 发送短信失败
                 GlobalScope.launch(Dispatchers.Main) {
+                    sendAgain = true
                     ToastUtils.getInstance().showToast(requireActivity(), "发送短信失败")
                 }
             }
@@ -168,7 +187,7 @@ class AccountUnRegisterVerifyFragment : Fragment() {
 
     /**
      * Resumes with the still-encrypted phone field, which may be null. A failed request resumes
-     * with an exception, which request() only logs.
+     * with an exception, which request() logs and shows to the user.
      */
     suspend fun requestPhoneNum() = suspendCoroutine<Any?> { continuation ->
         UserBaseInfoRequest().send(object : HttpCallback<Any> {
