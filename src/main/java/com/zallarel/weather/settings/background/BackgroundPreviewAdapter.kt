@@ -41,7 +41,9 @@ class BackgroundPreviewAdapter(val context: Context, val data: List<BgPreviewMod
 
         fun bindData(model: BgPreviewModel) {
 
+            scrolledY = 0
             binding.recyclerView.layoutManager = LinearLayoutManager(context)
+            binding.recyclerView.clearOnScrollListeners()
             binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
