@@ -285,8 +285,8 @@ class LocationAdjustmentActivity : BaseStatisticsActivity(), AMap.OnMyLocationCh
             if (code == AMapException.CODE_AMAP_SUCCESS) {
                 if (poiResult?.query != null) {// 搜索poi的结果
                     // Every doPoiSearch replaces poiQuery, so only results for the most recent
-                    // query update the list; a reply to any earlier query falls through to
-                    // clearData.
+                    // query update the list; a reply to any earlier query is ignored.
+                    if (poiResult.query != poiQuery) return
                     if (poiResult.query == poiQuery) {// 是否是同一条
                         updateData(poiResult)
                         return
@@ -401,9 +401,11 @@ class LocationAdjustmentActivity : BaseStatisticsActivity(), AMap.OnMyLocationCh
             // the city lookup.
             favoriteCity.isLocation = false
             searchCity(favoriteCity, poiItem)
+            return
         }
 
-        // Runs on both branches after 500 ms and does not wait for the searchCity response.
+        // Runs on the calibration branch after 500 ms; the other branch goes home once searchCity
+        // responds.
         MainScope().launch {
             delay(500)
             goHome()
@@ -422,14 +424,15 @@ class LocationAdjustmentActivity : BaseStatisticsActivity(), AMap.OnMyLocationCh
                     city.cityId = data.cityId
                     city.cityName = data.cityName
                     addCity(city)
-                    loadingDialog?.quit()
                 }
-
+                loadingDialog?.quit()
+                goHome()
             }
 
             override fun onError(code: Int, msg: String) {
                 loadingDialog?.quit()
                 ToastUtils.getInstance().showToast(this@LocationAdjustmentActivity, "操作失败！$msg")
+                goHome()
             }
         })
 
