@@ -306,7 +306,7 @@ class LocationSettingsActivity : BaseStatisticsActivity() {
      * Shown for failure code 12. Cancel only shows a toast and makes no retry.
      */
     fun showLocationServiceDeniedDialog() {
-        FWStatisticsManager.getInstance().onClickEvent(
+        FWStatisticsManager.getInstance().onShowEvent(
             this,
             "location_service_show"
         )
