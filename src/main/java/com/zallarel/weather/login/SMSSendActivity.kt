@@ -5,8 +5,6 @@ import android.view.LayoutInflater
 
 import androidx.fragment.app.Fragment
 
-import cn.smssdk.SMSSDK
-
 import com.gyf.immersionbar.ImmersionBar
 import com.zallarel.components.dialog.ProgressDialogCycle
 import com.zallarel.components.toast.ToastUtils
@@ -93,10 +91,9 @@ class SMSSendActivity : BaseStatisticsActivity() {
     }
 
     fun retry() {
-        loading.showDelayed()
-        // This sends the request again for the number saved by requestSMSCode, with country code
-        // 86.
-        SMSSDK.getVerificationCode("86", phoneNumber)
+        // This sends the request again for the number saved by requestSMSCode, through the same
+        // listener, which SmsDelegate drops after one result.
+        requestSMSCode(phoneNumber ?: return)
     }
 
     fun navigateToSmsVerifyFragment(number: String) {

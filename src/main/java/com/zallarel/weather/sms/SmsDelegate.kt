@@ -9,8 +9,8 @@ import com.zallarel.weather.weather.utils.Logger
 class SmsDelegate {
     private val TAG = SmsDelegate::class.java.simpleName
     /**
-     * Only the latest requestSms caller is kept, and it is never cleared, so later events also
-     * reach it.
+     * Only the latest requestSms caller is kept, and it is cleared once it has been invoked, so
+     * later events do not reach it.
      */
     private var mListener: ((Boolean) -> Unit)? = null
 
@@ -29,7 +29,7 @@ class SmsDelegate {
                         Logger.i(TAG, "--->获取短信验证码成功")
                         // Only a successful code request reports true; submit and token results
                         // are just logged.
-                        mListener?.invoke(true)
+                        deliver(true)
                     }
                     9 -> {
                         // 本机号码校验，获取token成功
@@ -43,12 +43,12 @@ class SmsDelegate {
             } else if (result == 0) {
                 // 回调完成，但是失败(具体错误原因通过data的Throwable可以得到)
                 Logger.i(TAG, "--->发送短信失败: $data")
-                mListener?.invoke(false)
+                deliver(false)
             } else {
                 // 未分类事件回调
                 Logger.i(TAG, "--->发送短信失败! $data")
                 // Any result other than -1 or 0 also counts as failure.
-                mListener?.invoke(false)
+                deliver(false)
             }
         }
     }
@@ -62,6 +62,12 @@ class SmsDelegate {
         mListener = listener
         // Country code 86 is fixed; phoneNumber is passed without it.
         SMSSDK.getVerificationCode("86", phoneNumber)
+    }
+
+    private fun deliver(success: Boolean) {
+        val listener = mListener
+        mListener = null
+        listener?.invoke(success)
     }
 
     companion object {
