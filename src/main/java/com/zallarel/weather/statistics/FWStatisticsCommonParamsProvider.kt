@@ -74,7 +74,7 @@ class FWStatisticsCommonParamsProvider : CommonProvider {
         } else {
             ""
         }
-        common.sessionId = common.sessionId
+        common.sessionId = sessionId
         common.launchType = if (AppState.isHotLoad()) 1 else 0
         Logger.e("fillCommon", PrivacyManager.isAgreedPrivacyPolicy().toString())
         // Device identifiers are attached only after the privacy policy is agreed. Otherwise
