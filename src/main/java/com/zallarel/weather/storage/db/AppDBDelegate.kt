@@ -68,12 +68,14 @@ object AppDBDelegate {
         thread {
             try {
                 val cityDao = db.favoriteCityDao()
-                // Not one transaction: readers can see an empty table, and a failing insert leaves
-                // later cities unwritten. Null cities just clears the table.
-                cityDao.deleteAll()
-                cities?.forEach {
-                    cityDao.insert(it)
-                }
+                // One transaction: a failing insert rolls back the clear, keeping the previous
+                // cities. Null cities just clears the table.
+                db.runInTransaction(Runnable {
+                    cityDao.deleteAll()
+                    cities?.forEach {
+                        cityDao.insert(it)
+                    }
+                })
             } catch (e: Exception) {
                 Logger.w("XXX", "--->delete City exception: ${e.message}")
             }
