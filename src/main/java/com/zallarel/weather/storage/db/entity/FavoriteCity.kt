@@ -171,9 +171,9 @@ data class FavoriteCity(
             )
         }
 
-        fun fromLocationResult(location: LocationResult) {
+        fun fromLocationResult(location: LocationResult): FavoriteCity {
             Logger.i("FavoriteCity", "--->location success: " + location.poiName + " " + location.cityId)
-            FavoriteCity(
+            return FavoriteCity(
                 location.cityId,
                 location.cityName,
                 location.poiName!!,
