@@ -37,6 +37,7 @@ class FishPortPopup(val context: Context) {
         val popFishPortBinding = PopupTidalFishPortBinding.inflate(
             LayoutInflater.from(context)
         )
+        popHeight = popWidth - DensityUtil.dip2px(context, 24f)
         if (dataList.size < 5) {
             // With fewer than five ports the list shrinks to that many rows. The division runs
             // first, so 1008 / 5 * 3 = 603. An empty list gives height 0.
