@@ -179,7 +179,7 @@ class TidalCalendarManager {
                 }
             }
             if (newFirstDatas.size > 1) {
-                newFirstDatas.sortBy { it.time.toLong() }
+                newFirstDatas.sortBy { it.time.toLongOrNull() ?: Long.MIN_VALUE }
             }
             // Prepending the leading cells moves day 1 to its weekday column.
             perList.addAll(0, newFirstDatas)
