@@ -62,8 +62,8 @@ class TidalCalendarRecyclerView(context: Context, attrs: AttributeSet) :
                     val curY = event.y
                     val lastXIntercept = curX - mLastX
                     val lastYIntercept = curY - mLastY
-                    // The first move sets the direction for the whole gesture. Any move that is
-                    // not clearly vertical makes it horizontal.
+                    // The first move past the slop sets the direction for the whole gesture. Any
+                    // such move that is not clearly vertical makes it horizontal.
                     if (mOrientation == ORIENTATION_UNKNOWN) {
                         Logger.d(
                             "TidalCalendarRecyclerView",
@@ -72,6 +72,9 @@ class TidalCalendarRecyclerView(context: Context, attrs: AttributeSet) :
                         // 首次移动只判定滑动方向，不消费事件
                         if (abs(lastYIntercept) > abs(lastXIntercept) && abs(lastYIntercept) >= mTouchSlop) {
                             mOrientation = ORIENTATION_VERTICAL
+                            return@OnTouchListener false
+                        }
+                        if (abs(lastYIntercept) < mTouchSlop && abs(lastXIntercept) < mTouchSlop) {
                             return@OnTouchListener false
                         }
                         mOrientation = ORIENTATION_HORIZONTAL
