@@ -33,6 +33,7 @@ import java.util.Calendar
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -66,6 +67,7 @@ class TidalDetailActivity : WeatherBaseActivity() {
 
     //判断是否更新过趋势的位置
     private var isUpdatedTrendLocation = false
+    private var hideLoadingJob: Job? = null
     /**
      * Mirrors the last ViewPager2 scroll state that was reported.
      */
@@ -102,7 +104,8 @@ class TidalDetailActivity : WeatherBaseActivity() {
 
             isUpdatedTrendLocation = true
             //加等待的loading
-            CoroutineScope(Dispatchers.Main).launch {
+            hideLoadingJob?.cancel()
+            hideLoadingJob = CoroutineScope(Dispatchers.Main).launch {
                 delay(1500) //设置延迟时间
                 tidalDataViewModel.hideLoading()
             }
@@ -659,5 +662,6 @@ class TidalDetailActivity : WeatherBaseActivity() {
         TidalCalendarManager.getInstance().reset()
         // Drops any pending re-enable message so it cannot touch the binding after destroy.
         mHandler.removeMessages(0)
+        hideLoadingJob?.cancel()
     }
 }
