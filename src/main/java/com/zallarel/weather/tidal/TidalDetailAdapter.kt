@@ -160,6 +160,7 @@ class TidalDetailAdapter(private val dataList: MutableList<TidalListWrapper>) :
 
                     // A tideStatus of 0 gets the first label. Every other value gets the second.
                     data.event!!.forEachIndexed { index, eventModel ->
+                        if (index >= eventTypeViews.size) return@forEachIndexed
                         if (eventModel.tideStatus == 0) {
                             eventTypeViews[index].text = "干潮"
                         } else {
@@ -171,11 +172,19 @@ class TidalDetailAdapter(private val dataList: MutableList<TidalListWrapper>) :
                 }
                 // An explicit index of 0 cannot be told apart from automatic lookup.
                 var currentModelIndex = if (currentWeatherIndex == 0) {
-                    findCurrentIndex(data.hourly!!)
+                    findCurrentIndex(data.hourly.orEmpty())
                 } else {
                     currentWeatherIndex
                 }
-                val currentModel = data.hourly!![currentModelIndex]
+                val currentModel = data.hourly?.getOrNull(currentModelIndex)
+                if (currentModel == null) {
+                    binding.tvCurrentTime.text = ""
+                    binding.ivCurrentWeather.setImageDrawable(null)
+                    binding.tvCurrentTemperature.text = ""
+                    binding.tvCurrentWindDirection.text = ""
+                    binding.tvCurrentWindLevel.text = ""
+                    return@runCatching
+                }
 
                 binding.tvCurrentTime.text =
                     DateUtil.stampToDate("HH:mm", currentModel.time.toLong())
