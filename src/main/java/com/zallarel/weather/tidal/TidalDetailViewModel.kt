@@ -73,7 +73,13 @@ class TidalDetailViewModel : BaseViewModel() {
                     val deferredTidalDetail = async { clientService.getTidalDetail(params) }
                     // Both requests start before either await, so they run concurrently.
                     val deferredTidalCalendar =
-                        async { clientService.getTidalCalendar(Calendar.getInstance().get(Calendar.YEAR).toString()) }
+                        async {
+                            try {
+                                clientService.getTidalCalendar(Calendar.getInstance().get(Calendar.YEAR).toString())
+                            } catch (e: Exception) {
+                                null
+                            }
+                        }
 
                     val tidalDetailResult = deferredTidalDetail.await()
                     val tidalCalendarResult = deferredTidalCalendar.await()
@@ -81,7 +87,7 @@ class TidalDetailViewModel : BaseViewModel() {
                     // Only the detail result decides success; a failed calendar leaves nothing
                     // cached, so the next call fetches both again.
                     if (tidalDetailResult.isSuccess()) {
-                        if (tidalCalendarResult.isSuccess()) {
+                        if (tidalCalendarResult != null && tidalCalendarResult.isSuccess()) {
                             // The calendar is saved only when the detail also succeeded and its
                             // data is non-null.
                             tidalCalendarResult.data?.let {
