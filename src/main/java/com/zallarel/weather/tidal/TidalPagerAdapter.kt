@@ -19,4 +19,8 @@ class TidalPagerAdapter(fragmentActivity: FragmentActivity, private val list: Li
         // position.
         return list[position].hashCode().toLong()
     }
+
+    override fun containsItem(itemId: Long): Boolean {
+        return list.any { it.hashCode().toLong() == itemId }
+    }
 }
