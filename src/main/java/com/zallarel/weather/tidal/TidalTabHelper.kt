@@ -29,6 +29,21 @@ class TidalTabHelper(private val context: Context, private val tabLayout: TabLay
     private var itemWidth = DensityUtil.screenWidth(context) / 6
     private val itemHeight = itemWidth * 1
     private var dataList: MutableList<TideModel> = mutableListOf()
+    private val tabSelectedListener = object : TabLayout.OnTabSelectedListener{
+        override fun onTabSelected(tab: TabLayout.Tab?) {
+            updateStyle(tab,true)
+            viewPager2.setCurrentPage(tabLayout.selectedTabPosition, true)
+        }
+
+        override fun onTabUnselected(tab: TabLayout.Tab?) {
+            updateStyle(tab, false)
+            viewPager2.setCurrentPage(tabLayout.selectedTabPosition, true)
+        }
+
+        override fun onTabReselected(tab: TabLayout.Tab?) {
+        }
+
+    }
 
     init {
         val tabLayoutClass = tabLayout.javaClass
@@ -53,6 +68,7 @@ class TidalTabHelper(private val context: Context, private val tabLayout: TabLay
 
         tabLayout.tabMode = TabLayout.MODE_SCROLLABLE
         tabLayout.tabGravity=TabLayout.GRAVITY_FILL
+        tabLayout.addOnTabSelectedListener(tabSelectedListener)
     }
 
     /**
@@ -65,6 +81,7 @@ class TidalTabHelper(private val context: Context, private val tabLayout: TabLay
         }
         dataList.clear()
         dataList.addAll(tides)
+        tabLayout.removeAllTabs()
 
         for (tideModel in dataList) {
             val tab = tabLayout.newTab()
@@ -75,22 +92,6 @@ class TidalTabHelper(private val context: Context, private val tabLayout: TabLay
             updateStyle(tab,false)
             tabLayout.addTab(tab)
         }
-
-        tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener{
-            override fun onTabSelected(tab: TabLayout.Tab?) {
-                updateStyle(tab,true)
-                viewPager2.setCurrentPage(tabLayout.selectedTabPosition, true)
-            }
-
-            override fun onTabUnselected(tab: TabLayout.Tab?) {
-                updateStyle(tab, false)
-                viewPager2.setCurrentPage(tabLayout.selectedTabPosition, true)
-            }
-
-            override fun onTabReselected(tab: TabLayout.Tab?) {
-            }
-
-        })
     }
 
     fun setTabPosition(position: Int) {
