@@ -377,7 +377,7 @@ class TidalView(context: Context, attrs: AttributeSet?) :
         // needed because the measured width depends on the number of hourly entries.
         isInit = false
         this.data.clear()
-        this.data = data
+        this.data = ArrayList(data)
         initData()
         isInit = true
         requestLayout()
@@ -786,8 +786,8 @@ class TidalView(context: Context, attrs: AttributeSet?) :
                     if (preTime <= sunrise && sunrise < nextTime) {
                         sunRisePosition = index - 1
                     }
-                    if (preTime + 1 <= sunset && sunset <= nextTime) {
-                        sunSetPosition = index + 1
+                    if (preTime + 1 <= sunset && sunset <= time) {
+                        sunSetPosition = index
                     }
 
                 }
