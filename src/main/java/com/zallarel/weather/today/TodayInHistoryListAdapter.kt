@@ -147,9 +147,9 @@ class TodayInHistoryListAdapter(private val historyList: List<TodayInHistoryMode
                     )
                 }
                 festivalItemViewBinding.tvFestivalName.text = data.name
-                // A null content becomes a single space, so there is still a last character for
-                // the arrow span to replace.
-                val desc = data.content ?: " "
+                // A null or empty content becomes a single space, so there is still a last
+                // character for the arrow span to replace.
+                val desc = (data.content ?: "").ifEmpty { " " }
                 if (data.eventDetailId == null) {
                     festivalItemViewBinding.tvFestivalDesc.text = desc
                 } else {
@@ -270,7 +270,7 @@ class TodayInHistoryListAdapter(private val historyList: List<TodayInHistoryMode
 
             override fun onBind(data: TodayInHistoryModel.TodayInHistorySubModel, position: Int) {
                 otherItemViewBinding.tvYear.text = data.year
-                val desc = data.content ?: " "
+                val desc = (data.content ?: "").ifEmpty { " " }
                 if (data.eventDetailId == null) {
                     otherItemViewBinding.tvContent.text = desc
                 } else {
