@@ -62,7 +62,7 @@ class HistoryTyphoonPopup(context: Context,val data:List<TyphoonHistoryModel>) :
         // Years sort in descending numeric order, so the newest year comes first and is the one
         // shown on open.
         yearList.sortWith { t, t2 ->
-            (t2.toInt().compareTo(t.toInt()))
+            ((t2.toIntOrNull() ?: Int.MIN_VALUE).compareTo(t.toIntOrNull() ?: Int.MIN_VALUE))
         }
     }
     private fun setData(){
