@@ -508,13 +508,14 @@ class TyphoonActivity : BaseStatisticsActivity(),HistoryTyphoonPopup.OnItemSelec
                 typhoonItemList.add(item)
             }
         }
+        // With no points the camera is not moved.
+        if (typhoonItemList.isEmpty()) return
         val bounds = LatLngBounds.builder()
         for (item in typhoonItemList){
             bounds.include(LatLng(item.lat!!, item.lng!!))
         }
         bounds.build()
-        // The camera is fitted to every point with 62 dp padding before the empty check, so it
-        // moves even when nothing is drawn afterwards.
+        // The camera is fitted to every point with 62 dp padding.
         map.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds.build(), getDp(62)))
         // With no points there is no logo, name label, animation or play bar.
         if (typhoonItemList.isEmpty()) return
