@@ -82,7 +82,10 @@ class LogoutRequest(
                     .run {
                         FFHttp.fillHeader(headers)
                         params(FFHttp.fillParam(buildParams()))
-                        execute(HttpCallbackProxyRaw(httpCallback as FFHttpCallback<String>))
+                        execute(HttpCallbackProxyRaw(object : FFHttpCallback<String> {
+                            override fun onError(code: Int, message: String) = httpCallback.onError(code, message)
+                            override fun onSuccess(response: String?) = httpCallback.onSuccess(null)
+                        }))
                     }
 
             FFBaseRequest.Method.POST_RAW ->
