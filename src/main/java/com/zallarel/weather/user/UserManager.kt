@@ -69,7 +69,7 @@ class UserManager {
             val info = AppDBDelegate.userInfo()
             Logger.i(TAG, "--->init: $info")
             initialized = true
-            userInfo = MutableLiveData(info)
+            userInfo.postValue(info)
         }
     }
 
@@ -98,8 +98,10 @@ class UserManager {
             try {
                 // Checked inside the coroutine, so two calls that both pass the time check still
                 // run at most one registration at a time.
-                if (isLoging) return@launch
-                isLoging = true
+                synchronized(this@UserManager) {
+                    if (isLoging) return@launch
+                    isLoging = true
+                }
                 lastRegisterStamp = System.currentTimeMillis()
                 registerDevice(context)
                 isLoging = false
@@ -298,7 +300,13 @@ class UserManager {
             userInfo.value?.logout()
             // The new device registration must finish before the favorite cities are loaded, so
             // the list belongs to the new identity.
-            registerDevice(context)
+            try {
+                registerDevice(context)
+            } catch (e: Exception) {
+                Logger.e(TAG, "--->registerDevice: $e")
+                isLogouting = false
+                return@launch
+            }
             val cities = loadCollectedCities()
             // An empty list, including a failed request, leaves the local favorites untouched.
             if (cities.isNotEmpty()) {
