@@ -69,6 +69,7 @@ object BitmapUtils {
         val maxMemory = (Runtime.getRuntime().maxMemory() / 1024).toInt() // 将最大内存转换为KB
         val cacheSize = maxMemory / 8 // 缓存容量取最大内存(KB)的1/8
         val lruCache: LruCache<String, Bitmap> = LruCache(cacheSize)
+        val itemHeights = IntArray(itemCount)
         var i = 0
         while (i < itemCount) {
             // A fresh holder is built and bound for every position, so off-screen items are
@@ -102,6 +103,7 @@ object BitmapUtils {
             // Every item's height is added to the total whether or not its drawing cache was
             // stored.
             height += viewHolder.itemView.measuredHeight
+            itemHeights[i] = viewHolder.itemView.measuredHeight
             i++
         }
         bitmap = Bitmap.createBitmap(
@@ -118,6 +120,10 @@ object BitmapUtils {
         var iHeight = 0
         for (j in 0 until itemCount) {
             val itemBitmap = lruCache[j.toString()]
+            if (itemBitmap == null) {
+                iHeight += itemHeights[j]
+                continue
+            }
             bigCanvas.drawBitmap(itemBitmap, 0f, iHeight.toFloat(), paint)
             iHeight += itemBitmap.height
             // Each item bitmap is recycled right after drawing, so the cache cannot be reused
