@@ -8,6 +8,7 @@ import android.graphics.Shader
 import androidx.annotation.ColorInt
 import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
+import java.nio.ByteBuffer
 import java.security.MessageDigest
 
 /**
@@ -64,16 +65,17 @@ class CircleBorderTransformation(private val borderWidth: Float, @ColorInt borde
 
         // squareSrc is only needed by the shader during the drawCircle calls above, so it must be
         // released after drawing, not before.
-        squareSrc.recycle()
+        if (squareSrc !== toTransform) squareSrc.recycle()
         return circledBitmap
     }
 
     /**
-     * The disk cache key is only the constant ID bytes, so ID must stay unique to this
-     * transformation.
+     * The disk cache key is the constant ID bytes plus the border width and colour, so ID must
+     * stay unique to this transformation.
      */
     override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         messageDigest.update(ID_BYTES)
+        messageDigest.update(ByteBuffer.allocate(8).putFloat(borderWidth).putInt(borderPaint.color).array())
     }
 
 }
