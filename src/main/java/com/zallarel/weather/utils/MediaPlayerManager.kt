@@ -99,6 +99,7 @@ class MediaPlayerManager private constructor() {
                 playerStatus = MEDIA_PLAYER_STATUS_PLAYING
                 mediaPlayerListener?.onVoicePrepared(mediaPlayer.duration)
                 mediaServiceListener?.onVoicePrepared(mediaPlayer.duration)
+                audioManager.requestAudioFocus(audioFocusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN)
                 mediaPlayer.start()
             }
             // 第二次播放时，复用同一个 MediaPlayer 对象，但是需要重新设置数据源才能继续播放
