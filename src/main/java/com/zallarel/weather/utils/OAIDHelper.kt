@@ -164,15 +164,16 @@ object OAIDHelper : IIdentifierListener {
     private fun loadPemFromAssetFile(context: Context, assetFileName: String): String {
         return try {
             val inputReader = InputStreamReader(context.assets.open(assetFileName))
-            val bufReader = BufferedReader(inputReader)
-            val result = StringBuilder()
-            while (true) {
-                val line = bufReader.readLine() ?: break
-                result.append(line)
-                // readLine strips line breaks, so each one is put back to keep the PEM layout.
-                result.append('\n')
+            BufferedReader(inputReader).use { bufReader ->
+                val result = StringBuilder()
+                while (true) {
+                    val line = bufReader.readLine() ?: break
+                    result.append(line)
+                    // readLine strips line breaks, so each one is put back to keep the PEM layout.
+                    result.append('\n')
+                }
+                result.toString()
             }
-            result.toString()
         } catch (e: IOException) {
             Logger.e(TAG, "loadPemFromAssetFile failed")
             ""
@@ -203,16 +204,18 @@ object OAIDHelper : IIdentifierListener {
     private fun getPemFromServer(context: Context){
         val scope = CoroutineScope(Dispatchers.IO)
         scope.launch(errorHandler) {
-            val res = RetrofitClient.getInstance().createService().getPem()
-            // The retry runs only on success. A failed response or a thrown exception (logged by
-            // errorHandler) leaves the receiver uncalled.
-            if(res.isSuccess){
-                //更新本地缓存的pem
-                (res.data as PemModel?)?.let {
-                    Logger.e(TAG, "update pem from server")
-                    FFCache.cacheIn("key_oaid_pem", it.oaidPem, isDisk = true)
+            try {
+                val res = RetrofitClient.getInstance().createService().getPem()
+                // The retry runs after success or failure. A thrown exception is still logged by
+                // errorHandler.
+                if(res.isSuccess){
+                    //更新本地缓存的pem
+                    (res.data as PemModel?)?.let {
+                        Logger.e(TAG, "update pem from server")
+                        FFCache.cacheIn("key_oaid_pem", it.oaidPem, isDisk = true)
+                    }
                 }
-
+            } finally {
                 withContext(Dispatchers.Main){
                     getDeviceIds(context)
                     Logger.e(TAG, "retry init pem")
