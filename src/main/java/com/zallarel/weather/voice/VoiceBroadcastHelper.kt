@@ -56,14 +56,15 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                 if (voiceFile.exists()) voiceFile.delete()
                 //定义文件输出流
                 val outFile = FileOutputStream(voiceFile)
-                // The decoded bytes are copied in 1024-byte chunks until read returns -1.
-                val buffer = ByteArray(1024)
-                var len: Int
-                while (inputBA.read(buffer).also { len = it } != -1) {
-                    outFile.write(buffer, 0, len)
+                outFile.use {
+                    // The decoded bytes are copied in 1024-byte chunks until read returns -1.
+                    val buffer = ByteArray(1024)
+                    var len: Int
+                    while (inputBA.read(buffer).also { len = it } != -1) {
+                        outFile.write(buffer, 0, len)
+                    }
+                    outFile.flush()
                 }
-                outFile.flush()
-                outFile.close()
                 inputBA.close()
                 // runCatching is inline, so this return leaves convertString2File directly with
                 // the file. getOrNull is reached only when decoding or writing throws, and then
@@ -276,6 +277,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
             val playingView = getVoicePlayingView(voiceView)
             // A new animator is built on every status change. The stored one is what resetVoice
             // later cancels.
+            voiceLoadingAnimator?.cancel()
             voiceLoadingAnimator = getVoiceLoadingAnimator(loadingView)
             // 更新状态
             updateVoiceRequestStatus(it, voiceView, playParentView, playView, loadingView, voiceLoadingAnimator, playingView)
