@@ -148,7 +148,7 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
             FWStatisticsManager.getInstance().onClickEvent(this@WarningDetailsActivity, "warning_share_clicked")
         }
 
-        // Retry reloads the launch city, not a county picked from the list.
+        // Retry reloads the city last requested, including a county picked from the list.
         mBinding.includeErrorLayout.retryBtn.setOnClickListener { initData() }
 
         // RecyclerView Adapters
@@ -170,7 +170,10 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
                     }
                     // Loads warnings for the tapped county. The title shows the county, and the
                     // location icon is hidden because this is not a favorite.
-                    mViewModel.loadWarning(item.cityId.toString(), item.lat, item.lon)
+                    cityId = item.cityId.toString()
+                    latitude = item.lat
+                    longitude = item.lon
+                    mViewModel.loadWarning(cityId, latitude, longitude)
                 }
             })
         }
