@@ -76,6 +76,7 @@ class Aqi6GonggeDialog(context: Context) : Dialog(context) {
      */
     var data: Array<Aqi6GongeItemModel>? = null
         set(value) {
+            field = value
             aqiIndex = value
             adapter.data = value
             adapter.notifyDataSetChanged()
