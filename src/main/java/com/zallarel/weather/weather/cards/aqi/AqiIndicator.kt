@@ -129,7 +129,7 @@ class AqiIndicator : View {
         val pm = PathMeasure(path, false)
         val length = pm.length
         //坐标数组
-        val coords = floatArrayOf(0f, 0f)
+        val coords = floatArrayOf(drawRect.right, drawRect.centerY())
         pm.getPosTan(length, coords, null)
         Logger.i("IndexIndicator", "--->coords: ${coords[0]} ${coords[1]} ")
         val linePaint = Paint(Paint.ANTI_ALIAS_FLAG)
