@@ -43,8 +43,8 @@ class Aqi15DaysCard : BaseCardView {
         if (data.data == null) {
             return
         }
-        // The adapter only swaps its array reference here; nothing in this method requests a
-        // rebind.
+        // The adapter only swaps its array reference here, so a rebind is requested after it.
         adapter.setData(data.data)
+        adapter.notifyDataSetChanged()
     }
 }
