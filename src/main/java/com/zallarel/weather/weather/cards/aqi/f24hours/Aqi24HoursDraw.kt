@@ -18,6 +18,7 @@ import com.zallarel.weather.weather.utils.Logger
 import com.zallarel.weather.weather.utils.WeatherMapping
 import kotlin.math.abs
 import kotlin.math.ceil
+import kotlin.math.floor
 
 /**
  * Draws one rounded bar per hour plus a bubble over the selected hour. It scrolls inside a
@@ -76,8 +77,8 @@ class Aqi24HoursDraw : Aqi24HoursBaseView {
                     oldt: Int
                 ) {
                     // Picks the column at the scaled offset. With leftMargin 20, column plus gap
-                    // 40, l 100 and ratio 1.5, ceil((150 - 20) / 40) = 4.
-                    val index = ceil((l * ratio - leftMargin) / (columnW + space)).I
+                    // 40, l 100 and ratio 1.5, floor((150 - 20) / 40) = 3.
+                    val index = floor((l * ratio - leftMargin) / (columnW + space)).I
                     if (index == currentIndex) {
                         return
                     }
@@ -140,7 +141,7 @@ class Aqi24HoursDraw : Aqi24HoursBaseView {
             return
         }
         // Runs once to scroll the current hour into view, dividing by ratio to undo the onScroll
-        // mapping.
+        // mapping. Rounding up keeps onScroll's floor on the current hour.
         if (firstDraw) {
             firstDraw = false
             var targetX = 0f
@@ -148,7 +149,7 @@ class Aqi24HoursDraw : Aqi24HoursBaseView {
             targetX = (currentIndex * (columnW + space) + leftMargin + 1) / ratio
             scrollView = findScrollView() as NestHorizontalScrollView?
             if (scrollView != null) {
-                scrollView!!.scrollX = targetX.I
+                scrollView!!.scrollX = ceil(targetX).I
             }
         }
         drawAqi(canvas)
@@ -222,6 +223,6 @@ class Aqi24HoursDraw : Aqi24HoursBaseView {
     override fun scaleIt(): Float {
         // Highest AQI of the day, never below 0
         val maxAqi = data?.fold(0) { acc, item -> maxOf(item.aqi, acc) } ?: 0
-        return viewHeight.F / maxAqi
+        return viewHeight.F / maxAqi.coerceAtLeast(1)
     }
 }
