@@ -175,6 +175,7 @@ class HistoryWeatherCard : BaseCardView {
 
             override fun onError(code: Int, msg: String) {
                 Logger.w(TAG, "--->load HIstory fail: $code, $msg", )
+                historyData?.let { setData(it) }
             }
 
         })
