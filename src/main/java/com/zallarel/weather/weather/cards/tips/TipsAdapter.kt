@@ -346,7 +346,7 @@ class TipsAdapter(val mContext: Context, val data: List<TipsModel.TipsItemModel>
 
                     val city = FavoriteCityViewModel.currentCity?.poi.toString()
                     val shareUrl =
-                        "https://share.example/sharehome?cityName=$city&weather=${
+                        "https://share.example/sharehome?cityName=${Uri.encode(city)}&weather=${
                             Uri.encode(
                                 CityWeatherCacher.getInstance().getShareData(FavoriteCityViewModel.currentCity!!)
                             )
