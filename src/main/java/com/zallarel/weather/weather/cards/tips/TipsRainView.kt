@@ -143,7 +143,7 @@ class TipsRainView : View {
         fullPath = Path()
 
         //获取控制点
-        val controlPoints = calculateControlPoint(mPoints)
+        val controlPoints = if (mPoints.size < 2) arrayListOf<PointF>() else calculateControlPoint(mPoints)
 
         // 绘制折线
         fullPath.moveTo(mPoints.first().x, mPoints.first().y)
