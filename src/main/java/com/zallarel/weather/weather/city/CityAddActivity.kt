@@ -194,6 +194,7 @@ class CityAddActivity : IMmutableBgActivity(), LocationCallback {
 
     private fun register() {
 
+        UserManager.getInstance().observable().removeObservers(this)
         UserManager.getInstance().observable().observe(this) { userInfo ->
             Logger.i("CityAddActivity", "--->userInfo: $userInfo")
             // Every user info emission hides the dialog; only a null user shows loading and starts
