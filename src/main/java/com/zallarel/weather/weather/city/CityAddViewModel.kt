@@ -14,6 +14,7 @@ import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.Logger
 
 import java.util.LinkedList
+import java.util.concurrent.atomic.AtomicInteger
 
 /**
  * Backs the add-city screen. Results are set with postValue, so the HTTP callbacks may run off the
@@ -23,6 +24,7 @@ class CityAddViewModel(val activity: CityAddActivity) : ViewModel() {
     private val TAG = CityAddViewModel::class.java.name
     var cities: MutableLiveData<List<FavoriteCity>> = MutableLiveData()
     var poiSearchResult: MutableLiveData<List<FavoriteCity>> = MutableLiveData()
+    private val poiSearchSeq = AtomicInteger()
 
     /**
      * 加载热门城市
@@ -69,18 +71,25 @@ class CityAddViewModel(val activity: CityAddActivity) : ViewModel() {
     }
 
     fun searchPoi(address: String) {
+        val seq = poiSearchSeq.incrementAndGet()
         val city = FavoriteCityViewModel.locationCity()
         PoiSearchRequest(address, city?.adCode).send(object : HttpCallback<Any> {
             override fun onResponse(response: Any) {
                 // The cast expects a LinkedList. PoiSearchResultAdapter.setPois casts to the same
                 // type.
                 val poiResults = response as LinkedList<FavoriteCity>
+                if (seq != poiSearchSeq.get()) {
+                    return
+                }
                 poiSearchResult.postValue(poiResults)
             }
 
-            // Errors are only logged, so poiSearchResult keeps its last results.
+            // An error clears the results of an earlier search, unless a newer search has begun.
             override fun onError(i: Int, s: String) {
                 Logger.i(TAG, "--->searchPoi: $s")
+                if (seq == poiSearchSeq.get()) {
+                    poiSearchResult.postValue(LinkedList())
+                }
             }
         })
     }
