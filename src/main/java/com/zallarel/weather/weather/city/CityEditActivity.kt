@@ -140,6 +140,7 @@ class CityEditActivity : IMmutableBgActivity() {
         // retried here only if both location permissions are now granted.
         if (autoAddCity) {
             if (XXPermissions.isGranted(this, permissionList)) {
+                autoAddCity = false
                 addLocation()
             }
         }
@@ -309,7 +310,7 @@ class CityEditActivity : IMmutableBgActivity() {
                     swipePosition(i, i + 1)
                 }
             } else {
-                for (i in toPosition + 1..fromPosition) {
+                for (i in fromPosition downTo toPosition + 1) {
                     Collections.swap(adapter.cityList, i, i - 1)
                     swipePosition(i, i - 1)
                 }
@@ -469,7 +470,7 @@ class CityEditActivity : IMmutableBgActivity() {
     }
 
     private fun showLocationServiceDeniedDialog() {
-        FWStatisticsManager.getInstance().onClickEvent(this,"location_service_show")
+        FWStatisticsManager.getInstance().onShowEvent(this,"location_service_show")
         val normalDialog = NormalDialog(this).apply {
             setTitle(ResourceProvider.getString(this@CityEditActivity, R.string.open_location_service))
             setContent(
