@@ -96,6 +96,9 @@ enum class WeatherType(value: Int) {
                 401 -> {
                     values()[43]
                 }
+                501 -> values()[44]
+                601 -> values()[45]
+                701 -> values()[46]
                 else -> {
                     // Ordinal 40 is NA.
                     values()[40]
