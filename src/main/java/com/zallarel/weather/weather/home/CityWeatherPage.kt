@@ -125,7 +125,7 @@ class CityWeatherPage(
 
     fun onActivityResume() {
         Logger.i(TAG, "--->onActivityResume current City: ${city?.poi}")
-        if (isRefreshing) {
+        if (isRefreshing || city == null) {
             return
         }
         isRefreshing = true
@@ -419,7 +419,8 @@ class CityWeatherPage(
                         data!![index] = it
                         Logger.e(TAG, it.toString())
                         CityWeatherCacher.getInstance().get(city!!)?.apply {
-                            set(index, it)
+                            val cacheIndex = indexOfFirst { card -> card.cardId == CardType.TIDE }
+                            if (cacheIndex >= 0) set(cacheIndex, it)
                         }
                         adapter?.notifyDataSetChanged()
                     }
@@ -446,7 +447,7 @@ class CityWeatherPage(
         }
         if (index > 0) {
             data?.remove(data!![index])
-            adapter?.notifyItemChanged(index)
+            adapter?.notifyItemRemoved(index)
         }
     }
 
@@ -485,7 +486,7 @@ class CityWeatherPage(
             TextUtils.ellipsize(
                 city?.poi,
                 TextPaint(paint),
-                DensityUtil.dip2px(context, 600f) - 2 * DensityUtil.dip2px(context, 12f).toFloat(),
+                width - 2 * DensityUtil.dip2px(context, 12f).toFloat(),
                 TextUtils.TruncateAt.END
             ).toString(),
             DensityUtil.dip2px(context, 12f).toFloat(),
