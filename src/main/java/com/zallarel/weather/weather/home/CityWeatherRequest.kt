@@ -54,8 +54,6 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
             }
 
             override fun onSuccess(data: String?) {
-                //保存数据
-                CityWeatherCacher.getInstance().cacheToPreference(city, data)
                 val jsonArray = JSONArray(data)
                 val result = mutableListOf<BaseCardModel>()
                 // Elements that parse1 cannot turn into a model are dropped, so the result can be
@@ -73,6 +71,10 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
                     if (model != null) {
                         result.add(model)
                     }
+                }
+                //保存数据
+                if (result.isNotEmpty()) {
+                    CityWeatherCacher.getInstance().cacheToPreference(city, data)
                 }
                 val data = result.toTypedArray()
                 callback.onResponse(data)
