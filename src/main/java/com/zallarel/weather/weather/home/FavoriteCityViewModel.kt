@@ -80,8 +80,10 @@ object FavoriteCityViewModel:ViewModel(){
         // the old model.
         if(ProcessUtils.isMainThread()) {
             liveCities.value = model
+            currentIndex.value = curCity
         }else{
             liveCities.postValue(model)
+            currentIndex.postValue(curCity)
         }
     }
 
@@ -122,8 +124,8 @@ object FavoriteCityViewModel:ViewModel(){
             if (city.isLocation) {
                 city.position = 0
                 cities.add(0, city)
-            } else if (!cities.isEmpty()) {
-                city.position = cities[cities.size - 1].position + 1
+            } else {
+                city.position = if (cities.isEmpty()) 1 else cities[cities.size - 1].position + 1
                 cities.add(city)
             }
             val index: Int
