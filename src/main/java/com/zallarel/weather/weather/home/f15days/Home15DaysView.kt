@@ -50,6 +50,8 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
     private var fontSize20 = 0f;
     private var fontSize22 = 0f;
     private var preInited: Boolean = false;
+    @Volatile
+    private var layoutGeneration: Int = 0;
     private var datas: Array<Home15DaysSingledayModel>? = null;
     private var widthEachDay: Int = 0;
     private var heightEachDay: Int = 0;
@@ -133,12 +135,11 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
     }
 
     /**
-     * Resets topOffset so layout starts again from the top; the log shows the value left from the
-     * previous layout.
+     * Layout starts again from the top, as preInit resets topOffset; the log shows the value left
+     * from the previous layout.
      */
     fun setData(data: Array<Home15DaysSingledayModel>) {
         Logger.i(TAG,"--->setDAta: ${this.topOffset}")
-        this.topOffset = 0f;
         this.datas = data;
         preInit();
     }
@@ -154,7 +155,8 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
             Logger.i(TAG,"--->onTouchEvent: action Down: ${event?.x} ${this.touchIndex}")
             invalidate()
             lastTouchDown = System.currentTimeMillis()
-            originEvent = event;
+            originEvent?.recycle();
+            originEvent = MotionEvent.obtain(event);
         } else {
             Logger.i(TAG,"--->onTouchEvent: ${event?.action}")
             if (event?.action == MotionEvent.ACTION_MOVE) {
@@ -303,9 +305,11 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
     private fun preInit() {
         // While false, onDraw shows the previous bitmap instead of reading half-built models.
         preInited = false;
+        val generation = ++layoutGeneration;
         GlobalScope.launch {
             withContext(Dispatchers.IO) {
                 synchronized(this@Home15DaysView) {
+                    topOffset = 0f;
                     preInitWeekday()
                     preInitDate()
                     preInitDayWeather()
@@ -320,7 +324,9 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
                     preInitWindLevel()
                     preInitAqi()
                 }
-                preInited = true;
+                if (generation == layoutGeneration) {
+                    preInited = true;
+                }
                 postInvalidate();
             }
         }
@@ -459,7 +465,7 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
             // The hottest day maps to the top of the band and the coldest to the bottom. Example
             // at density 3: band 138px, padding 60px and 15px, usable height 63px. With highs from
             // 20 to 30, a 25° day lands at topOffset + 60 + 31.5.
-            val y = ((maxT - it.high).toFloat() / (maxT - minT)) * curveHeightActual + topOffset + topPadding.toFloat()
+            val y = ((maxT - it.high).toFloat() / (maxT - minT).coerceAtLeast(1)) * curveHeightActual + topOffset + topPadding.toFloat()
             val point = PointF(x, y)
             points.add(point)
         }
@@ -514,7 +520,7 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
             val x = centerX(index).toFloat()
             // Same mapping as the high curve. At density 3 the band is 108px with 15px padding on
             // each side, leaving 78px of usable height.
-            val y = ((maxT - it.low).toFloat() / (maxT - minT)) * curveHeightActual + topOffset + topPadding.toFloat()
+            val y = ((maxT - it.low).toFloat() / (maxT - minT).coerceAtLeast(1)) * curveHeightActual + topOffset + topPadding.toFloat()
             val point = PointF(x, y)
             points.add(point)
         }
