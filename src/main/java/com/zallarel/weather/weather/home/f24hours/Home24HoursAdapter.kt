@@ -35,6 +35,7 @@ class Home24HoursAdapter(val datas:Array<Home24HoursModel>?) : RecyclerView.Adap
             (position.toString()).also { holder.temperature.text = it }
         // This map keeps the last holder bound at each position, so setCursor can repaint
         // backgrounds without rebinding.
+        map.values.remove(holder)
         map[position] = holder
     }
 
