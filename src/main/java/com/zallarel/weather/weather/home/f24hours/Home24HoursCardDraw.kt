@@ -168,6 +168,7 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         if (data == null) {
+            setMeasuredDimension(0, 0)
             return
         }
 
@@ -555,10 +556,12 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
                         }else {
                             paint.color = cursorColor
                         }
+                        paint.alpha = if (p.isPassed) 128 else 255
                         canvas?.drawCircle(p.x, p.y, 9.0f, paint)
                         canvas?.drawCircle(p.x, p.y, 20.0f, paint2)
                     }else {
                         paint.color = cursorColor
+                        paint.alpha = if (p.isPassed) 128 else 255
                         canvas?.drawCircle(p.x, p.y, 6.0f, paint)
                     }
                 }
@@ -958,7 +961,7 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
     fun chartY(t: Int): Float {
         val top = DensityUtil.dip2px(context, 25f)
         val lowT = lowT()
-        val highT = highT() - lowT
+        val highT = (highT() - lowT).coerceAtLeast(1)
         // Maps the temperature range onto offset..offset+25dp, with the highest at offset. For
         // example, with range 10..20, a value of 15 lands at offset + 12.5dp.
         val y = offset + top * (1 - (t - lowT).toFloat() / highT)
@@ -966,7 +969,7 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
     }
 
     fun highT(): Int {
-        var max = 0
+        var max = Int.MIN_VALUE
         data?.forEach {
             if (max < it.temperature) {
                 max = it.temperature
