@@ -54,6 +54,7 @@ class Home24HoursCardDraw2 constructor(
             field = value
             // Any new data re-arms the one-time scroll to the current hour on the next draw.
             needAutoScroll = true
+            needScrollPercent = 0f
             initData()
         }
 
@@ -371,13 +372,13 @@ class Home24HoursCardDraw2 constructor(
 
         if (colorPosition > 0) {
             // Both stops share one offset, so the colour switches sharply instead of blending. The
-            // offset is a fraction of path length, applied along x from 0 to the last point's x.
+            // offset is the current hour's x as a fraction of the span from 0 to the last point's x.
             val rectShader = LinearGradient(
                     0f, 0f,
                     tempList.last().x, 0f,
                     intArrayOf(ResourceProvider.getColor(context, R.color.color_627485),
                             ResourceProvider.getColor(context, R.color.color_B5DAFF)),
-                    floatArrayOf(colorPosition / pathMeasure.length, colorPosition / pathMeasure.length),
+                    floatArrayOf(tempList[nowCurrentIndex].x / tempList.last().x, tempList[nowCurrentIndex].x / tempList.last().x),
                     Shader.TileMode.CLAMP)
             tempLinePaint.shader = rectShader
             if (needAutoScroll && nowCurrentIndex > 0) {
@@ -772,7 +773,7 @@ class Home24HoursCardDraw2 constructor(
         // Maps minTemp to tempBaseTop + 35dp and maxTemp to tempBaseTop, so warmer hours sit
         // higher on screen. The local names are swapped: temperatureBaseBottom holds the smaller
         // y. For example, with base 38dp, 10° in a 0..20° range gives 73 - 0.5 * 35 = 55.5dp.
-        val tempY: Double = temperatureBaseTop - (temp - minTemp) / (maxTemp - minTemp).toDouble() * (temperatureBaseTop - temperatureBaseBottom)
+        val tempY: Double = temperatureBaseTop - (temp - minTemp) / (maxTemp - minTemp).coerceAtLeast(1).toDouble() * (temperatureBaseTop - temperatureBaseBottom)
 
         val tempXY = PointF(startX.toFloat(), tempY.toFloat())
 
