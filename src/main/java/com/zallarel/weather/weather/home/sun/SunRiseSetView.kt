@@ -90,7 +90,7 @@ class SunRiseSetView(context: Context, attributeSet: AttributeSet) :
         // 0.75 (straight up) and 320/360≈0.889, matching the arc from 220° to 320°.
         val position = floatArrayOf((270 - angle) / 360, 0.75f, (angle + 270) / 360)
         val sweepGradient =
-            SweepGradient(curveMargin + radius, radius, colors, position)
+            SweepGradient(curveMargin + radius, radius + topOffset, colors, position)
         val paint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
             shader = sweepGradient
         }
