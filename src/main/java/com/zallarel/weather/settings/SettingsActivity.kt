@@ -1,5 +1,6 @@
 package com.zallarel.weather.settings
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -120,7 +121,11 @@ class SettingsActivity : BaseStatisticsActivity() {
                 val intent = Intent(Intent.ACTION_VIEW)
                 intent.data =
                     Uri.parse("market://details?id=com.zallarel.weather")
-                startActivity(intent)
+                try {
+                    startActivity(intent)
+                } catch (e: ActivityNotFoundException) {
+                    // No app store available to handle the request.
+                }
             } else {
                 MarketTools.startMarket(this)
             }
