@@ -1,5 +1,6 @@
 package com.zallarel.weather.mine
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import com.norlevio.ffutils.DeviceUtils
@@ -60,7 +61,11 @@ class AboutUsActivity : BaseVMActivity<ActivityAboutUsBinding, BaseViewModel>() 
                 FWStatisticsManager.instance.onClickEvent(this@AboutUsActivity, "setting_praise_clicked")
                 if (PhoneUtil.isHonorDevice()) {
                     val intent = Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=com.zallarel.weather"))
-                    startActivity(intent)
+                    try {
+                        startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                        // No app store available to handle the request.
+                    }
                 } else {
                     MarketTools.startMarket(this@AboutUsActivity)
                 }
