@@ -275,11 +275,13 @@ public class HuaweiATSplashLoadCacheLoader extends HuaweiATSplashBaseLoader {
                 splashView.setAdListener(null);
                 splashView.setSplashLoadListener(null);
                 splashView.setAdDisplayListener(null);
+                splashView.destroyView();
             } catch (Throwable e) {
                 if (ATSDK.isNetworkLogDebug()) {
                     Log.e(getClass().getSimpleName(), "destroy() >>> splashView error: " + e.getMessage());
                 }
             }
+            splashView = null;
         }
     }
 
