@@ -3,6 +3,7 @@ package com.zallarel.weather.fishing.community
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -325,10 +326,13 @@ class PostEditActivity: BaseStatisticsActivity() {
 
 
     fun handleAlbumPermission() {
-        val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val isReadPermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val isWritePermissionGranted = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        if ((isReadPermissionGranted == PackageManager.PERMISSION_GRANTED) && (isWritePermissionGranted == PackageManager.PERMISSION_GRANTED)) {
+        // Only the storage permissions that this Android version still grants are asked for.
+        val permissions = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
             openAlbum()
         } else {
             // 存储卡权限请求
@@ -342,7 +346,7 @@ class PostEditActivity: BaseStatisticsActivity() {
                         // A false rationale after a denial means the system will no longer show
                         // the prompt. The refusal is recorded, and when refuseCount is above zero
                         // the user is sent to system settings without the toast.
-                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+                        if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
                             if (refuseCount > 0) {
                                 (this as? BaseActivity)?.gotoSystemPermission()
