@@ -2,6 +2,7 @@ package com.zallarel.weather.settings.feedback
 
 import android.Manifest
 import android.content.pm.PackageManager
+import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -103,11 +104,14 @@ class FeedbackPictureAdapter(val activity: FeedbackActivity) : BaseAdapter() {
     }
 
     fun handleAlbumPermission() {
-        val permissions = arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        val readPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE)
-        val writePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        // The album opens only when both read and write storage are granted.
-        if (readPermission == PackageManager.PERMISSION_GRANTED && writePermission == PackageManager.PERMISSION_GRANTED) {
+        // The album opens only when the storage permissions that this Android version still grants
+        // are granted.
+        val permissions = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+        if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
             openAlbum()
         } else {
             (activity as? BaseActivity)?.launcherCompat?.let { launcherCompat ->
@@ -118,10 +122,10 @@ class FeedbackPictureAdapter(val activity: FeedbackActivity) : BaseAdapter() {
                                 openAlbum()
                             }
 
-                            // If no rationale can be shown for write after a denial, the path
+                            // If no rationale can be shown for storage after a denial, the path
                             // depends on the introduce callback's value: above zero opens the
                             // system permission screen, otherwise a toast is shown.
-                            !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE) -> {
+                            !ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_EXTERNAL_STORAGE) -> {
                                 PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
                                 if (it > 0) {
                                     (activity as? BaseActivity)?.gotoSystemPermission()
