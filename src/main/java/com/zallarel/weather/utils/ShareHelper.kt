@@ -159,20 +159,19 @@ object ShareHelper {
             ToastUtils.getInstance().showToast(context, "图片保存失败，请重试")
             return uri
         }
-        val permissions = arrayOf(
-            Manifest.permission.READ_EXTERNAL_STORAGE,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE
-        )
+        // Only the storage permissions that this Android version still grants are asked for.
+        val permissions = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            else -> arrayOf(
+                Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE
+            )
+        }
         // Below API 23 storage permissions are granted at install time, so the else branch saves
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            val readPermission =
-                context.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
-            val storePermission =
-                context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-            if (readPermission == PackageManager.PERMISSION_GRANTED
-                && storePermission == PackageManager.PERMISSION_GRANTED
-            ) {
+            if (permissions.all { context.checkSelfPermission(it) == PackageManager.PERMISSION_GRANTED }) {
                 uri = bitmap.saveToAlbum(context, bitmap.generateFilename())
                 ToastUtils.getInstance().showToast(context, "图片保存成功")
             } else {
@@ -198,7 +197,7 @@ object ShareHelper {
                         } else {
                             //用户已选择不再询问
                             if (!context.shouldShowRequestPermissionRationale(
-                                    Manifest.permission.WRITE_EXTERNAL_STORAGE
+                                    Manifest.permission.READ_EXTERNAL_STORAGE
                                 )
                             ) {
                                 PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
