@@ -259,9 +259,9 @@ object ShareHelper {
         val cursor: Cursor? = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
         // With no cursor every step is skipped and the result is "". An empty result or a null
         // column value also yields "".
-        cursor?.moveToFirst()
+        val hasRow = cursor?.moveToFirst() == true
         val columnIndex: Int = cursor?.getColumnIndex(filePathColumn[0]) ?: 0
-        var ret: String? = cursor?.getString(columnIndex)
+        var ret: String? = if (hasRow && columnIndex >= 0) cursor?.getString(columnIndex) else null
         if (ret == null) {
             ret = ""
         }
