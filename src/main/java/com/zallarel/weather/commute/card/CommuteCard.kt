@@ -94,7 +94,7 @@ class CommuteCard : BaseCardView {
             } else {
                 binding.tvRecommendMode.text = "呱呱推荐" + commuteSettingResult.type?.toInt()?.let {
                     CommuteSettingResult.convertType2String(it)
-                }
+                }.orEmpty()
                 binding.tvCostTime.text = DateUtil.commuteCost(commuteSettingResult.duration)
                 binding.tvCostTime.visibility = VISIBLE
             }
