@@ -93,11 +93,11 @@ class CityChooseViewModel : BaseViewModel() {
             showLoading()
             val startTime = System.currentTimeMillis()
             val dest = ArrayList<ProvinceEntity>()
-            // A missing asset returns null and an empty one returns an empty string. Both end
-            // without posting.
-            val json =
-                getFromAssets("china_address.json") ?: return@launch
-            if (json.isEmpty()) {
+            // A missing asset returns null and an empty one returns an empty string. Both hide
+            // the loading and end without posting.
+            val json = getFromAssets("china_address.json")
+            if (json.isNullOrEmpty()) {
+                hideLoading()
                 return@launch
             }
             val tempList = Gson().fromJson<Any>(json,
