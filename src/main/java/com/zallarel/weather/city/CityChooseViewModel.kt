@@ -75,6 +75,9 @@ class CityChooseViewModel : BaseViewModel() {
                         }
                     }
                     searchCityLiveData.postValue(dest)
+                }.onFailure {
+                    // A request that throws posts an empty list, like an unsuccessful response.
+                    searchCityLiveData.postValue(ArrayList())
                 }
             }
         } else {
