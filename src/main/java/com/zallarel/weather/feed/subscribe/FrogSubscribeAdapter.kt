@@ -50,10 +50,9 @@ class FrogSubscribeAdapter(private val subscribeList: MutableList<FrogSubscribeM
         BaseVBViewHolder<FrogSubscribeModel, ItemFrogSubscribeBinding>(itemFrogSubscribeBinding) {
 
         override fun onBind(data: FrogSubscribeModel, position: Int) {
-            // The symbol follows the device locale's currency, not anything in the subscription
-            // data.
+            // Amounts are in fen, so the symbol is always that of the yuan.
             val symbol =
-                Currency.getInstance(Locale.getDefault()).getSymbol(Locale.getDefault())
+                Currency.getInstance(Locale.CHINA).getSymbol(Locale.CHINA)
             with(binding) {
                 tvSubName.text = data.goodsName
                 tvSubId.text = data.customAgreementNo
