@@ -54,9 +54,9 @@ class FrogProductAdapter(val orderList: MutableList<FrogProductModel>) :
     ) {
       // Each card is 40% of the screen width, e.g. 432 px on a 1080 px screen.
       val productWidth = DensityUtil.screenWidth(getRootContext()) * 0.40
-      // The symbol follows the device locale, not any currency carried by the product.
-      val currentCurrency: Currency = Currency.getInstance(Locale.getDefault())
-      val symbol: String = currentCurrency.getSymbol(Locale.getDefault())
+      // Prices are in fen, so the symbol is always that of the yuan.
+      val currentCurrency: Currency = Currency.getInstance(Locale.CHINA)
+      val symbol: String = currentCurrency.getSymbol(Locale.CHINA)
       ViewExtensionUtil.updateViewWidth(binding.flProductContainer, productWidth.toInt())
       binding.root.isSelected = data.isSelected
       binding.tvProductName.text = data.name
