@@ -180,7 +180,7 @@ class RainingChart : View {
 
         // The first segment is a quad through the first control point. Middle segments are cubics
         // using the right control of point i and the left control of point i+1. The last segment
-        // starts a new contour with moveTo and is a quad through the last control point.
+        // is a quad through the last control point.
         for (i in 0 until points.size) {
             if (i == 0) {
                 path.moveTo(points[i].x, points[i].y)
@@ -195,7 +195,6 @@ class RainingChart : View {
                     points[i + 1].y
                 )
             } else if (i == points.size - 2) {
-                path.moveTo(points[i].x, points[i].y)
                 path.quadTo(
                     controlPoints.last().x,
                     controlPoints.last().y,
