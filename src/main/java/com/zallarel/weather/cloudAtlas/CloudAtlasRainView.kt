@@ -136,11 +136,11 @@ class CloudAtlasRainView : View {
     }
 
     /**
-     * Needs at least two points. calculateControlPoint reads index 1, so a single value throws.
+     * calculateControlPoint reads index 1, so a single value skips it and the path holds one point.
      */
     fun initFullPath() {
         fullPath = Path()
-        val controlPoint = calculateControlPoint(mPoints)
+        val controlPoint = if (mPoints.size < 2) arrayListOf<PointF>() else calculateControlPoint(mPoints)
         fullPath.moveTo(mPoints.first().x, mPoints.first().y)
         for ((i, _) in mPoints.withIndex()) {
             if (i < mPoints.size - 1) {
