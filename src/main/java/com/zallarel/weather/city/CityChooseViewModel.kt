@@ -17,7 +17,9 @@ import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.Logger
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class CityChooseViewModel : BaseViewModel() {
@@ -26,6 +28,7 @@ class CityChooseViewModel : BaseViewModel() {
     private val searchCityLiveData = MutableLiveData<MutableList<FavoriteCity>?>()
     private val cityTreeLiveData = MutableLiveData<MutableList<ProvinceEntity>?>()
     private val locateLiveData = MutableLiveData<Boolean?>()
+    private var searchJob: Job? = null
 
     open fun locateObserve() = locateLiveData
 
@@ -54,10 +57,12 @@ class CityChooseViewModel : BaseViewModel() {
     open fun searchCityObserve() = searchCityLiveData
 
     open fun poiSearch(keyWords: String) {
+        // A newer search cancels the older one, so a late reply can't replace newer results.
+        searchJob?.cancel()
         // On a cache hit the result is posted straight away, without a coroutine or request.
         val searchResultToMemoryCache = SearchLruCacheUtil.getSearchResultToMemoryCache(keyWords)
         if (searchResultToMemoryCache == null) {
-            viewModelScope.launch {
+            searchJob = viewModelScope.launch {
                 var dest = ArrayList<FavoriteCity>()
                 runCatching {
                     val response = RetrofitClient.getInstance().createService().poiSearch(keyWords, null)
@@ -76,8 +81,9 @@ class CityChooseViewModel : BaseViewModel() {
                     }
                     searchCityLiveData.postValue(dest)
                 }.onFailure {
-                    // A request that throws posts an empty list, like an unsuccessful response.
-                    searchCityLiveData.postValue(ArrayList())
+                    // A request that throws posts an empty list, like an unsuccessful response; a
+                    // search cancelled by a newer one posts nothing.
+                    if (it !is CancellationException) searchCityLiveData.postValue(ArrayList())
                 }
             }
         } else {
