@@ -180,6 +180,10 @@ class MineScreensTest {
         MineScreens.assertWorded(about.window.decorView, "AboutUsActivity")
         about.findViewById<View>(R.id.policy_container).performClick()
         assertEquals("WebActivity", opened(about))
+        // With no app store installed, 好评 leaves the user on the screen.
+        shadowOf(app).checkActivities(true)
+        about.findViewById<View>(R.id.praise_container).performClick()
+        assertFalse(about.isFinishing)
 
         // The older settings screen clears the cache as well.
         File(app.cacheDir, "junk2.bin").writeBytes(ByteArray(1000))
