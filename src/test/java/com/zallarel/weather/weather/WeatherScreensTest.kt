@@ -26,6 +26,7 @@ import com.zallarel.weather.weather.weatherdetail.WeatherDetailActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.net.URL
 
 /**
@@ -274,5 +276,10 @@ class WeatherScreensTest {
         assertEquals(listOf(com.zallarel.weather.weather.city.CityAddActivity::class.java, com.zallarel.weather.MainActivity::class.java,
             com.zallarel.weather.weather.warning.WarningDetailActivity::class.java), listOf(add.javaClass, main.javaClass, warn.javaClass))
         assertTrue(AppLauncher.texts(add).contains("杭州市"))
+        // The share sheet's 保存到相册 saves the page with no storage permission asked (Android 13+ grants none).
+        main.findViewById<View>(R.id.sharing).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.download).performClick()
+        assertTrue(AppLauncher.settle(2) { ShadowToast.getTextOfLatestToast() == "图片保存成功" })
+        assertNull(shadowOf(main).lastRequestedPermission)
     }
 }
