@@ -100,6 +100,11 @@ class CommutePartTest {
         setting.findViewById<View>(R.id.tv_expect_end_time).performClick()
         pickTime(18, 30)
         assertEquals("18:30", text(setting, R.id.tv_expect_end_time))
+        // Opened again and confirmed without turning a wheel, the picker keeps that time.
+        setting.findViewById<View>(R.id.tv_expect_end_time).performClick()
+        PartScreens.settle(1)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
+        assertEquals("18:30", text(setting, R.id.tv_expect_end_time))
         clickRow(setting.findViewById(R.id.rv_preference), "驾车")
         clickRow(setting.findViewById(R.id.rv_car_license), "有车")
         setting.findViewById<EditText>(R.id.tv_car_license).setText("8")
