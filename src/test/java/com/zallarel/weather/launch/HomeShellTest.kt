@@ -5,6 +5,7 @@ import android.content.pm.ActivityInfo
 import android.os.Looper
 import android.view.View
 import com.google.gson.JsonParser
+import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.PrivacyManager
 import com.zallarel.weather.R
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import stubserver.Routes
 import java.time.Duration
+import java.time.LocalDate
 
 /** Issue 10, job 3: the four-tab home, its extras, back, and the splash ad answering "no fill" on the way home; issue 23: the interstitial. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +109,13 @@ class HomeShellTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         assertTrue(settle { AdManager.instance.adConfigList?.isNotEmpty() == true })
         assertTrue(settle { first.get().findViewById<View>(R.id.tab_mine_badge).visibility == View.VISIBLE })
+        // The cold start itself, with no location city among the saved ones, shows the once-a-day add-location-city prompt.
+        assertTrue(settle(3) { ShadowDialog.getLatestDialog()?.isShowing == true })
+        assertTrue(LaunchFlowTest.textsOf(ShadowDialog.getLatestDialog().window!!.decorView).contains("开启精准天气预报"))
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cancel).performClick()
+        // The next cold start falls on the next day: the prompt's record says it was shown the day before.
+        val shown = FFCache.cacheOut("key_last_show_location_tips", String::class.java)!!
+        FFCache.cacheIn("key_last_show_location_tips", LocalDate.parse(shown).minusDays(1).toString(), isSafe = true)
 
         // The next cold start shows the splash ad; the stand-in has no fill, so home goes on to its prompts:
         // with no location city among the saved ones, the add-location-city prompt.
