@@ -156,6 +156,9 @@ class WeatherScreensTest {
         val info = PartScreens.find<com.zallarel.weather.live.card.WeatherLiveInfoCard>(top.window.decorView).single()
         info.setData(CardViewManager.parse1(live.put("aqi", 164))!!)
         assertEquals("空气中度污染", info.findViewById<TextView>(R.id.tv_aqi).text.toString())
+        // The card's 反馈 opens the feedback options.
+        info.findViewById<View>(R.id.ll_feed_back).performClick()
+        assertTrue(AppLauncher.settle(2) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_option)?.isShown == true })
         // Mist (code 701) is named, not shown as unknown.
         info.setData(CardViewManager.parse1(live.put("weather", 701))!!)
         assertEquals("轻雾", info.findViewById<TextView>(R.id.tv_weather).text.toString())
