@@ -28,14 +28,7 @@ open class BaseActivity : AppCompatActivity() {
      * the user grants the storage permissions that this Android version still grants.
      */
     fun checkAndRequestStoragePermission(requestCode: Int) {
-        val permissions = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            else -> arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        }
+        val permissions = storagePermissions()
         if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
             onStoragePermitted(requestCode)
             return
@@ -52,4 +45,13 @@ open class BaseActivity : AppCompatActivity() {
     open fun onReadPhoneStatePermitted() {}
 
     open fun onReadPhoneStatePermissionRejected() {}
+
+    companion object {
+        /** The storage permissions that this Android version still grants: none from 13 on, read only from 11 on. */
+        fun storagePermissions(): Array<String> = when {
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray()
+            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
+            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        }
+    }
 }

@@ -22,6 +22,7 @@ import com.zallarel.components.toast.ToastUtils
 import com.zallarel.fwshare.FWShareDelegate
 import com.zallarel.fwshare.extension.generateFilename
 import com.zallarel.fwshare.extension.saveToAlbum
+import com.zallarel.components.BaseActivity
 import com.zallarel.weather.R
 import com.zallarel.weather.base.BaseStatisticsActivity
 import com.zallarel.weather.databinding.PopupShareBinding
@@ -160,14 +161,7 @@ object ShareHelper {
             return uri
         }
         // Only the storage permissions that this Android version still grants are asked for.
-        val permissions = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            else -> arrayOf(
-                Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE
-            )
-        }
+        val permissions = BaseActivity.storagePermissions()
         // Below API 23 storage permissions are granted at install time, so the else branch saves
         // directly.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {

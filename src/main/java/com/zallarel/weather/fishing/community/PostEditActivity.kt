@@ -3,7 +3,6 @@ package com.zallarel.weather.fishing.community
 import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
-import android.os.Build
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputFilter
@@ -327,11 +326,7 @@ class PostEditActivity: BaseStatisticsActivity() {
 
     fun handleAlbumPermission() {
         // Only the storage permissions that this Android version still grants are asked for.
-        val permissions = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
+        val permissions = BaseActivity.storagePermissions()
         if (permissions.all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }) {
             openAlbum()
         } else {

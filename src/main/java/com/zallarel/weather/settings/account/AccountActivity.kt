@@ -4,7 +4,6 @@ import android.Manifest
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
-import android.os.Build
 import android.os.Bundle
 import android.os.Environment
 import android.text.TextUtils
@@ -28,6 +27,7 @@ import com.zallarel.components.dialog.NormalDialog
 import com.zallarel.components.dialog.ProgressDialogCycle
 import com.zallarel.components.dialog.TakePictureDialog
 import com.zallarel.components.toast.ToastUtils
+import com.zallarel.components.BaseActivity
 import com.zallarel.weather.R
 import com.zallarel.weather.assistant.img.selector.PictureSelectorUtils
 import com.zallarel.weather.base.BaseStatisticsActivity
@@ -338,11 +338,7 @@ class AccountActivity: BaseStatisticsActivity() {
 
     fun handleAlbumPermission() {
         // Only the storage permissions that this Android version still grants are asked for.
-        val requestPermissions = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
+        val requestPermissions = BaseActivity.storagePermissions()
         var allPermissionsOk = true
         requestPermissions.forEach {
             if (ContextCompat.checkSelfPermission(this, it) != PackageManager.PERMISSION_GRANTED) {

@@ -2,7 +2,6 @@ package com.zallarel.weather.settings.feedback
 
 import android.Manifest
 import android.content.pm.PackageManager
-import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -106,11 +105,7 @@ class FeedbackPictureAdapter(val activity: FeedbackActivity) : BaseAdapter() {
     fun handleAlbumPermission() {
         // The album opens only when the storage permissions that this Android version still grants
         // are granted.
-        val permissions = when {
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU -> emptyArray<String>()
-            Build.VERSION.SDK_INT >= Build.VERSION_CODES.R -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE)
-            else -> arrayOf(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-        }
+        val permissions = BaseActivity.storagePermissions()
         if (permissions.all { ContextCompat.checkSelfPermission(activity, it) == PackageManager.PERMISSION_GRANTED }) {
             openAlbum()
         } else {
