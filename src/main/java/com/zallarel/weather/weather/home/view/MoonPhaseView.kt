@@ -85,7 +85,7 @@ class MoonPhaseView(context: Context, attrs: AttributeSet) : View(context, attrs
         curvePaint.strokeWidth = DensityUtil.dip2px(context, 2f).toFloat()
         curvePaint.style = Paint.Style.STROKE
         curvePaint.strokeCap = Paint.Cap.ROUND
-        val rect = RectF(0f, topPadding.toFloat(), radius * 2, radius * 2)
+        val rect = RectF(0f, topPadding.toFloat(), radius * 2, radius * 2 + topPadding)
         canvas?.drawArc(
             rect, 270 - angle, 180 - 2 * (90 - angle), false, curvePaint
         )
@@ -126,7 +126,7 @@ class MoonPhaseView(context: Context, attrs: AttributeSet) : View(context, attrs
         val current = System.currentTimeMillis()
 
         // The moon icon is only drawn between rise and set
-        if (current >= data!!.rise && current <= data!!.set) {
+        if (data != null && current >= data!!.rise && current <= data!!.set) {
             // Elapsed fraction 0..1 mapped to 40°..140°; at 0.5 the angle is 90°, so x = radius
             // and y = rect.top, the arc's peak.
             val riseHourFloat = (current - data!!.rise).toFloat() / (data!!.set - data!!.rise)
