@@ -313,7 +313,6 @@ interface ShortTermParticle {
             val iconWith = (DensityUtil.dip2px(context, 15f).toFloat() * sizeScale).toInt()
             val iconScale =
                 Bitmap.createScaledBitmap(icon, iconWith, iconWith, true)
-            canvas?.drawBitmap(iconScale, pos[0], pos[1], paint)
             drawRotateBitmap(
                 canvas, paint, iconScale, (startDegree).toFloat(), pos[0], pos[1]
             )
