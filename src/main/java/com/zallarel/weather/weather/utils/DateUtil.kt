@@ -134,7 +134,7 @@ object DateUtil {
         // 1, not 0.
         val d1 = Calendar.getInstance()
         d1[c1[Calendar.YEAR], c1[Calendar.MONTH]] = c1[Calendar.DATE]
-        val d2 = Calendar.getInstance()
+        val d2 = d1.clone() as Calendar
         d2[c2[Calendar.YEAR], c2[Calendar.MONTH]] = c2[Calendar.DATE]
         // Negative when c2 is before c1.
         return ((d2.time.time - d1.time.time) / MILLISECS_OF_DAY).toInt()
@@ -229,6 +229,7 @@ object DateUtil {
         cal[Calendar.HOUR_OF_DAY] = 0
         cal[Calendar.MINUTE] = 0
         cal[Calendar.SECOND] = 0
+        cal[Calendar.MILLISECOND] = 0
         return cal.timeInMillis
     }
 
