@@ -26,6 +26,7 @@ object FrostedGlassDrawable {
         Logger.i("XXX","---> ${bitmap.width}  ${bitmap.height}")
         // 25 is the largest radius ScriptIntrinsicBlur accepts.
         val blurBitmap = blur.gaussianBlur(25, bitmap)
+        blur.renderScript.destroy()
         val finalBitmap = blurBitmap ?: bitmap
         return BitmapDrawable(finalBitmap).also {
             cachedBlurBg = it
