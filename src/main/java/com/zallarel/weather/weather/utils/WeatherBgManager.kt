@@ -51,43 +51,43 @@ class WeatherBgManager {
 
     fun saveFile(inputStream: InputStream, path: String) {
         try {
-            val fos = FileOutputStream(path)
-            val buf = ByteArray(1024)
-            var len = 0
-            // apply stores the read count in len and still yields it for the -1 check, so the loop
-            // ends at end of stream.
-            while (inputStream.read(buf).apply { len = this } != -1) {
-                fos.write(buf, 0, len)
-            }
-            fos.flush()
             // The caller's input stream is closed here too, so it must not be reused after this
             // call.
-            inputStream.close()
-            fos.close()
+            inputStream.use { FileOutputStream(path).use { fos ->
+                val buf = ByteArray(1024)
+                var len = 0
+                // apply stores the read count in len and still yields it for the -1 check, so the
+                // loop ends at end of stream.
+                while (inputStream.read(buf).apply { len = this } != -1) {
+                    fos.write(buf, 0, len)
+                }
+                fos.flush()
+            } }
         } catch (e: Exception) {
             e.printStackTrace()
             Logger.e(
                 TAG,
-                e.message!!
+                e.message ?: e.toString()
             )
         }
     }
 
     fun unzip(zipFile: File, outputFolder: File) {
         if (!outputFolder.exists()) outputFolder.mkdirs()
-        val zip = ZipFile(zipFile)
-        // The separator is appended so a sibling such as ".../qwBgSource2" cannot pass the prefix
-        // check against ".../qwBgSource".
-        val outputRoot = outputFolder.canonicalPath + File.separator
-        zip.entries().asSequence().forEach { entry ->
-            val outputFile = File(outputFolder, entry.name)
-            // skip entries whose path would leave the output folder
-            if (!outputFile.canonicalPath.startsWith(outputRoot)) return@forEach
-            if (entry.isDirectory) {
-                outputFile.mkdirs()
-            } else {
-                outputFile.parentFile?.mkdirs()
-                zip.getInputStream(entry).use { input -> outputFile.outputStream().use(input::copyTo) }
+        ZipFile(zipFile).use { zip ->
+            // The separator is appended so a sibling such as ".../qwBgSource2" cannot pass the
+            // prefix check against ".../qwBgSource".
+            val outputRoot = outputFolder.canonicalPath + File.separator
+            zip.entries().asSequence().forEach { entry ->
+                val outputFile = File(outputFolder, entry.name)
+                // skip entries whose path would leave the output folder
+                if (!outputFile.canonicalPath.startsWith(outputRoot)) return@forEach
+                if (entry.isDirectory) {
+                    outputFile.mkdirs()
+                } else {
+                    outputFile.parentFile?.mkdirs()
+                    zip.getInputStream(entry).use { input -> outputFile.outputStream().use(input::copyTo) }
+                }
             }
         }
     }
