@@ -13,13 +13,14 @@ class WarningIntroductionAdapter(activity: BaseActivity) : FragmentStateAdapter(
     private val TAG = WarningIntroductionAdapter::class.java.name
     private var warnings: Array<WarningDetailModel>? = null
     private var fragments: LinkedList<WarningIntroductionFragment> = LinkedList()
+    private val positions: LinkedList<Int> = LinkedList()
 
     fun setData(warnings: Array<WarningDetailModel>?) {
         this.warnings = warnings
-        // Fragments already created get the warning at their list index, then all pages are
+        // Fragments already created get the warning at their page position, then all pages are
         // rebound.
         for (index in 0 until fragments.size) {
-            fragments[index].setData(warnings?.get(index))
+            fragments[index].setData(warnings?.getOrNull(positions[index]))
         }
         notifyDataSetChanged()
     }
@@ -30,7 +31,8 @@ class WarningIntroductionAdapter(activity: BaseActivity) : FragmentStateAdapter(
         // Only called for positions below getItemCount(), so warnings is non-null here.
         val warning = warnings!![position]
         return WarningIntroductionFragment(warning).also {
-            fragments.add(it)
+            val existing = positions.indexOf(position)
+            if (existing >= 0) fragments[existing] = it else { fragments.add(it); positions.add(position) }
         }
     }
 }
