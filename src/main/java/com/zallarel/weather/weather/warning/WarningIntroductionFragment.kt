@@ -39,14 +39,18 @@ class WarningIntroductionFragment() : Fragment() {
     }
 
     /**
-     * Must run after onViewCreated, because icon is still null before then and the !! would throw.
+     * Before onViewCreated, or once the view is destroyed, only the data is stored; onViewCreated
+     * fills the views from it later.
      */
     fun setData(data: WarningDetailModel?) {
         Logger.i(TAG, "--->setData")
         warning = data
-        Glide.with(this)
-            .load(warning?.icon)
-            .into(icon!!)
+        icon?.takeIf { view != null }?.let {
+            Glide.with(this)
+                .load(warning?.icon)
+                .into(it)
+        }
+        name?.text = warning?.name
         introduction?.text = warning?.introduction
     }
 
