@@ -96,7 +96,7 @@ class DayWeatherPage(
                     index = data!!.indexOf(it)
                 }
             }
-            if (index > 0) {
+            if (index >= 0) {
                 // 将index位置的数据移除
                 data!!.remove(data!![index])
                 adapter.setData(data)
