@@ -13,7 +13,10 @@ import com.zallarel.weather.card.BaseCardModel
 import com.zallarel.weather.weather.home.SpacesItemDecoration
 import com.zallarel.weather.weather.utils.Logger
 
-class DetailFragment(var position: Int, data: MutableList<BaseCardModel>?) : Fragment() {
+class DetailFragment @JvmOverloads constructor(
+    var position: Int = 0,
+    data: MutableList<BaseCardModel>? = null
+) : Fragment() {
 
     private var adapter = WeatherDetailAdapter()
 
