@@ -145,11 +145,11 @@ class WeatherDetailActivity : WeatherBaseActivity() {
                 // dx > 0 picks the last visible page, the one entering from the right. Zero or
                 // negative dx picks the first visible page.
                 if (dx > 0) { // right
-                    val holder = recyclerView.findViewHolderForLayoutPosition(lastVisibleItemPosition) as WeatherDetailPageAdapter.PageViewHolder
-                    pageAdapter.dispatchScroll(holder)
+                    val holder = recyclerView.findViewHolderForLayoutPosition(lastVisibleItemPosition) as? WeatherDetailPageAdapter.PageViewHolder
+                    holder?.let { pageAdapter.dispatchScroll(it) }
                 } else { // left
-                    val holder = recyclerView.findViewHolderForLayoutPosition(firstVisibleItemPosition) as WeatherDetailPageAdapter.PageViewHolder
-                    pageAdapter.dispatchScroll(holder)
+                    val holder = recyclerView.findViewHolderForLayoutPosition(firstVisibleItemPosition) as? WeatherDetailPageAdapter.PageViewHolder
+                    holder?.let { pageAdapter.dispatchScroll(it) }
                 }
             }
         })
