@@ -109,11 +109,13 @@ class WeatherDetailForecast24Adapter(val dataList: List<WeatherDetailForecast24M
                 WeatherMapping.weatherName(rootContext, WeatherType.fromInt(data.weather))
                     .also { tvWeather.text = it }
                 tvTemp.text = "${data.temperature}°"
+                tvPressure.text = ""
                 data.pressure?.let {
                     // Divided by 100 and rounded, so 101325 shows as 1013.
                     val pressure = (it.toDouble() / 100).roundToInt()
                     tvPressure.text = "$pressure"
                 }
+                tvHumidity.text = ""
                 data.humidity?.let {
                     // Humidity arrives as a fraction, so 0.657 shows as "66%".
                     val humidity = (it.toDouble() * 100).roundToInt()
