@@ -86,17 +86,16 @@ class WeatherDetailForecast24Card : BaseCardView {
         binding.rvCurrentForecast24.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // A positive dx moves toward later hours. Programmatic scrollBy also reaches here,
-                // so a restored offset counts toward the next stored value.
+                // A positive dx moves toward later hours. Programmatic scrollBy also reaches here.
                 scrollDistance += dx
             }
 
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    // On idle, this stores only the distance scrolled since the previous idle
-                    // state, overwriting the earlier value, then resets the counter.
-                    FFCache.cacheIn(keyScrollDistance, scrollDistance, false)
+                    // On idle, this stores the list's current horizontal offset, overwriting the
+                    // earlier value, then resets the counter.
+                    FFCache.cacheIn(keyScrollDistance, recyclerView.computeHorizontalScrollOffset(), false)
                     scrollDistance = 0
                 }
             }
@@ -125,7 +124,8 @@ class WeatherDetailForecast24Card : BaseCardView {
             // items. With no cached value the list stays at the start.
             binding.rvCurrentForecast24.post {
                 binding.rvCurrentForecast24.scrollBy(
-                    FFCache.cacheOut(keyScrollDistance, Int::class.java) ?: 0,
+                    (FFCache.cacheOut(keyScrollDistance, Int::class.java) ?: 0) -
+                        binding.rvCurrentForecast24.computeHorizontalScrollOffset(),
                     0
                 )
             }
