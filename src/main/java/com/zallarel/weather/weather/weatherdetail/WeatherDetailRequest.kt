@@ -49,7 +49,7 @@ class WeatherDetailRequest(val city: FavoriteCity) :
                         // Carries the day's forecast time forward to moon phase cards parsed after
                         // it; a moon phase card met before the forecast card gets 0.
                         var sunriseTime = 0L
-                        for (cardIndex in 0 until cardJsonArray.length()) {
+                        if (cardJsonArray.length() > 0) {
                             val models =
                                 CardViewManager.parseCardsFromJson(cardJsonArray)
                             for (model in models) {
