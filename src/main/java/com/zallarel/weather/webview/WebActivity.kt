@@ -100,7 +100,7 @@ class WebActivity : BaseStatisticsActivity() {
                 progressDialog.quit()
             }
 
-            /** Fetches plain http:// requests directly and serves them as images. */
+            /** Fetches plain http:// requests directly and serves them with their own content type. */
             override fun shouldInterceptRequest(
                 view: WebView?,
                 request: WebResourceRequest?
@@ -115,10 +115,11 @@ class WebActivity : BaseStatisticsActivity() {
                         connection.requestMethod = "GET"
                         connection.doInput = true
                         connection.connect()
+                        val contentType: String = connection.contentType ?: "image/*"
                         response =
                             WebResourceResponse(
-                                "image/*",
-                                "UTF-8",
+                                contentType.substringBefore(";").trim(),
+                                contentType.substringAfter("charset=", "UTF-8").substringBefore(";").trim(),
                                 connection.inputStream
                             )
                         return response
