@@ -36,6 +36,7 @@ class WidgetActionViewModel : BaseViewModel() {
             it.name == "ffcache.xml"
         }
         // When the file is absent, nothing is launched and no value is posted.
+        if (xmlFile == null) hideLoading()
         xmlFile?.let {
             viewModelScope.launch(Dispatchers.IO) {
                 // 时钟小组件
