@@ -167,9 +167,9 @@ class WidgetImageFragment : Fragment() {
 
     //更新图片插件列表
     fun updateWidget(widgetStyle: Int) {
-        // Only the stored option id changes here. The option list is not reloaded, but the full
-        // widget list is.
+        // The option list is reloaded for the new option id, and so is the full widget list.
         optionId = if (widgetStyle == 1) 1 else 2
+        mViewModel.loadImageWidgetOption(optionId)
         mViewModel.loadAllImageWidget()
     }
 }
