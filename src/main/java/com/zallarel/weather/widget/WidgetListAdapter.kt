@@ -318,6 +318,7 @@ class WidgetListAdapter(val widgetList: List<WidgetItemModel>) :
                 R.string.widget_set_up_now
             )
         } else {
+            labelView.visibility = View.INVISIBLE
             settingView.isSelected = false
             ViewExtensionUtil.setTextStringByProvider(
                 settingView,
