@@ -91,6 +91,7 @@ class WidgetConfigureImageFragment : Fragment() {
     private fun initData() {
         // Types 0 and 1 get four styles each. Any other value, not only 2, gets the two-style set
         // of styles 1 and 4.
+        bannerList.clear()
         when (widgetType) {
             0 -> {
                 val widgetItemModel = WidgetItemModel()
