@@ -279,6 +279,13 @@ object CalendarWidgetHelper {
                 }
 
             } catch (e: Throwable) {
+
+                Logger.e("CalendarWidgetHelper", e.toString())
+
+                requestWeather(
+                    context,
+                    favoriteCity
+                )
             }
         }
     }
