@@ -79,8 +79,8 @@ object ClockWidgetHelper {
                 val location = ((longitude * 1_000_000).toInt() / 1_000_000.0) .toString() + "," +
                     ((latitude * 1_000_000).toInt() / 1_000_000.0).toString()
                 val response = RetrofitClient.instance.createService().searchPosition(location = location)
-                // When the response is not successful nothing further happens, so no weather is
-                // requested and the widget is not refreshed.
+                // When the response is not successful, weather is requested for the given city
+                // instead.
                 if (response.isSuccess) {
                     val responseModel = response.data
                     if (responseModel == null) {
@@ -99,9 +99,12 @@ object ClockWidgetHelper {
                         FavoriteCityViewModel.updateLocationCity(city)
                         requestWeather(context, city)
                     }
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             } catch (e: Throwable) {
-                // 忽略失败
+                // 加载失败，直接显示默认城市
+                requestWeather(context, favoriteCity)
             }
         }
     }
@@ -121,9 +124,12 @@ object ClockWidgetHelper {
                         favoriteCity.cityName = responseModel.cityName
                         insertLocationCity(context, aMapLocation, favoriteCity)
                     }
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             } catch (e: Throwable) {
-                // 忽略失败
+                // 加载失败，直接显示默认城市
+                requestWeather(context, favoriteCity)
             }
         }
     }
