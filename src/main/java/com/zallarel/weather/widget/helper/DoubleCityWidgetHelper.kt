@@ -111,8 +111,8 @@ object DoubleCityWidgetHelper {
         longitude: Double,
         latitude: Double,
     ) {
-        // An exception inside runCatching is swallowed here with no fallback, so no weather
-        // request and no widget refresh follow.
+        // An exception inside runCatching falls back to the stored cities, so the weather is
+        // still requested and the widget refreshed.
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             runCatching {
                 // Coordinates are truncated to six decimal places
@@ -153,6 +153,12 @@ object DoubleCityWidgetHelper {
                         requestDoubleCityWeather(context, favoriteCity, secondCity)
                     }
                 }
+            }.onFailure {
+                if (secondCity == null) {
+                    requestSingleWeather(context, favoriteCity)
+                } else {
+                    requestDoubleCityWeather(context, favoriteCity, secondCity)
+                }
             }
         }
     }
@@ -164,8 +170,7 @@ object DoubleCityWidgetHelper {
         secondCity: FavoriteCity?,
     ) {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
-            // A thrown request is swallowed with no fallback, unlike an unsuccessful response,
-            // which still falls back to the stored cities.
+            // A thrown request falls back to the stored cities, like an unsuccessful response.
             runCatching {
                 val service = RetrofitClient.getInstance().createService()
                 val response = service.searchCity(aMapLocation.cityCode, aMapLocation.adCode)
@@ -190,6 +195,12 @@ object DoubleCityWidgetHelper {
                     } else {
                         requestDoubleCityWeather(context, favoriteCity, secondCity)
                     }
+                }
+            }.onFailure {
+                if (secondCity == null) {
+                    requestSingleWeather(context, favoriteCity)
+                } else {
+                    requestDoubleCityWeather(context, favoriteCity, secondCity)
                 }
             }
         }
