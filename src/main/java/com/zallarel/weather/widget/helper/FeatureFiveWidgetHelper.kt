@@ -124,6 +124,9 @@ object FeatureFiveWidgetHelper {
 
                     requestWeather(context, city)
                 }
+            }.onFailure {
+                Logger.e("FeatureFiveWidgetHelper", it.toString())
+                requestWeather(context, favoriteCity)
             }
         }
     }
@@ -152,6 +155,9 @@ object FeatureFiveWidgetHelper {
                     favoriteCity.cityName = cityCodeModel.cityName
                     insertLocationCity(context, aMapLocation, favoriteCity)
                 }
+            }.onFailure {
+                Logger.e("FeatureFiveWidgetHelper", it.toString())
+                requestWeather(context, favoriteCity)
             }
         }
     }
