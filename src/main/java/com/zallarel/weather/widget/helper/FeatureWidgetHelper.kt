@@ -116,6 +116,9 @@ object FeatureWidgetHelper {
                         requestWeather(context, locationCity)
                     }
                 }
+            }.onFailure {
+                Logger.e("FeatureWidgetHelper", it.toString())
+                requestWeather(context, favoriteCity)
             }
         }
     }
@@ -142,6 +145,9 @@ object FeatureWidgetHelper {
                         insertLocationCity(context, aMapLocation, favoriteCity)
                     }
                 }
+            }.onFailure {
+                Logger.e("FeatureWidgetHelper", it.toString())
+                requestWeather(context, favoriteCity)
             }
         }
     }
