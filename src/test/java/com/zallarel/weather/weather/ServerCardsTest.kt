@@ -5,6 +5,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.zallarel.weather.R
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewHolderManager
@@ -90,6 +92,29 @@ class ServerCardsTest {
         val items = serverCards().first { it.getInt("cardId") == 8 }.getJSONArray("data")
         val names = (0 until items.length()).map { items.getJSONObject(it).getString("name") }
         assertEquals(emptyList<String>(), names.filter { WeatherMapping.mappingMeaning(context, it).isEmpty() })
+    }
+
+    /** The day detail's 24-hour card, bound again with hours that carry no pressure or humidity, shows none of the earlier hours'. */
+    @Test
+    fun hoursWithoutPressureOrHumidityShowNone() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val root = FrameLayout(activity).also { activity.setContentView(it) }
+        val json = serverCards().first { it.getInt("cardId") == 26 }
+        val holder = CardViewHolderManager.getViewHolder(CardViewManager.getCard(activity, 26), CardType.WEATHER_DETAIL_FORECAST_24HOUR)
+        root.addView(holder.itemView)
+        fun show() {
+            holder.setData(CardViewManager.parse1(json)!!)
+            holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
+            holder.itemView.layout(0, 0, 1080, holder.itemView.measuredHeight)
+        }
+        val rv = holder.itemView.findViewById<RecyclerView>(R.id.rv_current_forecast_24)
+        fun shown() = (0 until rv.childCount).flatMap { i -> listOf(R.id.tv_pressure, R.id.tv_humidity).map { rv.getChildAt(i).findViewById<TextView>(it).text.toString() } }
+        show()
+        assertTrue(shown().toString(), shown().isNotEmpty() && shown().all { it.isNotEmpty() })
+        val hours = json.getJSONArray("data")
+        for (i in 0 until hours.length()) hours.getJSONObject(i).apply { remove("pressure"); remove("humidity") }
+        show()
+        assertTrue(shown().toString(), shown().isNotEmpty() && shown().all { it.isEmpty() })
     }
 
     private fun texts(v: View): List<String> = when (v) {
