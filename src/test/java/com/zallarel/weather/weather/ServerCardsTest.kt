@@ -1,8 +1,11 @@
 package com.zallarel.weather.weather
 
 import android.app.Activity
+import android.content.Intent
+import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebResourceRequest
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +16,7 @@ import com.zallarel.weather.card.CardViewHolderManager
 import com.zallarel.weather.card.CardViewManager
 import com.zallarel.weather.weather.home.summary.ForecastSummaryModel
 import com.zallarel.weather.weather.utils.WeatherMapping
+import com.zallarel.weather.webview.WebActivity
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -22,6 +26,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import java.net.URL
 
 /** The stand-in server's weather answers, as the app's CardViewManager parses them and its cards show them. */
@@ -115,6 +120,23 @@ class ServerCardsTest {
         for (i in 0 until hours.length()) hours.getJSONObject(i).apply { remove("pressure"); remove("humidity") }
         show()
         assertTrue(shown().toString(), shown().isNotEmpty() && shown().all { it.isEmpty() })
+    }
+
+    /** A plain-http page that the web screen opens (the news list's detail) reaches the WebView as HTML, not as an image. */
+    @Test
+    fun webScreenHandsAnHttpPageOnAsHtml() {
+        val url = "${System.getProperty("weather.host")}/main-service/nmc/webpage/detail?id=d19000"
+        val web = Robolectric.buildActivity(WebActivity::class.java, Intent().putExtra("url", url)).setup().get()
+        val request = object : WebResourceRequest {
+            override fun getUrl(): Uri = Uri.parse(url)
+            override fun isForMainFrame() = true
+            override fun isRedirect() = false
+            override fun hasGesture() = false
+            override fun getMethod() = "GET"
+            override fun getRequestHeaders() = emptyMap<String, String>()
+        }
+        val response = shadowOf(web.binding.webview).webViewClient.shouldInterceptRequest(web.binding.webview, request)!!
+        assertEquals("text/html" to "utf-8", response.mimeType to response.encoding)
     }
 
     private fun texts(v: View): List<String> = when (v) {
