@@ -64,6 +64,20 @@ class WidgetSettingTest {
     }
 
     @Test
+    fun aWidgetSavedInTheFrogStyleLightsOnlyTheFrogTabOnTheOpenSettings() {
+        val activity = Robolectric.buildActivity(WidgetSettingActivity::class.java).setup().get()
+        frame()
+        // As the launcher's configure screen hands back its saved model on 应用.
+        activity.resetWidgetList(WidgetItemModel().apply { widgetStyle = 1 })
+        frame()
+        val page = activity.supportFragmentManager.fragments.filterIsInstance<WidgetImageFragment>().single().requireView()
+        val options = page.findViewById<RecyclerView>(R.id.rv_widget_option)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        frame()
+        assertEquals(listOf(false, true), (0..1).map { options.findViewHolderForAdapterPosition(it)!!.itemView.isSelected })
+    }
+
+    @Test
     fun theLauncherConfigureAppliesOnlyWithANetworkThenSavesAndAnswersOk() {
         val launcher = Shadow.extract<LauncherAppWidgetManager>(AppWidgetManager.getInstance(app))
         val id = launcher.createWidget(WidgetHourlyProvider::class.java, R.layout.widget_hourly)
