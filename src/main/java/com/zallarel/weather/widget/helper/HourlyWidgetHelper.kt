@@ -76,8 +76,7 @@ object HourlyWidgetHelper {
                 // 116.397461 and -33.8688197 becomes -33.86882. The same string is sent and stored
                 // on the model.
                 val response = RetrofitClient.getInstance().createService().searchPosition(location)
-                // A failed response ends the chain here: no weather request is made, so the widget
-                // is not refreshed.
+                // A failed response falls back to the given city, so the widget is still refreshed.
                 if (response.isSuccess) {
                     val previewCityModel = response.data
                     if (previewCityModel == null) {
@@ -94,8 +93,11 @@ object HourlyWidgetHelper {
                         FavoriteCityViewModel.updateLocationCity(favoriteCity1)
                         requestWeather(context, favoriteCity1)
                     }
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             } catch (e: Throwable) {
+                requestWeather(context, favoriteCity)
             }
         }
     }
@@ -115,8 +117,11 @@ object HourlyWidgetHelper {
                         favoriteCity.cityName = cityCodeModel.cityName
                         insertLocationCity(context, aMapLocation, favoriteCity)
                     }
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             } catch (e: Throwable) {
+                requestWeather(context, favoriteCity)
             }
         }
     }
