@@ -146,8 +146,7 @@ object CalendarWidgetHelper {
                 val response =
                     service.searchPosition(location)
 
-                // On a non-success response nothing further runs from here, so the widget is not
-                // refreshed by this path.
+                // On a non-success response weather is requested for the given city instead.
                 if (response.isSuccess) {
 
                     val previewCity =
@@ -209,9 +208,22 @@ object CalendarWidgetHelper {
                         context,
                         tmpCity
                     )
+                } else {
+
+                    requestWeather(
+                        context,
+                        favoriteCity
+                    )
                 }
 
             } catch (e: Throwable) {
+
+                Logger.e("CalendarWidgetHelper", e.toString())
+
+                requestWeather(
+                    context,
+                    favoriteCity
+                )
             }
         }
     }
@@ -274,6 +286,12 @@ object CalendarWidgetHelper {
                     insertLocationCity(
                         context,
                         aMapLocation,
+                        favoriteCity
+                    )
+                } else {
+
+                    requestWeather(
+                        context,
                         favoriteCity
                     )
                 }
