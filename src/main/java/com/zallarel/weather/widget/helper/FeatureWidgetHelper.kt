@@ -95,8 +95,8 @@ object FeatureWidgetHelper {
                 }"
                 val service = RetrofitClient.getInstance().createService_2()
                 val searchPosition = service.searchPosition(location)
-                // An unsuccessful search ends here, so no weather is requested and the widget is
-                // not refreshed.
+                // An unsuccessful search falls back to the given city, so the widget is still
+                // refreshed.
                 if (searchPosition.isSuccess) {
                     val data = searchPosition.data
                     if (data == null) {
@@ -115,6 +115,8 @@ object FeatureWidgetHelper {
                         FavoriteCityViewModel.updateLocationCity(locationCity)
                         requestWeather(context, locationCity)
                     }
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             }.onFailure {
                 Logger.e("FeatureWidgetHelper", it.toString())
@@ -144,6 +146,8 @@ object FeatureWidgetHelper {
                         favoriteCity.cityName = data.cityName
                         insertLocationCity(context, aMapLocation, favoriteCity)
                     }
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             }.onFailure {
                 Logger.e("FeatureWidgetHelper", it.toString())
