@@ -102,8 +102,8 @@ object FeatureFiveWidgetHelper {
                 val service = RetrofitClient.getInstance().createService()
                 val response = service.searchPosition(location) as BaseResponse<PreviewCityModel>
 
-                // A response that is not a success ends the chain here, with no weather request
-                // and no widget refresh.
+                // A response that is not a success falls back to the given city, so the widget is
+                // still refreshed.
                 if (response.isSuccess) {
                     val previewCityModel = response.data
                     // With empty data, the previously stored city is used instead.
@@ -123,6 +123,8 @@ object FeatureFiveWidgetHelper {
                     FavoriteCityViewModel.updateLocationCity(city)
 
                     requestWeather(context, city)
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             }.onFailure {
                 Logger.e("FeatureFiveWidgetHelper", it.toString())
@@ -154,6 +156,8 @@ object FeatureFiveWidgetHelper {
                     favoriteCity.cityId = cityCodeModel.cityId
                     favoriteCity.cityName = cityCodeModel.cityName
                     insertLocationCity(context, aMapLocation, favoriteCity)
+                } else {
+                    requestWeather(context, favoriteCity)
                 }
             }.onFailure {
                 Logger.e("FeatureFiveWidgetHelper", it.toString())
