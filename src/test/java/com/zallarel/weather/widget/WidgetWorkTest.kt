@@ -17,6 +17,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.amap.api.location.AMapLocation
 import com.google.gson.Gson
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.AppLauncher
@@ -26,6 +27,11 @@ import com.zallarel.weather.settings.WidgetUpdateFrequencyActivity
 import com.zallarel.weather.storage.db.AppDBDelegate
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.utils.WeatherMapping
+import com.zallarel.weather.widget.helper.CalendarWidgetHelper
+import com.zallarel.weather.widget.helper.ClockWidgetHelper
+import com.zallarel.weather.widget.helper.FeatureFiveWidgetHelper
+import com.zallarel.weather.widget.helper.FeatureWidgetHelper
+import com.zallarel.weather.widget.helper.HourlyWidgetHelper
 import com.zallarel.weather.widget.provider.WidgetCalendarProvider
 import com.zallarel.weather.widget.provider.WidgetClockProvider
 import com.zallarel.weather.widget.provider.WidgetDoubleCityProvider
@@ -146,6 +152,28 @@ class WidgetWorkTest {
                 assertTrue("${aqi.text} on ${Integer.toHexString(pill)}: $contrasts", contrasts.all { it >= 3 })
             }
         }
+    }
+
+    @Test
+    fun aLocatedDistrictTheCityServiceDoesNotKnowStillRefreshesEachWidgetWithTheSavedCitysWeather() {
+        // The fix's codes are unknown to the city lookup, which answers 未找到城市 (not a success).
+        val fix = object : AMapLocation("lbs") {
+            override fun getCityCode() = "0000"
+            override fun getAdCode() = "000000"
+        }.apply { longitude = 116.416357; latitude = 39.928353 }
+        val city = WidgetHost.savedCity()
+        val helpers = listOf(Triple(ClockWidgetHelper::search, WidgetClockProvider::class.java, "KEY_APP_WIDGET_5X2_CLOCK"),
+            Triple(CalendarWidgetHelper::search, WidgetCalendarProvider::class.java, "KEY_APP_WIDGET_CALENDAR"),
+            Triple(FeatureWidgetHelper::search, WidgetFeatureProvider::class.java, "KEY_APP_WIDGET_5X2"),
+            Triple(FeatureFiveWidgetHelper::search, WidgetFeatureFiveProvider::class.java, "KEY_APP_WIDGET_FEATURE_FIVE"),
+            Triple(HourlyWidgetHelper::search, WidgetHourlyProvider::class.java, "KEY_APP_WIDGET_HOURLY"))
+        for ((search, _, key) in helpers) {
+            FFCache.cacheIn(key, null, true)
+            search(app, fix, city)
+        }
+        val refreshed = { shadowOf(app).broadcastIntents.mapNotNull { it.component?.className } }
+        for ((_, provider, key) in helpers) assertTrue(provider.simpleName, WidgetHost.settle {
+            provider.name in refreshed() && FFCache.cacheOut(key, String::class.java) != null })
     }
 
     /** The shown texts under [root] with their boxes in [root]'s coordinates. */
