@@ -356,10 +356,10 @@ class RainingChart : View {
         }
         Logger.e(TAG,"waterLeve=$waterValue")
         val waterDouble = waterValue.toDouble()
-        // The sum over all slots picks the density. (0.16, 6.88] gives 6 at MIN and (6.88, 22.66]
-        // gives 12 at MID. Everything else, including sums of 0.16 or less, gives 24 at MAX.
+        // The sum over all slots picks the density. Up to 6.88, including sums of 0.16 or less,
+        // gives 6 at MIN and (6.88, 22.66] gives 12 at MID. Everything else gives 24 at MAX.
         when {
-            waterDouble > 0.16 && waterDouble <= 6.88 ->{
+            waterDouble <= 6.88 ->{
                 particleCount = 6
                 waterLeve = ShortTermParticle.ParticleLeve.MIN
             }
