@@ -304,9 +304,9 @@ class RainingChart : View {
         val waterLeve = data!!.sum()
         Logger.e(TAG, "waterLeve=$waterLeve")
         val particleSize: ParticleLeve
-        // Tiers use the summed values. Sums above 22.66 and sums of 0.16 or less both fall to the
-        // last branch.
-        if (waterLeve > 0.16 && waterLeve <= 6.88) {
+        // Tiers use the summed values. Sums of 6.88 or less, 0 included, take the first branch and
+        // sums above 22.66 the last.
+        if (waterLeve <= 6.88) {
             particleCount = 6
             particleSize = ParticleLeve.MIN
         } else if (waterLeve > 6.88 && waterLeve <= 22.66) {
