@@ -7,6 +7,7 @@ import com.zallarel.weather.card.CardBaseAdapter
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewManager
 import com.zallarel.weather.live.WeatherLiveActivity
+import com.zallarel.weather.live.card.WeatherLiveShortForecastCard
 import com.zallarel.weather.weather.cards.neighborhood.NeighborhoodAdapter
 import com.zallarel.weather.weather.cards.neighborhood.NeighborhoodModel
 import com.zallarel.weather.weather.home.f15days.model.Forecast15DaysModel
@@ -56,5 +57,16 @@ class WeatherTabCardsTest {
         assertEquals(WeatherLiveActivity::class.java.name, intent.component?.className)
         assertEquals(39.96, intent.getDoubleExtra(WeatherLiveActivity.EXTRA_LATITUDE, 0.0), 1e-9)
         assertEquals(116.30, intent.getDoubleExtra(WeatherLiveActivity.EXTRA_LONGITUDE, 0.0), 1e-9)
+    }
+
+    @Test
+    fun snowWithNothingMeasuredFallsAtTheLightestDensity() {
+        val json = JSONArray("""[{"cardId":30,"tips":"未来两小时不会下雨","weather":14,"data":[0,0,0,0]}]""")
+        val model = CardViewManager.parseCardsFromJson(json).single()
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val card = CardViewManager.getCard(activity, model.cardId) as WeatherLiveShortForecastCard
+        card.setData(model)
+        activity.setContentView(card)
+        assertEquals(6, card.mBinding.rainChart.particleList.size)
     }
 }
