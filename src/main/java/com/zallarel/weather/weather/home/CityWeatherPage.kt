@@ -438,14 +438,14 @@ class CityWeatherPage(
     fun handleFeedAdClose(cardId: String) {
         if (data.isNullOrEmpty())
             return
-        // Keeps the last matching ad's index. Only an index above 0 is removed.
+        // Keeps the last matching ad's index; -1 when none matches.
         var index = -1
         data?.forEach {
             if (it is BannerAdCardModel && it.id == cardId) {
                 index = data!!.indexOf(it)
             }
         }
-        if (index > 0) {
+        if (index >= 0) {
             data?.remove(data!![index])
             adapter?.notifyItemRemoved(index)
         }
