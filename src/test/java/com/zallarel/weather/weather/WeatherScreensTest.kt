@@ -10,6 +10,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.R
 import com.zallarel.weather.calendar.PartScreens
 import com.zallarel.weather.AppLauncher
+import com.zallarel.weather.ad.AdManager
+import com.zallarel.weather.ad.BannerAdCardModel
+import com.zallarel.weather.ad.BannerAdCardView
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.card.CardViewHolderManager
 import com.zallarel.weather.card.CardViewManager
@@ -23,6 +26,7 @@ import com.zallarel.weather.warning.WarningDetailsActivity
 import com.zallarel.weather.weather.aqi.AqiDetailActivity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.weatherdetail.WeatherDetailActivity
+import com.zallarel.weather.weather.weatherdetail.WeatherDetailModel
 import org.json.JSONArray
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -142,6 +146,22 @@ class WeatherScreensTest {
         val texts = AppLauncher.texts(top)
         assertTrue(texts.toString(), texts.filter { it.matches(Regex("\\d+%")) }.map { it.trimEnd('%').toInt() }.let { h -> h.isNotEmpty() && h.all { it in 1..100 } })
         assertTrue(texts.toString(), top.findViewById<TextView>(R.id.tv_pressure).text.toString().toInt() in 900..1100)
+    }
+
+    @Test
+    fun weatherDetailDropsAClosedAdAtTheTop() {
+        // Opened on yesterday, the first page, as the 15-day card's first day opens it.
+        val top = AppLauncher.launch(Intent(host, WeatherDetailActivity::class.java).putExtra("time", System.currentTimeMillis() - 86_400_000L), 4)
+        val page = (top as WeatherDetailActivity).getCurrentDayWeatherPage()!!
+        // The day's cards under a banner ad: the ad's close takes it off the page.
+        val ad = JSONObject().put("cardId", CardType.BANNER_AD.value).put("data", JSONArray().put(JSONObject().put("adId", "1").put("internalAdId", "7")))
+        val cards = CardViewManager.parseCardsFromJson(JSONArray().put(ad)).toList() +
+            CardViewManager.parseCardsFromJson((data("weather.host", "/main-service/weather/dayDetail") as JSONArray).getJSONArray(0))
+        page.setData(WeatherDetailModel().apply { setData(cards) })
+        AdManager.getInstance().markCloseFeedAd((cards[0] as BannerAdCardModel).id)
+        AppLauncher.settle(1) { false }
+        val list = page.findViewById<RecyclerView>(R.id.card_list)
+        assertTrue(list.childCount > 0 && (0 until list.childCount).none { list.getChildAt(it) is BannerAdCardView })
     }
 
     @Test
