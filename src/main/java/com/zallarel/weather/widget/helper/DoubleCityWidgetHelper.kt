@@ -122,11 +122,7 @@ object DoubleCityWidgetHelper {
                 if (response.isSuccess) {
                     val city = response.data
                     if (city == null) {
-                        if (secondCity == null) {
-                            requestSingleWeather(context, favoriteCity)
-                        } else {
-                            requestDoubleCityWeather(context, favoriteCity, secondCity)
-                        }
+                        requestWeather(context, favoriteCity, secondCity)
                     } else {
                         // Set before conversion so the located city carries the truncated
                         // coordinates sent in the query.
@@ -140,25 +136,13 @@ object DoubleCityWidgetHelper {
                         // Written before the weather request so the request uses the new location
                         // city.
                         FavoriteCityViewModel.updateLocationCity(locationCity)
-                        if (secondCity == null) {
-                            requestSingleWeather(context, locationCity)
-                        } else {
-                            requestDoubleCityWeather(context, locationCity, secondCity)
-                        }
+                        requestWeather(context, locationCity, secondCity)
                     }
                 } else {
-                    if (secondCity == null) {
-                        requestSingleWeather(context, favoriteCity)
-                    } else {
-                        requestDoubleCityWeather(context, favoriteCity, secondCity)
-                    }
+                    requestWeather(context, favoriteCity, secondCity)
                 }
             }.onFailure {
-                if (secondCity == null) {
-                    requestSingleWeather(context, favoriteCity)
-                } else {
-                    requestDoubleCityWeather(context, favoriteCity, secondCity)
-                }
+                requestWeather(context, favoriteCity, secondCity)
             }
         }
     }
@@ -177,11 +161,7 @@ object DoubleCityWidgetHelper {
                 if (response.isSuccess) {
                     val city = response.data
                     if (city == null) {
-                        if (secondCity == null) {
-                            requestSingleWeather(context, favoriteCity)
-                        } else {
-                            requestDoubleCityWeather(context, favoriteCity, secondCity)
-                        }
+                        requestWeather(context, favoriteCity, secondCity)
                     } else {
                         // Only id and name come from the server. Coordinates and the rest of the
                         // callback city are kept.
@@ -190,18 +170,10 @@ object DoubleCityWidgetHelper {
                         insertLocationCity(context, aMapLocation, favoriteCity, secondCity)
                     }
                 } else {
-                    if (secondCity == null) {
-                        requestSingleWeather(context, favoriteCity)
-                    } else {
-                        requestDoubleCityWeather(context, favoriteCity, secondCity)
-                    }
+                    requestWeather(context, favoriteCity, secondCity)
                 }
             }.onFailure {
-                if (secondCity == null) {
-                    requestSingleWeather(context, favoriteCity)
-                } else {
-                    requestDoubleCityWeather(context, favoriteCity, secondCity)
-                }
+                requestWeather(context, favoriteCity, secondCity)
             }
         }
     }
@@ -221,12 +193,17 @@ object DoubleCityWidgetHelper {
                 FFCache.cacheIn("poi", aMapLocation.poiName)
                 FFCache.cacheIn("street", aMapLocation.street)
                 FavoriteCityViewModel.updateLocationCity(favoriteCity)
-                if (secondCity == null) {
-                    requestSingleWeather(context, favoriteCity)
-                } else {
-                    requestDoubleCityWeather(context, favoriteCity, secondCity)
-                }
+                requestWeather(context, favoriteCity, secondCity)
             }
+        }
+    }
+
+    /** The stored cities' weather: both cities, or only the first without a second. */
+    private fun requestWeather(context: Context, firstCity: FavoriteCity, secondCity: FavoriteCity?) {
+        if (secondCity == null) {
+            requestSingleWeather(context, firstCity)
+        } else {
+            requestDoubleCityWeather(context, firstCity, secondCity)
         }
     }
 
