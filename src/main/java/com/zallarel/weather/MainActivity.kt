@@ -528,8 +528,6 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
     fun getFilePathFromContentUri(selectedVideoUri: Uri, contentResolver: ContentResolver): String {
         val filePathColumn = arrayOf(MediaStore.Audio.Media.DATA)
         val cursor = contentResolver.query(selectedVideoUri, filePathColumn, null, null, null)
-        cursor?.moveToFirst()
-
         val columnIndex = cursor?.getColumnIndex(filePathColumn[0]) ?: -1
         val filePath = if (cursor != null && cursor.moveToFirst() && columnIndex >= 0) cursor.getString(columnIndex) ?: "" else ""
         cursor?.close()

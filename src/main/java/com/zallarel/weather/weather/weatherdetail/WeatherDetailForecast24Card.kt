@@ -28,7 +28,6 @@ class WeatherDetailForecast24Card : BaseCardView {
         WeatherdetailCurrent24HourForecastCardBinding
             .inflate(LayoutInflater.from(context), this, true)
 
-    var scrollDistance = 0
     /**
      * This key is the same for every instance, so all cards of this type read and write one shared
      * offset.
@@ -84,19 +83,12 @@ class WeatherDetailForecast24Card : BaseCardView {
             LinearLayoutManager(binding.rvCurrentForecast24.context, RecyclerView.HORIZONTAL, false)
         binding.rvCurrentForecast24.adapter = weatherAdapter
         binding.rvCurrentForecast24.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                // A positive dx moves toward later hours. Programmatic scrollBy also reaches here.
-                scrollDistance += dx
-            }
-
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     // On idle, this stores the list's current horizontal offset, overwriting the
-                    // earlier value, then resets the counter.
+                    // earlier value.
                     FFCache.cacheIn(keyScrollDistance, recyclerView.computeHorizontalScrollOffset(), false)
-                    scrollDistance = 0
                 }
             }
         })
