@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 2 and 3: the city chooser finds a city by name and adds it once, at most 20; the drill-down adds a district. */
+/** The city chooser finds a city by name and adds it once, at most 20; the drill-down adds a district. */
 @RunWith(RobolectricTestRunner::class)
 class CityChooseTest {
 
@@ -136,7 +136,7 @@ class CityChooseTest {
         controller.pause().stop().destroy()
     }
 
-    /** Issue 33: the city list's tag dialog shows its words on its panel, and 确定 gives the row the picked tag. */
+    /** The city list's tag dialog shows its words on its panel, and 确定 gives the row the picked tag. */
     @Test
     fun aTagPickedInTheTagDialogIsConfirmed() {
         FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242)), 0)

@@ -8,7 +8,7 @@ import android.widget.TextView
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
-/** Test helpers of the city part: run the main looper while the stand-in servers answer, and tap a shown text. */
+/** Test helpers of the city screens: run the main looper while the stand-in servers answer, and tap a shown text. */
 object CityScreens {
 
     /** Runs the main looper (posts, coroutines, delays) for up to [seconds], until [done] holds; returns [done]. */

@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast
 import stubserver.Routes
 import stubserver.StubServer
 
-/** Issue 10, jobs 4 to 6: statistics stored and uploaded, push routing, the web page, the font mode and the share sheet. */
+/** Statistics stored and uploaded, push routing, the web page, the font mode and the share sheet. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class BackgroundServicesTest {

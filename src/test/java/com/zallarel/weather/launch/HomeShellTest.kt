@@ -33,7 +33,7 @@ import stubserver.Routes
 import java.time.Duration
 import java.time.LocalDate
 
-/** Issue 10, job 3: the four-tab home, its extras, back, and the splash ad answering "no fill" on the way home; issue 23: the interstitial. */
+/** The four-tab home, its extras, back, and the splash ad answering "no fill" on the way home; the interstitial. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class HomeShellTest {

@@ -40,7 +40,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.time.Duration
 
-/** Issue 10, jobs 1 and 2: the first launch through privacy and location to home, a relaunch, and the device's registration. */
+/** The first launch through privacy and location to home, a relaunch, and the device's registration. */
 @RunWith(RobolectricTestRunner::class)
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class LaunchFlowTest {

@@ -49,7 +49,7 @@ class FrogMemberTest {
     }
 
     /**
-     * Job 7: feeding the frog prepays an order, Alipay answers cancelled and WeChat is not installed, the trade query
+     * Feeding the frog prepays an order, Alipay answers cancelled and WeChat is not installed, the trade query
      * reports it unpaid: no membership; the record lists only paid orders, which only this test can make.
      */
     @Test
@@ -99,7 +99,7 @@ class FrogMemberTest {
         MineScreens.assertWorded(record.window.decorView, "FrogFeedRecordActivity")
     }
 
-    /** Job 7: a withholding agreement (made by this test: nothing can be paid here) is listed and cancelled. */
+    /** A withholding agreement (made by this test: nothing can be paid here) is listed and cancelled. */
     @Test
     fun subscriptionIsCancelled() {
         val phone = "13400134001"
@@ -124,7 +124,7 @@ class FrogMemberTest {
         assertEquals(3, user.signs.first()["status"].asInt)
     }
 
-    /** Job 7: the sign-in screen shows its calendar and backpack; the voice setting keeps the chosen voice. */
+    /** The sign-in screen shows its calendar and backpack; the voice setting keeps the chosen voice. */
     @Test
     fun signInAndVoiceChoice() {
         val signIn = Robolectric.buildActivity(SignInActivity::class.java).setup().get()

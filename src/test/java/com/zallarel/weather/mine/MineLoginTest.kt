@@ -41,7 +41,7 @@ import stubserver.StubServer
 import java.io.File
 import java.time.Duration
 
-/** Test helpers of the mine part: the stand-in server kept at hand, the looper run while it answers, an SMS login. */
+/** Test helpers of the mine screens: the stand-in server kept at hand, the looper run while it answers, an SMS login. */
 object MineScreens {
     /** Started once per JVM (each test class runs in its own), kept so a test can see what the server holds. */
     val server: StubServer by lazy { StubServer.start() }
@@ -143,7 +143,7 @@ class MineLoginTest {
     private val hangzhou = FavoriteCity(cityId = 330100, cityName = "杭州市", poi = "杭州市", longitude = 120.15, latitude = 30.27)
 
     /**
-     * Job 2: one-tap login fails as without a carrier network, SMS login takes over (consent, code, a mistyped code
+     * One-tap login fails as without a carrier network, SMS login takes over (consent, code, a mistyped code
      * refused), the local city goes up to the account; after logging out and in again the account's city comes down.
      */
     @Test
@@ -193,7 +193,7 @@ class MineLoginTest {
         assertTrue(FavoriteCityViewModel.cities!!.any { it.cityId == 330100 })
     }
 
-    /** Job 3: sex and nickname (with its rule) are saved to the account; a picked picture is cropped and uploaded. */
+    /** Sex and nickname (with its rule) are saved to the account; a picked picture is cropped and uploaded. */
     @Test
     fun accountEditsSexNicknameAndAvatar() {
         val phone = "13900139001"
@@ -241,7 +241,7 @@ class MineLoginTest {
         assertTrue(MineScreens.serverUser(phone).portrait.contains("/files/"))
     }
 
-    /** Job 3: the account deletion decrypts the phone that the server sent encrypted, then logs off with the code. */
+    /** The account deletion decrypts the phone that the server sent encrypted, then logs off with the code. */
     @Test
     fun accountDeletionUsesTheDecryptedPhone() {
         MineScreens.smsLogin("13900139000")

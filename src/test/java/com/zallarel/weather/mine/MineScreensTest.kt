@@ -61,7 +61,7 @@ class MineScreensTest {
 
     private fun opened(host: android.app.Activity) = shadowOf(host).nextStartedActivity?.component?.className?.substringAfterLast('.')
 
-    /** Job 1: after the launch, the mine tab of the home tab bar shows the login card and the worded menu inside the window. */
+    /** After the launch, the mine tab of the home tab bar shows the login card and the worded menu inside the window. */
     @Test
     fun mineTabFromTheHomeTabBarFitsTheWindow() {
         MineScreens.loggedOut()
@@ -101,7 +101,7 @@ class MineScreensTest {
         MineScreens.assertWorded(me, "HomeActivity-mine")
     }
 
-    /** Job 1: the mine tab's card from /main-service/user/mine; each menu entry, settings row and the six taps open their screen. */
+    /** The mine tab's card from /main-service/user/mine; each menu entry, settings row and the six taps open their screen. */
     @Test
     fun mineTabShowsTheCardAndOpensItsScreens() {
         FavoriteCityViewModel.cities = mutableListOf(FavoriteCity(cityId = 330100, cityName = "杭州市", poi = "杭州市", longitude = 120.15, latitude = 30.27))
@@ -140,7 +140,7 @@ class MineScreensTest {
         assertEquals("HidingInfoActivity", opened(host))
     }
 
-    /** Job 4: the settings rows open their screens, clear cache empties it, the switches keep their choice, the debug screen acts. */
+    /** The settings rows open their screens, clear cache empties it, the switches keep their choice, the debug screen acts. */
     @Test
     fun settingsScreensWork() {
         val app = RuntimeEnvironment.getApplication()
@@ -193,7 +193,7 @@ class MineScreensTest {
         assertFalse(File(app.cacheDir, "junk2.bin").exists())
     }
 
-    /** Job 4: feedback text and contact go to /main-service/feedback/upload; an empty text is refused first. */
+    /** Feedback text and contact go to /main-service/feedback/upload; an empty text is refused first. */
     @Test
     fun feedbackIsSent() {
         MineScreens.smsLogin("13600136000")
@@ -209,7 +209,7 @@ class MineScreensTest {
         assertTrue(MineScreens.server.feedback.any { it.asJsonObject["content"]?.asString == "下雨提醒晚了十分钟" })
     }
 
-    /** Job 5: the server's backgrounds are listed; saving one downloads and unzips it and makes it current. */
+    /** The server's backgrounds are listed; saving one downloads and unzips it and makes it current. */
     @Test
     fun backgroundIsDownloadedAndApplied() {
         MineScreens.smsLogin("13500135000")
@@ -230,7 +230,7 @@ class MineScreensTest {
         assertTrue(File(WeatherBgManager.baseBgPath + "aurora/").list()!!.isNotEmpty())
     }
 
-    /** Job 6: the disaster list and the message centre's articles come from the server, and an item opens its page. */
+    /** The disaster list and the message centre's articles come from the server, and an item opens its page. */
     @Test
     fun disasterListAndMessagesOpenTheirPages() {
         val intent = Intent(RuntimeEnvironment.getApplication(), NMCListActivity::class.java).putExtra(NMCListActivity.EXTRA_TYPE, 0)

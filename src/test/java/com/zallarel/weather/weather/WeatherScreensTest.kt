@@ -8,7 +8,7 @@ import android.widget.GridView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.zallarel.weather.R
-import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.calendar.Screens
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.ad.AdManager
 import com.zallarel.weather.ad.BannerAdCardModel
@@ -92,7 +92,7 @@ class WeatherScreensTest {
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it)) } }
         val view = find(root) ?: throw AssertionError("$text not shown")
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue("$text at y=${at[1]}, ${view.height} high", PartScreens.inWindow(view))
+        assertTrue("$text at y=${at[1]}, ${view.height} high", Screens.inWindow(view))
     }
 
     /** Taps the screen's share button: the share sheet opens over it. */
@@ -122,7 +122,7 @@ class WeatherScreensTest {
             orientation = android.widget.LinearLayout.VERTICAL; addView(hoursCard); addView(daysCard) }) })
         pickList(hoursCard)
         val hours = hoursCard.findViewById<RecyclerView>(R.id.hoursRv)
-        assertTrue(hours.childCount >= 5 && (0 until hours.childCount).all { PartScreens.inWindow(hours.getChildAt(it)) })
+        assertTrue(hours.childCount >= 5 && (0 until hours.childCount).all { Screens.inWindow(hours.getChildAt(it)) })
         // The 15-day list, opened in full, shows every day the server sends, one under another.
         pickList(daysCard)
         daysCard.findViewById<View>(R.id.ll_watch_more).performClick()
@@ -173,7 +173,7 @@ class WeatherScreensTest {
         val live = card(data("weather.retrofit.host", "/main-service/weather/realTimeDetail") as JSONArray, 29)
         inWindow(top, "体感${live.getInt("filling")}°")
         // From 101 up the card adds "污染" to the level's name.
-        val info = PartScreens.find<com.zallarel.weather.live.card.WeatherLiveInfoCard>(top.window.decorView).single()
+        val info = Screens.find<com.zallarel.weather.live.card.WeatherLiveInfoCard>(top.window.decorView).single()
         info.setData(CardViewManager.parse1(live.put("aqi", 164))!!)
         assertEquals("空气中度污染", info.findViewById<TextView>(R.id.tv_aqi).text.toString())
         // The card's 反馈 opens the feedback options.
@@ -195,7 +195,7 @@ class WeatherScreensTest {
         assertTrue(AppLauncher.texts(top).contains(card(aqi, 12).getString("tips")))
         assertEquals(card(aqi, 11).getJSONArray("data").length(), top.findViewById<GridView>(R.id.grid_layout).childCount)
         // The 15-day strip's days are at least 56dp wide each, so their dates stand apart.
-        val strip = PartScreens.find<com.zallarel.weather.weather.cards.aqi.f15days.Aqi15DaysCard>(top.window.decorView).single().findViewById<RecyclerView>(R.id.list)
+        val strip = Screens.find<com.zallarel.weather.weather.cards.aqi.f15days.Aqi15DaysCard>(top.window.decorView).single().findViewById<RecyclerView>(R.id.list)
         val days = (0 until strip.childCount).map { strip.getChildAt(it) }.also { AppLauncher.screenshot(strip, "Aqi15Days") }
         assertTrue(days.size > 1 && days.all { it.width >= 56 * top.resources.displayMetrics.density })
         days.zipWithNext { a, b -> assertTrue(a.left + a.findViewById<View>(R.id.date).right < b.left + b.findViewById<View>(R.id.date).left) }
@@ -251,7 +251,7 @@ class WeatherScreensTest {
         val forty = data("weather.retrofit.host", "/main-service/fortyDays/daily") as JSONArray
         assertTrue(AppLauncher.texts(top).contains(card(forty, 24).getString("summary")))
         // A remind row with 8 dates (the calendar's first 8 days) wraps its dates and keeps its word and label whole.
-        val remind = PartScreens.find<com.zallarel.weather.forecast40.ForecastFortyRemindCard>(top.window.decorView).single()
+        val remind = Screens.find<com.zallarel.weather.forecast40.ForecastFortyRemindCard>(top.window.decorView).single()
         val days = card(forty, 25).getJSONArray("calendar").let { c -> JSONArray((0 until 8).map { c.getJSONObject(it).getString("time") }) }
         remind.setData(CardViewManager.parse1(card(forty, 24).put("event", JSONArray().put(JSONObject()
             .put("remind", "低温提醒").put("times", days).put("weatherEvent", 6))))!!)

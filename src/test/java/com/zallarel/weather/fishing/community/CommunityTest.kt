@@ -16,7 +16,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
-import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.calendar.Screens
 import com.zallarel.weather.fishing.place.FishingPlaceActivity
 import com.zallarel.weather.login.SMSSendActivity
 import com.zallarel.weather.storage.db.entity.FavoriteCity
@@ -124,7 +124,7 @@ class CommunityTest {
     /** [view] is shown with a size, inside the window of [activity]. */
     private fun inWindow(activity: Activity, view: View) {
         val at = IntArray(2).also { view.getLocationInWindow(it) }
-        assertTrue("$view at ${at.toList()} ${view.width}x${view.height} in ${activity.window.decorView.height}", PartScreens.inWindow(view))
+        assertTrue("$view at ${at.toList()} ${view.width}x${view.height} in ${activity.window.decorView.height}", Screens.inWindow(view))
     }
 
     /** The list sits in its refresh layout, and a post row is laid out inside the window. */
@@ -146,7 +146,7 @@ class CommunityTest {
     }
 
     /**
-     * Job 3: the feed's writing button; two photos picked in the album; publishing asks for login first, then uploads
+     * The feed's writing button; two photos picked in the album; publishing asks for login first, then uploads
      * both and creates the post, shown with both in my posts.
      */
     @Test
@@ -187,7 +187,7 @@ class CommunityTest {
         AppLauncher.screenshot(mine)
     }
 
-    /** Job 3: the feed's newest and hottest tabs list the posts; a like counts once. */
+    /** The feed's newest and hottest tabs list the posts; a like counts once. */
     @Test
     fun feedTabsAndLike() {
         val edit = loggedInEdit()
@@ -210,7 +210,7 @@ class CommunityTest {
         assertTrue(texts(list).toString(), "钱塘江夜钓翘嘴" in texts(list))
     }
 
-    /** Job 3: the owner's post detail offers edit and delete; delete asks first and removes the post. */
+    /** The owner's post detail offers edit and delete; delete asks first and removes the post. */
     @Test
     fun ownerDeletesPostFromDetail() {
         val edit = loggedInEdit()
@@ -236,7 +236,7 @@ class CommunityTest {
         assertFalse(texts(after).toString(), "千岛湖钓鳜鱼" in texts(after))
     }
 
-    /** Job 3: a post that failed review is edited from my posts; the new text passes review. */
+    /** A post that failed review is edited from my posts; the new text passes review. */
     @Test
     fun failedPostIsEditedFromMyPosts() {
         publish(loggedInEdit(), "加微信买鱼竿")
@@ -254,7 +254,7 @@ class CommunityTest {
         assertEquals(mine.getString(R.string.review_success), item("西湖夜钓鲈鱼").findViewById<TextView>(R.id.statusTx).text.toString())
     }
 
-    /** Job 6: a fishing spot's navigation popup shows its three maps and cancel; a map without its app asks to install it. */
+    /** A fishing spot's navigation popup shows its three maps and cancel; a map without its app asks to install it. */
     @Test
     fun spotRoutePopupOffersTheMaps() {
         FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330100, "杭州市", "杭州", longitude = 120.155070, latitude = 30.274084)), 0)

@@ -11,7 +11,7 @@ import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.PrivacyManager
 import com.zallarel.weather.R
-import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.calendar.Screens
 import com.zallarel.weather.mine.MineScreens
 import com.zallarel.weather.settings.HidingInfoActivity
 import com.github.gzuliyujiang.wheelview.widget.WheelView
@@ -33,7 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** Jobs 5 and 6: the location settings, type and calibration screens, and LocationHelper over the AMap stand-in. */
+/** The location settings, type and calibration screens, and LocationHelper over the AMap stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class LocationTypeTest {
 
@@ -183,7 +183,7 @@ class LocationTypeTest {
         assertEquals(13, failure)
     }
 
-    /** Issue 33: the hidden screen's 更新定位城市 picker; the district turned to and confirmed by 确定 is the location city, adCode too. */
+    /** The hidden screen's 更新定位城市 picker; the district turned to and confirmed by 确定 is the location city, adCode too. */
     @Test
     fun aDistrictPickedInTheAddressPickerBecomesTheLocationCity() {
         val pudong = FavoriteCity(310115, "上海市", "浦东新区", isLocation = true, longitude = 121.544346, latitude = 31.221461)
@@ -194,7 +194,7 @@ class LocationTypeTest {
         assertTrue(CityScreens.settle { shown()?.let { CityScreens.findText(it, "确定") } != null })
         val popup = shown()!!
         // A finger turns the district wheel on by one row: 东城区 to 西城区.
-        val wheel = PartScreens.find<WheelView>(popup)[2]
+        val wheel = Screens.find<WheelView>(popup)[2]
         val row = wheel.height / 5f
         for ((action, y, at) in listOf(Triple(MotionEvent.ACTION_DOWN, 3, 0L), Triple(MotionEvent.ACTION_MOVE, 2, 400L), Triple(MotionEvent.ACTION_UP, 2, 800L))) {
             wheel.dispatchTouchEvent(MotionEvent.obtain(0, at, action, wheel.width / 2f, y * row, 0))

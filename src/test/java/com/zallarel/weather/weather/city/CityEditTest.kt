@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 
 /**
- * Jobs 1 and 4: city management lists the saved cities with their weather, returns the tapped or added one in select
+ * City management lists the saved cities with their weather, returns the tapped or added one in select
  * mode, deletes in edit mode; the edited list is bound to the user and a login on another phone downloads it.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 4: the saved cities are bound to the user on the server and come back in the download a login makes. */
+/** The saved cities are bound to the user on the server and come back in the download a login makes. */
 @RunWith(RobolectricTestRunner::class)
 class FavoriteCitySyncTest {
 

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.github.gzuliyujiang.wheelview.widget.WheelView
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.R
-import com.zallarel.weather.calendar.PartScreens
+import com.zallarel.weather.calendar.Screens
 import com.zallarel.weather.commute.activity.CommuteDetailActivity
 import com.zallarel.weather.commute.activity.CommuteSearchActivity
 import com.zallarel.weather.commute.activity.CommuteSettingActivity
@@ -37,22 +37,22 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.util.TimeZone
 
-/** Job 5 of issue 14: commute settings, place search, the detail cards and route navigation; issue 34: the addresses swapped. */
+/** Commute settings, place search, the detail cards and route navigation; the addresses swapped. */
 @RunWith(RobolectricTestRunner::class)
-class CommutePartTest {
+class CommuteTest {
 
     @Before
     fun setUp() {
         TimeZone.setDefault(TimeZone.getTimeZone("Asia/Shanghai"))
         AppLauncher.startServers()
-        PartScreens.locateInBeijing()
+        Screens.locateInBeijing()
     }
 
     private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
 
     /** Clicks the row of [list] that shows [label]. */
     private fun clickRow(list: RecyclerView, label: String) {
-        PartScreens.rows(list).first { row -> PartScreens.texts(row).any { it.contains(label) } }.performClick()
+        Screens.rows(list).first { row -> Screens.texts(row).any { it.contains(label) } }.performClick()
     }
 
     /** Picks a place in the search screen the setting screen starts, and hands the result back. */
@@ -61,8 +61,8 @@ class CommutePartTest {
         val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, started.intent).setup().get()
         search.findViewById<EditText>(R.id.edit).setText(keyword)
         val rows = search.findViewById<RecyclerView>(R.id.rv_search)
-        PartScreens.settle { rows.adapter!!.itemCount > 0 }
-        PartScreens.rows(rows).first().performClick()
+        Screens.settle { rows.adapter!!.itemCount > 0 }
+        Screens.rows(rows).first().performClick()
         assertTrue(search.isFinishing)
         val result = shadowOf(search).resultIntent
         shadowOf(setting).receiveResult(started.intent, Activity.RESULT_OK, result)
@@ -71,9 +71,9 @@ class CommutePartTest {
 
     /** Turns the hour and minute wheels of the time popup and confirms. */
     private fun pickTime(hour: Int, minute: Int) {
-        PartScreens.settle(1)
+        Screens.settle(1)
         val popup = ShadowDialog.getLatestDialog()
-        val wheels = PartScreens.find<WheelView>(popup.window!!.decorView)
+        val wheels = Screens.find<WheelView>(popup.window!!.decorView)
         for ((wheel, index) in listOf(wheels[0] to hour, wheels[1] to minute)) {
             wheel.currentItem = index
             wheel.onSelected!!.invoke(index)
@@ -83,7 +83,7 @@ class CommutePartTest {
 
     @Test
     fun settingsAreSavedThenTheDetailShowsThem() {
-        PartScreens.logIn("13400134000")
+        Screens.logIn("13400134000")
         // As the commute card opens it before any setting: the origin is where the phone is.
         val setting = AppLauncher.launch(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java), 1)
         assertEquals("东城区", text(setting, R.id.tv_start_poi))
@@ -102,7 +102,7 @@ class CommutePartTest {
         assertEquals("18:30", text(setting, R.id.tv_expect_end_time))
         // Opened again and confirmed without turning a wheel, the picker keeps that time.
         setting.findViewById<View>(R.id.tv_expect_end_time).performClick()
-        PartScreens.settle(1)
+        Screens.settle(1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_sure).performClick()
         assertEquals("18:30", text(setting, R.id.tv_expect_end_time))
         clickRow(setting.findViewById(R.id.rv_preference), "驾车")
@@ -110,34 +110,34 @@ class CommutePartTest {
         setting.findViewById<EditText>(R.id.tv_car_license).setText("8")
 
         setting.findViewById<View>(R.id.tv_complete).performClick()
-        PartScreens.settle { setting.isFinishing }
+        Screens.settle { setting.isFinishing }
         assertEquals("通勤设置成功", ShadowToast.getTextOfLatestToast())
 
         // The commute card (37) shows the setting kept from the server's answer after saving; a tap opens the detail.
         val card = CommuteCard(setting)
         card.setData(CommuteModel(CardType.COMMUTE).apply { commute = CommuteSettingResult.commuteSettingCache() })
-        val onCard = PartScreens.find<TextView>(card).map { it.text.toString() }
+        val onCard = Screens.find<TextView>(card).map { it.text.toString() }
         assertTrue(onCard.toString(), onCard.containsAll(listOf("呱呱推荐驾车", "东城区", place.poi)))
         card.performClick()
-        val detail = PartScreens.open(PartScreens.started(setting, CommuteDetailActivity::class.java))
+        val detail = Screens.open(Screens.started(setting, CommuteDetailActivity::class.java))
         assertTrue(detail is CommuteDetailActivity)
         val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
-        PartScreens.settle { cards.adapter!!.itemCount >= 3 }
-        val shown = PartScreens.rows(cards).flatMap { PartScreens.texts(it) }
+        Screens.settle { cards.adapter!!.itemCount >= 3 }
+        val shown = Screens.rows(cards).flatMap { Screens.texts(it) }
         assertTrue(shown.toString(), shown.containsAll(listOf("呱呱推荐驾车", "东城区", place.poi!!, "到达时间：18:30")))
 
         // Route navigation offers the map apps; none is installed here.
         detail.findViewById<View>(R.id.iv_commute_navigation).performClick()
-        PartScreens.settle(1)
+        Screens.settle(1)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.tv_a_map).performClick()
         assertEquals("请先安装高德地图", ShadowToast.getTextOfLatestToast())
 
         // The place picked is in the recent searches next time.
-        val again = PartScreens.open(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java))
+        val again = Screens.open(Intent(RuntimeEnvironment.getApplication(), CommuteSettingActivity::class.java))
         again.findViewById<View>(R.id.tv_end_poi).performClick()
         val search = Robolectric.buildActivity(CommuteSearchActivity::class.java, shadowOf(again).nextStartedActivityForResult.intent).setup().get()
-        PartScreens.settle(1)
-        assertTrue(PartScreens.rows(search.findViewById(R.id.rv_history)).any { row -> PartScreens.texts(row).contains(place.displayAddress!!) })
+        Screens.settle(1)
+        assertTrue(Screens.rows(search.findViewById(R.id.rv_history)).any { row -> Screens.texts(row).contains(place.displayAddress!!) })
     }
 
     @Test
@@ -149,7 +149,7 @@ class CommutePartTest {
         fun top(view: View) = IntArray(2).also { view.getLocationInWindow(it) }[1]
         val tops = listOf(top(start), top(end))
         setting.findViewById<View>(R.id.iv_commute_navigation).performClick()
-        PartScreens.settle(1)
+        Screens.settle(1)
         // Each address lies where the other was, whole within what its parents draw.
         assertEquals(tops.reversed(), listOf(top(start), top(end)))
         for (view in listOf(start, end)) assertTrue(view.text.toString(), Rect().let { view.getGlobalVisibleRect(it) && it.height() == view.height })
@@ -157,16 +157,16 @@ class CommutePartTest {
 
     @Test
     fun aFirstCommuteDetailOffersToAddTheAddresses() {
-        PartScreens.logIn("13300133000")
+        Screens.logIn("13300133000")
         // As the commute card opens it, before any setting.
-        val detail = PartScreens.open(Intent(RuntimeEnvironment.getApplication(), CommuteDetailActivity::class.java))
+        val detail = Screens.open(Intent(RuntimeEnvironment.getApplication(), CommuteDetailActivity::class.java))
         val cards = detail.findViewById<RecyclerView>(R.id.rv_commute)
-        PartScreens.settle { cards.adapter!!.itemCount > 0 }
-        assertTrue(PartScreens.inWindow(detail.findViewById(R.id.title)) && PartScreens.inWindow(cards.getChildAt(0)))
-        val shown = PartScreens.rows(cards).flatMap { PartScreens.texts(it) }
+        Screens.settle { cards.adapter!!.itemCount > 0 }
+        assertTrue(Screens.inWindow(detail.findViewById(R.id.title)) && Screens.inWindow(cards.getChildAt(0)))
+        val shown = Screens.rows(cards).flatMap { Screens.texts(it) }
         assertTrue(shown.toString(), shown.contains("呱呱推荐添加地址"))
         detail.findViewById<View>(R.id.tv_commute_setting).performClick()
-        assertNotNull(PartScreens.started(detail, CommuteSettingActivity::class.java))
+        assertNotNull(Screens.started(detail, CommuteSettingActivity::class.java))
     }
 
     @Test
@@ -184,9 +184,9 @@ class CommutePartTest {
         changed.findViewById<View>(R.id.tv_expect_start_time).performClick()
         pickTime(8, 15)
         changed.findViewById<View>(R.id.go_back).performClick()
-        PartScreens.settle(1)
+        Screens.settle(1)
         val confirm = ShadowDialog.getLatestDialog()
-        assertTrue(PartScreens.texts(confirm.window!!.decorView).contains("设置尚未保存"))
+        assertTrue(Screens.texts(confirm.window!!.decorView).contains("设置尚未保存"))
         assertTrue(!changed.isFinishing)
         confirm.findViewById<View>(R.id.tv_confirm).performClick()
         assertTrue(changed.isFinishing)

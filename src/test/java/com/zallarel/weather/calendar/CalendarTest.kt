@@ -26,11 +26,11 @@ import java.net.URL
 import java.util.Calendar
 import java.util.TimeZone
 
-/** Jobs 1 of issue 14: the perpetual calendar screen, its popups, the 宜/忌 explanations and the calendar card. */
+/** The perpetual calendar screen, its popups, the 宜/忌 explanations and the calendar card. */
 // Real text metrics (as the start command draws), so the panel and the popups' rows lie where the user sees them.
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-class CalendarPartTest {
+class CalendarTest {
 
     @Before
     fun chinaTime() {
@@ -45,7 +45,7 @@ class CalendarPartTest {
     /** Opens the calendar as PerpetualCalendarCard does, on the day of [stamp]. */
     private fun open(stamp: Long): Activity {
         val activity = AppLauncher.launch(AppLauncher.intent(".calendar.CalendarActivity").putExtra(CalendarActivity.EXTRA_STAMP, stamp), 2)
-        PartScreens.settle { text(activity, R.id.tv_lunar).isNotEmpty() }
+        Screens.settle { text(activity, R.id.tv_lunar).isNotEmpty() }
         return activity
     }
 
@@ -62,7 +62,7 @@ class CalendarPartTest {
         val activity = open(stamp(2025, 10, 1))
         // The title, the month and the day's panel down to its 忌 row lie inside the window.
         for (id in listOf(R.id.title, R.id.tv_select_date, R.id.calendar_view, R.id.tv_lunar, R.id.ll_bad_time)) {
-            assertTrue(activity.resources.getResourceEntryName(id), PartScreens.inWindow(activity.findViewById(id)))
+            assertTrue(activity.resources.getResourceEntryName(id), Screens.inWindow(activity.findViewById(id)))
         }
         assertEquals("八月初十", text(activity, R.id.tv_lunar))
         assertTrue(text(activity, R.id.tv_lunar_term), text(activity, R.id.tv_lunar_term).let { it.startsWith("乙巳") && it.endsWith("【蛇】") })
@@ -70,14 +70,14 @@ class CalendarPartTest {
         assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月01日"))
 
         // The month: the National Day week off, Mid-Autumn by name, the solar term 寒露 on the 8th.
-        val month = PartScreens.find<CustomMonthView>(activity.window.decorView).single()
-        PartScreens.settle { PartScreens.drawnTexts(month).contains("寒露") }
-        val cells = PartScreens.drawnTexts(month)
+        val month = Screens.find<CustomMonthView>(activity.window.decorView).single()
+        Screens.settle { Screens.drawnTexts(month).contains("寒露") }
+        val cells = Screens.drawnTexts(month)
         assertTrue(cells.toString(), cells.containsAll(listOf("国庆节", "中秋节", "寒露", "休")))
 
         // A tap on the 8th (Sunday-first rows: 1 October is a Wednesday) shows that day in the panel.
         tap(month, month.width / 7f * 3.5f, month.height / 6f * 1.5f)
-        PartScreens.settle { text(activity, R.id.tv_festival).contains("寒露") }
+        Screens.settle { text(activity, R.id.tv_festival).contains("寒露") }
         assertEquals("节日：寒露", text(activity, R.id.tv_festival))
         assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月08日"))
 
@@ -88,7 +88,7 @@ class CalendarPartTest {
         // Every term of both lists has its row.
         val terms = CalendarSuitableMapping.findSuit(definition.intent.getStringExtra(CalendarDefinitionActivity.EXTRA_SUIT)!!) +
             CalendarSuitableMapping.findSuit(definition.intent.getStringExtra(CalendarDefinitionActivity.EXTRA_UN_SUIT)!!)
-        val shown = PartScreens.texts(definition)
+        val shown = Screens.texts(definition)
         assertTrue(shown.toString(), terms.all { shown.contains(it.title) && shown.contains(it.description) })
     }
 
@@ -96,16 +96,16 @@ class CalendarPartTest {
     fun datePickerJumpsToTheChosenDate() {
         val activity = open(stamp(2025, 10, 1))
         activity.findViewById<View>(R.id.tv_select_date).performClick()
-        PartScreens.settle(1)
+        Screens.settle(1)
         val popup = ShadowDialog.getLatestDialog()
-        val wheels = PartScreens.find<WheelView>(popup.window!!.decorView)
+        val wheels = Screens.find<WheelView>(popup.window!!.decorView)
         // Year 2024 (the wheels start at 1900), February, the 10th.
         for ((wheel, index) in listOf(wheels[0] to 124, wheels[1] to 1, wheels[2] to 9)) {
             wheel.currentItem = index
             wheel.onSelected!!.invoke(index)
         }
         popup.findViewById<View>(R.id.tv_sure).performClick()
-        PartScreens.settle { text(activity, R.id.tv_lunar) == "正月初一" }
+        Screens.settle { text(activity, R.id.tv_lunar) == "正月初一" }
         assertEquals("2024年02月", text(activity, R.id.tv_select_date))
         assertEquals("正月初一", text(activity, R.id.tv_lunar))
         assertTrue(text(activity, R.id.tv_festival), text(activity, R.id.tv_festival).contains("春节"))
@@ -119,10 +119,10 @@ class CalendarPartTest {
         // The year's holidays, the last row too: the Mid-Autumn break starts on 6 October 2025.
         activity.findViewById<View>(R.id.iv_holiday).performClick()
         val holidays = app.latestPopupWindow
-        PartScreens.settle { page(holidays.contentView, R.id.vp_holiday)?.let { PartScreens.texts(it).contains("中秋节") } == true }
-        assertTrue(PartScreens.texts(holidays.contentView).contains("2025年节日"))
+        Screens.settle { page(holidays.contentView, R.id.vp_holiday)?.let { Screens.texts(it).contains("中秋节") } == true }
+        assertTrue(Screens.texts(holidays.contentView).contains("2025年节日"))
         clickRowOf(page(holidays.contentView, R.id.vp_holiday)!!, "中秋节")
-        PartScreens.settle { text(activity, R.id.tv_lunar) == "八月十五" }
+        Screens.settle { text(activity, R.id.tv_lunar) == "八月十五" }
         assertEquals("八月十五", text(activity, R.id.tv_lunar))
         assertTrue(text(activity, R.id.tv_solar).startsWith("2025年10月06日"))
         assertTrue(!holidays.isShowing)
@@ -130,9 +130,9 @@ class CalendarPartTest {
         // The year's solar terms, down to the last row: 冬至 is asked for by its number.
         activity.findViewById<View>(R.id.iv_festival).performClick()
         val terms = app.latestPopupWindow
-        PartScreens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { PartScreens.texts(it).contains("冬至") } == true }
+        Screens.settle { page(terms.contentView, R.id.vp_solar_term)?.let { Screens.texts(it).contains("冬至") } == true }
         clickRowOf(page(terms.contentView, R.id.vp_solar_term)!!, "冬至")
-        PartScreens.settle { text(activity, R.id.tv_festival).contains("冬至") }
+        Screens.settle { text(activity, R.id.tv_festival).contains("冬至") }
         assertEquals("节日：冬至", text(activity, R.id.tv_festival))
     }
 
@@ -144,21 +144,21 @@ class CalendarPartTest {
 
     /** Clicks the row of [page] that holds [label]. */
     private fun clickRowOf(page: View, label: String) {
-        var view: View = PartScreens.find<TextView>(page).first { it.text.toString() == label }
+        var view: View = Screens.find<TextView>(page).first { it.text.toString() == label }
         while (!view.hasOnClickListeners()) view = view.parent as View
         view.performClick()
     }
 
     @Test
     fun calendarCardShowsTodayAndOpensTheCalendar() {
-        val city = PartScreens.locateInBeijing()
+        val city = Screens.locateInBeijing()
         val body = URL("${System.getProperty("weather.host")}/main-service/weather/index?cityId=${city.cityId}&location=${city.longitude},${city.latitude}").readText()
         val cards = CardViewManager.parseCardsFromJson(JSONObject(body).getJSONArray("data"))
         val model = cards.single { it is PerpetualCalendarModel } as PerpetualCalendarModel
         val activity = AppLauncher.launch(AppLauncher.intent(".calendar.CalendarActivity"), 1)
         val card = PerpetualCalendarCard(activity)
         card.setData(model)
-        val shown = PartScreens.texts(card.also { activity.setContentView(it) })
+        val shown = Screens.texts(card.also { activity.setContentView(it) })
         val today = model.data!!
         assertTrue(shown.toString(), shown.any { it.startsWith(today.lunarMonth + today.lunarDay) })
         card.performClick()

@@ -28,8 +28,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import java.time.Duration
 
-/** Test helpers of the calendar, assistant and commute part. */
-object PartScreens {
+/** Test helpers of the calendar, assistant and commute screens. */
+object Screens {
 
     /** Runs the main looper while the stand-ins answer, until [done] or [seconds] pass. */
     fun settle(seconds: Int = 8, done: () -> Boolean = { false }): Boolean = AppLauncher.settle(seconds, done)
