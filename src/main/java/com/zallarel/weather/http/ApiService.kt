@@ -55,8 +55,8 @@ import retrofit2.http.QueryMap
 import retrofit2.http.Streaming
 import retrofit2.http.Url
 
-import unnamed.TyphoonHistoryModel
-import unnamed.TyphoonModel
+import com.zallarel.weather.typhoon.TyphoonHistoryModel
+import com.zallarel.weather.typhoon.TyphoonModel
 
 /**
  * Most calls return [BaseResponse];

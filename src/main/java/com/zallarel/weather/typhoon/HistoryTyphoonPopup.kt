@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.lxj.xpopup.core.BottomPopupView
 import com.zallarel.weather.R
 
-import unnamed.TyphoonHistoryModel
 
 /**
  * Shows the given typhoons in two linked lists: years on one side, and the typhoons of the chosen

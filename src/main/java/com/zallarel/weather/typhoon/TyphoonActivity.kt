@@ -42,9 +42,6 @@ import com.zallarel.weather.weather.utils.Logger
 import java.lang.ref.WeakReference
 import kotlin.math.cos
 import kotlin.math.sin
-import unnamed.TyphoonHistoryModel
-import unnamed.TyphoonItemModel
-import unnamed.TyphoonModel
 
 class TyphoonActivity : BaseStatisticsActivity(),HistoryTyphoonPopup.OnItemSelectedListener {
 

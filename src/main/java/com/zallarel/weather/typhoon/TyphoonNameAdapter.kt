@@ -11,7 +11,6 @@ import com.zallarel.components.compatible.ResourceProvider
 import com.zallarel.weather.R
 import com.zallarel.weather.databinding.ItemTyphoonNameBinding
 
-import unnamed.TyphoonHistoryModel
 
 /**
  * This is a single-selection list. currentIndex is the one highlighted row, shown with the check

@@ -25,7 +25,6 @@ import com.zallarel.weather.weather.utils.Logger
 
 import java.util.ArrayList
 
-import unnamed.TyphoonItemModel
 
 class TyphoonPlayView(context: Context, attributeSet: AttributeSet?)
     : View(context, attributeSet), ObservableHorizontalScrollView.OnScrollListener {

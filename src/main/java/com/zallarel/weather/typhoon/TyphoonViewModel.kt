@@ -10,8 +10,6 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.launch
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import unnamed.TyphoonHistoryModel
-import unnamed.TyphoonModel
 
 class TyphoonViewModel : BaseViewModel() {
     private val TAG = TyphoonViewModel::class.java.simpleName

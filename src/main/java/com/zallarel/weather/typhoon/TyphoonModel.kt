@@ -1,4 +1,4 @@
-package unnamed
+package com.zallarel.weather.typhoon
 
 /**
  * Every field is nullable, so callers must handle any part missing.

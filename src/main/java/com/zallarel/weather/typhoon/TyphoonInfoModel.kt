@@ -1,4 +1,4 @@
-package unnamed
+package com.zallarel.weather.typhoon
 
 /**
  * All fields are nullable, including distance and impactLevel, so absent values stay null.

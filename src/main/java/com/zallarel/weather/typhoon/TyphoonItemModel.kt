@@ -1,4 +1,4 @@
-package unnamed
+package com.zallarel.weather.typhoon
 
 data class TyphoonItemModel(
     val eventTime: String?,

@@ -1,4 +1,4 @@
-package unnamed
+package com.zallarel.weather.typhoon
 
 /**
  * This holds TyphoonItemModel's point fields plus address, without the radius lists or a forecast

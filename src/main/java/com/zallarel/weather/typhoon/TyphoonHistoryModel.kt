@@ -1,4 +1,4 @@
-package unnamed
+package com.zallarel.weather.typhoon
 
 /**
  * Every field is nullable, so absent values stay null and get no default.
