@@ -107,7 +107,7 @@ import org.json.JSONObject
 
 /**
  * Maps each CardType to the view that draws it (getCard) and to the model built from JSON
- * (parse1). The two when blocks are kept by hand, so a new card type needs a branch in both. Today
+ * (parseCard). The two when blocks are kept by hand, so a new card type needs a branch in both. Today
  * they differ: PARTNER and FISHING_FORECAST_24_TREND have a view but no model, and
  * FAKE_CARD_SUNSET has a model but no view.
  */
@@ -199,7 +199,7 @@ object CardViewManager {
             // getJSONObject throws JSONException when an element is not an object. That aborts the
             // whole parse instead of skipping the entry, so no partial result is returned.
             val json = jsArray.getJSONObject(i)
-            val model = parse1(json)
+            val model = parseCard(json)
             // Unknown card types are skipped
             if (model != null) {
                 models.add(model)
@@ -214,7 +214,7 @@ object CardViewManager {
      * type has no branch, which includes PARTNER and FISHING_FORECAST_24_TREND even though getCard
      * has views for them.
      */
-    fun parse1(json: JSONObject): BaseCardModel? {
+    fun parseCard(json: JSONObject): BaseCardModel? {
         // getInt throws JSONException when "cardId" is missing or cannot be read as an int.
         // org.json also accepts numeric strings such as "12".
         val type = json.getInt("cardId")

@@ -63,7 +63,7 @@ class ServerCardsTest {
         val missing = sortedSetOf<String>()
         val types = mutableSetOf<CardType>()
         for (json in serverCards()) {
-            val model = CardViewManager.parse1(Watched(json, "card${json.getInt("cardId")}", missing))
+            val model = CardViewManager.parseCard(Watched(json, "card${json.getInt("cardId")}", missing))
             assertTrue("card ${json.getInt("cardId")} not parsed", model != null)
             types += model!!.cardId
         }
@@ -108,7 +108,7 @@ class ServerCardsTest {
         val holder = CardViewHolderManager.getViewHolder(CardViewManager.getCard(activity, 26), CardType.WEATHER_DETAIL_FORECAST_24HOUR)
         root.addView(holder.itemView)
         fun show() {
-            holder.setData(CardViewManager.parse1(json)!!)
+            holder.setData(CardViewManager.parseCard(json)!!)
             holder.itemView.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED))
             holder.itemView.layout(0, 0, 1080, holder.itemView.measuredHeight)
         }

@@ -103,7 +103,7 @@ class WeatherScreensTest {
 
     /** A home card of [type] bound to the server's card JSON, as the home list binds it. */
     private fun homeCard(type: CardType, json: JSONObject) = CardViewManager.getCard(host, type.value).also { v ->
-        CardViewHolderManager.getViewHolder(v, type).setData(CardViewManager.parse1(json)!!)
+        CardViewHolderManager.getViewHolder(v, type).setData(CardViewManager.parseCard(json)!!)
     }
 
     /** Taps the card's mode switch and picks 列表 in its popup. */
@@ -174,13 +174,13 @@ class WeatherScreensTest {
         inWindow(top, "体感${live.getInt("filling")}°")
         // From 101 up the card adds "污染" to the level's name.
         val info = Screens.find<com.zallarel.weather.live.card.WeatherLiveInfoCard>(top.window.decorView).single()
-        info.setData(CardViewManager.parse1(live.put("aqi", 164))!!)
+        info.setData(CardViewManager.parseCard(live.put("aqi", 164))!!)
         assertEquals("空气中度污染", info.findViewById<TextView>(R.id.tv_aqi).text.toString())
         // The card's 反馈 opens the feedback options.
         info.findViewById<View>(R.id.ll_feed_back).performClick()
         assertTrue(AppLauncher.settle(2) { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.rv_option)?.isShown == true })
         // Mist (code 701) is named, not shown as unknown.
-        info.setData(CardViewManager.parse1(live.put("weather", 701))!!)
+        info.setData(CardViewManager.parseCard(live.put("weather", 701))!!)
         assertEquals("轻雾", info.findViewById<TextView>(R.id.tv_weather).text.toString())
     }
 
@@ -253,7 +253,7 @@ class WeatherScreensTest {
         // A remind row with 8 dates (the calendar's first 8 days) wraps its dates and keeps its word and label whole.
         val remind = Screens.find<com.zallarel.weather.forecast40.ForecastFortyRemindCard>(top.window.decorView).single()
         val days = card(forty, 25).getJSONArray("calendar").let { c -> JSONArray((0 until 8).map { c.getJSONObject(it).getString("time") }) }
-        remind.setData(CardViewManager.parse1(card(forty, 24).put("event", JSONArray().put(JSONObject()
+        remind.setData(CardViewManager.parseCard(card(forty, 24).put("event", JSONArray().put(JSONObject()
             .put("remind", "低温提醒").put("times", days).put("weatherEvent", 6))))!!)
         AppLauncher.settle(1) { false }
         val row = remind.findViewById<RecyclerView>(R.id.rv_forecast_notice).getChildAt(0)

@@ -124,11 +124,11 @@ class CommuteSettingViewModel : BaseViewModel() {
             runCatching {
                 val response = RetrofitClient.getInstance().createService().commuteInfo()
                 if (response.isSuccess()) {
-                    // Round-trips the response data through JSON text because parse1 takes a
+                    // Round-trips the response data through JSON text because parseCard takes a
                     // JSONObject. The setting is stored only when the result is a CommuteModel.
                     val data = Gson().toJson(response.data)
                     val `object` = JSONObject(data)
-                    val parse = CardViewManager.parse1(`object`)
+                    val parse = CardViewManager.parseCard(`object`)
                     if (parse is CommuteModel) {
                         CommuteSettingResult.saveCommuteSetting(parse.commute)
                     }

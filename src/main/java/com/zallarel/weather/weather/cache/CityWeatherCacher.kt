@@ -79,9 +79,9 @@ class CityWeatherCacher {
         val jsonArray = JSONArray(cacheValue)
         val result = mutableListOf<BaseCardModel>()
         for (i in 0 ..< jsonArray.length()) {
-            // Objects that parse1 cannot turn into a model are dropped. tag is cityId plus "_1"
+            // Objects that parseCard cannot turn into a model are dropped. tag is cityId plus "_1"
             // for a location city or "_0" otherwise, e.g. "101_0".
-            val model = CardViewManager.parse1(jsonArray.getJSONObject(i))?.apply {
+            val model = CardViewManager.parseCard(jsonArray.getJSONObject(i))?.apply {
                 isLocationCity = city.isLocation
                 tag = city.cityId.toString()+"_"+ if (city.isLocation) 1 else 0
                 location = city.longitude.toString() + "," + city.latitude

@@ -56,10 +56,10 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
             override fun onSuccess(data: String?) {
                 val jsonArray = JSONArray(data)
                 val result = mutableListOf<BaseCardModel>()
-                // Elements that parse1 cannot turn into a model are dropped, so the result can be
+                // Elements that parseCard cannot turn into a model are dropped, so the result can be
                 // shorter than the array. An empty result reaches the caller as an empty array.
                 for (i in 0 until jsonArray.length()){
-                    val model = CardViewManager.parse1(jsonArray.getJSONObject(i))
+                    val model = CardViewManager.parseCard(jsonArray.getJSONObject(i))
                     model?.let { item ->
                         item.isLocationCity = city.isLocation
                         // The tag joins cityId with the location flag, e.g. cityId 101 for a
