@@ -14,7 +14,7 @@ open class BaseViewModel : ViewModel() {
     val showLoadingEvent: MutableLiveData<Boolean> = MutableLiveData()
 
     @JvmField
-    val showLoadingEvent2: MutableLiveData<Int> = MutableLiveData()
+    val showLoadingWithMsgEvent: MutableLiveData<Int> = MutableLiveData()
 
     @JvmField
     val toastEvent: MutableLiveData<String> = MutableLiveData()
@@ -31,7 +31,7 @@ open class BaseViewModel : ViewModel() {
 
     fun showLoading() = showLoadingEvent.postValue(true)
 
-    fun showLoadingWithMsg(msg: Int) = showLoadingEvent2.postValue(msg)
+    fun showLoadingWithMsg(msg: Int) = showLoadingWithMsgEvent.postValue(msg)
 
     fun hideLoading() = showLoadingEvent.postValue(false)
 
@@ -44,7 +44,7 @@ open class BaseViewModel : ViewModel() {
     }
 
     fun getLoadingObserveWithMsg(): MutableLiveData<Int> {
-        return showLoadingEvent2
+        return showLoadingWithMsgEvent
     }
 
     fun getToastObserve(): MutableLiveData<String> {
@@ -61,7 +61,7 @@ open class BaseViewModel : ViewModel() {
 
     // The same live data in property form, as most screens read them.
     @get:JvmName("loadingObserveLive") val loadingObserve get() = showLoadingEvent
-    @get:JvmName("loadingObserveWithMsgLive") val loadingObserveWithMsg get() = showLoadingEvent2
+    @get:JvmName("loadingObserveWithMsgLive") val loadingObserveWithMsg get() = showLoadingWithMsgEvent
     @get:JvmName("toastObserveLive") val toastObserve get() = toastEvent
     @get:JvmName("toastResObserveLive") val toastResObserve get() = toastResEvent
     @get:JvmName("errorPageObserveLive") val errorPageObserve get() = showErrorPageEvent
