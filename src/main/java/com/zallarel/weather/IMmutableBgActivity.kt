@@ -46,7 +46,7 @@ open class IMmutableBgActivity : BaseStatisticsActivity() {
         if (summary !is ForecastSummaryModel) return
 
         val view = findViewById<ImageView>(R.id.backgroundImage) ?: return
-        val perspective = if (DateUtil.dayOrNight(summary.sunRise, summary.sunSet)) {
+        val bgRes = if (DateUtil.dayOrNight(summary.sunRise, summary.sunSet)) {
             // 白天
             R.mipmap.weather_bg_others_day
         } else {
@@ -54,7 +54,7 @@ open class IMmutableBgActivity : BaseStatisticsActivity() {
             R.mipmap.weather_bg_others_night
         }
 
-        view.setImageBitmap(blurImage(perspective))
+        view.setImageBitmap(blurImage(bgRes))
     }
 
 
