@@ -147,9 +147,9 @@ data class FavoriteCity(
             val isRemind =  jsonObject.getBooleanSafe("isRemind")
             val displayAddress = jsonObject.getStringSafe("displayAddress")
 
-            val longitude2 =
+            val parsedLongitude =
                 java.lang.Double.parseDouble(longitude)
-            val latitude2 =
+            val parsedLatitude =
                 java.lang.Double.parseDouble(latitude)
             val poiId = jsonObject.getStringSafe("poiId")
             val position = jsonObject.getIntSafe("position")
@@ -164,8 +164,8 @@ data class FavoriteCity(
                 tag,
                 isRemind,
                 displayAddress,
-                longitude2,
-                latitude2,
+                parsedLongitude,
+                parsedLatitude,
                 position,
                 adCode
             )
