@@ -150,10 +150,10 @@ class ActivityStack {
         try {
             finishAllActivity()
             // 自动杀死进程
-            val activityManager = android.os.Process.myPid()
+            val pid = android.os.Process.myPid()
             // System.exit runs only if the kill has not already ended the process. Any Throwable
             // is ignored.
-            android.os.Process.killProcess(activityManager)
+            android.os.Process.killProcess(pid)
             System.exit(0)
         } catch (throwable: Throwable) {
 
