@@ -5,7 +5,6 @@ import androidx.lifecycle.viewModelScope
 import com.zallarel.weather.R
 import com.zallarel.weather.base.BaseViewModel
 import com.zallarel.weather.http.RetrofitClient
-import com.zallarel.weather.today.TodayInHistoryModel.TodayInHistoryConvertModel
 import com.zallarel.weather.today.TodayInHistoryModel.TodayInHistoryItemWrapper
 import com.zallarel.weather.weather.utils.DateUtil
 import com.zallarel.weather.weather.utils.Logger
@@ -29,12 +28,12 @@ class TodayInHistoryViewModel : BaseViewModel() {
     fun loadHistory(day: String){
         viewModelScope.launch {
             showLoading()
-            // Any exception, including a failed cast, ends in the same disconnected toast and
+            // Any exception ends in the same disconnected toast and
             // error page, and hideLoading still runs afterwards.
             runCatching {
                 val response = RetrofitClient.getInstance().createService().historyDay(day)
                 if (response.isSuccess()){
-                    val model = response.data as TodayInHistoryConvertModel?
+                    val model = response.data
                     if (model == null){
                         showToast(R.string.network_disconnected)
                         showErrorPageEvent()
