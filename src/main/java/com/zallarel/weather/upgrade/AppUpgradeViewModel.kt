@@ -44,7 +44,7 @@ object AppUpgradeViewModel : ViewModel() {
                 // counts as checked.
                 FFCache.cacheIn(cacheTimeKey, DateUtil.stampToDate(formatStr, System.currentTimeMillis()), true)
 
-                val updateModel = ret as AppUpgradeModel
+                val updateModel = ret
                 if (updateModel.lastUpdateId.isNullOrEmpty()) {
                     return
                 }
