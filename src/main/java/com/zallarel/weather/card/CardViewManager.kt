@@ -130,7 +130,7 @@ object CardViewManager {
         Logger.i("CardManager", "--->type: ${type.name}")
         // Some constructors take a second argument and others only the context. Where there is a
         // second argument, it is always passed as null here.
-        val card = when (type) {
+        return when (type) {
             CardType.LIVE_WEATHER -> WeatherSummaryCard(context, null)
             CardType.TODAY_TOMORROW -> City2DaysCard(context, null)
             CardType.FORECAST_15DAYS -> Forecast15DaysCard(context, null)
@@ -183,8 +183,6 @@ object CardViewManager {
             CardType.NEIGHBORHOOD -> NeighborhoodCard(context)
             else -> BaseCardView(context, null)
         }
-
-        return card
     }
 
     /**
@@ -219,7 +217,7 @@ object CardViewManager {
         // org.json also accepts numeric strings such as "12".
         val type = json.getInt("cardId")
         val cardType = CardType.fromInt(type)
-        val model = when (cardType) {
+        return when (cardType) {
             CardType.LIVE_WEATHER -> ForecastSummaryModel.fromJson(json)
             CardType.TODAY_TOMORROW -> Forecast2DaysModel.fromJson(json)
             CardType.FORECAST_15DAYS -> Forecast15DaysModel.fromJson(json)
@@ -277,8 +275,6 @@ object CardViewManager {
                 null
             }
         }
-
-        return model
     }
 
 }
