@@ -128,7 +128,7 @@ class FrogForegroundService : Service() {
             R.layout.view_frog_notification
         })
 
-        val notification = NotificationCompat.Builder(this, CHANNEL_ID)
+        return NotificationCompat.Builder(this, CHANNEL_ID)
             .setSmallIcon(R.mipmap.ic_launcher_notification)
             .setCustomContentView(rv)
             .setContentIntent(createContentPendingIntent(this))
@@ -141,8 +141,6 @@ class FrogForegroundService : Service() {
             .setPriority(NotificationCompat.PRIORITY_DEFAULT)
             .setCategory(NotificationCompat.CATEGORY_SERVICE)
             .build()
-
-        return notification
     }
 
     fun createContentPendingIntent(context: Context): PendingIntent {
