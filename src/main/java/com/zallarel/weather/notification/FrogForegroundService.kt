@@ -198,10 +198,9 @@ class FrogForegroundService : Service() {
                     model
                 )
             )
-        val bmaNotification = notificationBuilder.build()
         // Posts under NOTIFICATION_WEATHER_ID, so each call replaces the previous weather
         // notification.
-        notificationManager.notify(NOTIFICATION_WEATHER_ID, bmaNotification)
+        notificationManager.notify(NOTIFICATION_WEATHER_ID, notificationBuilder.build())
     }
 
     fun createNotificationRemoteViews(
