@@ -181,8 +181,7 @@ class LoginHelper(val context: Context) {
         suspendCoroutine<Array<FavoriteCity>> { continuation ->
             CollectedCitiesRequest().send(object : HttpCallback<Any> {
                 override fun onResponse(response: Any) {
-                    val resp = response as Array<FavoriteCity>
-                    continuation.resume(resp)
+                    continuation.resume(response as Array<FavoriteCity>)
                 }
 
                 override fun onError(code: Int, msg: String) {
