@@ -568,8 +568,8 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
             }
             // Album and QQ sharing go through the storage permission check, and their request
             // codes (3 and 1) are matched in onStoragePermitted. WeChat builds the bitmap at once.
-            FWShareDelegate.ShareTarget.ALBUM -> checkAndRequestStoragePermission(3)
-            FWShareDelegate.ShareTarget.QQ -> checkAndRequestStoragePermission(1)
+            FWShareDelegate.ShareTarget.ALBUM -> checkAndRequestStoragePermission(STORAGE_PERMISSION_REQUEST_CODE_ALBUM)
+            FWShareDelegate.ShareTarget.QQ -> checkAndRequestStoragePermission(STORAGE_PERMISSION_REQUEST_CODE_QQ)
             else -> {}
         }
     }
@@ -579,13 +579,13 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
         // Nothing is shared when there is no current page or createSharingBmp returns null.
         getCurrentCityWeatherPage()?.createSharingBmp(extractBackgroundBitmap())?.let {
             when (requestCode) {
-                1 -> {
+                STORAGE_PERMISSION_REQUEST_CODE_QQ -> {
                     toQQFriend(it)
                 }
-                2 -> {
+                STORAGE_PERMISSION_REQUEST_CODE_WX -> {
                     toWechat(it)
                 }
-                3 -> {
+                STORAGE_PERMISSION_REQUEST_CODE_ALBUM -> {
                     toAlbum(it)
                 }
                 else -> {}
