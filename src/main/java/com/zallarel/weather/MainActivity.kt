@@ -696,7 +696,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                     voicePlayingView
                 )
                 // A request status of 3 also shows the error toast.
-                if (it == 3) {
+                if (it == VoiceBroadcastViewModel.REQUEST_ERROR) {
                     ToastUtils.getInstance()
                         .showToast(this@MainActivity, R.string.voice_broadcast_error_notice)
                 }
