@@ -716,7 +716,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                 // Status 2 pauses, status 3 resumes and status 0 requests a new broadcast for the
                 // current city; any other status leaves the player as it is.
                 when (MediaPlayerManager.getInstance().getMediaPlayerStatus()) {
-                    2 -> {
+                    MediaPlayerManager.MEDIA_PLAYER_STATUS_PLAYING -> {
                         val view = voiceViewRef?.get()
                         VoiceBroadcastHelper.updateVoicePlayingStatus(
                             VoiceBroadcastHelper.getVoicePlayOrLoadingParent(view),
@@ -726,7 +726,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                         )
                         MediaPlayerManager.getInstance().pauseVoice()
                     }
-                    3 -> {
+                    MediaPlayerManager.MEDIA_PLAYER_STATUS_PAUSE -> {
                         val view = voiceViewRef?.get()
                         VoiceBroadcastHelper.updateVoicePauseStatus(
                             VoiceBroadcastHelper.getVoicePlayOrLoadingParent(view),
@@ -736,7 +736,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                         )
                         MediaPlayerManager.getInstance().resumeVoice()
                     }
-                    0 -> {
+                    MediaPlayerManager.MEDIA_PLAYER_STATUS_IDLE -> {
                         val city = FavoriteCityViewModel.getCurrentCity()
                         city?.run {
                             // The location is sent longitude first, e.g. "121.47,31.23".
