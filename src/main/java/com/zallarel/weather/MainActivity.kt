@@ -788,7 +788,7 @@ class MainActivity : WeatherBaseActivity(), LocationCallback, SharePopup.ShareCa
                     VoiceBroadcastHelper.getVoicePlayingView(view)
                 )
                 ToastUtils.getInstance().showToast(this@MainActivity, R.string.voice_broadcast_error_notice)
-                FWStatisticsManager.getInstance().onClickEvent(this@MainActivity, "voice_broadcast_click", params = VoiceBroadcastExtraInfo.createExtra(2, mediaPlayerError, recoverableMediaPlayerError).toMap())
+                FWStatisticsManager.getInstance().onClickEvent(this@MainActivity, "voice_broadcast_click", params = VoiceBroadcastExtraInfo.createExtra(VoiceBroadcastExtraInfo.TYPE_LOCAL, mediaPlayerError, recoverableMediaPlayerError).toMap())
             }
         })
         // Unlike the audio-focus listener above, these callbacks only update the views and do not
