@@ -99,7 +99,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
          */
         fun updateVoiceRequestStatus(@VoiceBroadcastStatus status: Int, voiceRootView: View?, playParentView: View?, playView: View?, loadingView: View?, loadingAnimator: ObjectAnimator?, playingView: LottieAnimationView?) {
             when (status) {
-                1 -> {
+                VoiceBroadcastViewModel.REQUEST_START -> {
                     voiceRootView?.isEnabled = false
                     // 播放按钮可见，播放按钮不可见，载入按钮可见
                     playParentView?.visibility = View.VISIBLE
@@ -108,7 +108,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                     // 载入动画开始
                     loadingAnimator?.start()
                 }
-                3 -> {
+                VoiceBroadcastViewModel.REQUEST_ERROR -> {
                     voiceRootView?.isEnabled = true
                     playParentView?.visibility = View.VISIBLE
                     playView?.visibility = View.VISIBLE
@@ -117,7 +117,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                     loadingView?.rotation = 0f
                     loadingAnimator?.cancel()
                 }
-                2 -> {
+                VoiceBroadcastViewModel.REQUEST_FINISH -> {
                     voiceRootView?.isEnabled = true
                     playParentView?.visibility = View.INVISIBLE
                     playView?.visibility = View.INVISIBLE
@@ -282,7 +282,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
             // 更新状态
             updateVoiceRequestStatus(it, voiceView, playParentView, playView, loadingView, voiceLoadingAnimator, playingView)
 
-            if (it == 3) {
+            if (it == VoiceBroadcastViewModel.REQUEST_ERROR) {
                 ToastUtils.getInstance().showToast(context, R.string.voice_broadcast_error_notice)
             }
         }
