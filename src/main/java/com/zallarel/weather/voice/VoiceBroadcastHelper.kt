@@ -299,7 +299,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                 // 点击时，更新播放状态，先从MediaPlayerManager中取值，若 mediaPlayerStatus = 0。
                 // 表明内存当中是没有音频数据的，需要从新拉取数据
                 when (MediaPlayerManager.getInstance().getMediaPlayerStatus()) {
-                    3 -> {
+                    MediaPlayerManager.MEDIA_PLAYER_STATUS_PAUSE -> {
                         // voiceViewRef was assigned just above, so this check does not return
                         // here.
                         if (voiceViewRef == null) return
@@ -314,7 +314,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                         }
                         MediaPlayerManager.getInstance().resumeVoice()
                     }
-                    2 -> {
+                    MediaPlayerManager.MEDIA_PLAYER_STATUS_PLAYING -> {
                         if (voiceViewRef == null) return
                         val voiceView = voiceViewRef?.get()
                         voiceView.let {
@@ -327,7 +327,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                         }
                         MediaPlayerManager.getInstance().pauseVoice()
                     }
-                    0 -> {
+                    MediaPlayerManager.MEDIA_PLAYER_STATUS_IDLE -> {
 
                         // Without a current city the tap does nothing.
                         val location = FavoriteCityViewModel.getCurrentCity() ?: return
