@@ -380,7 +380,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
                 ToastUtils.getInstance().showToast(context, R.string.voice_broadcast_error_notice)
                 FWStatisticsManager.getInstance().onClickEvent(
                     context, "voice_broadcast_click", null,
-                    VoiceBroadcastExtraInfo.createExtra(2, what, extra).toMap()
+                    VoiceBroadcastExtraInfo.createExtra(VoiceBroadcastExtraInfo.TYPE_LOCAL, what, extra).toMap()
                 )
             }
         })
