@@ -37,7 +37,7 @@ class VoiceBroadcastHelper(val context: Context, val voiceViewModel: VoiceBroadc
 
         fun getVoiceBroadcastPer(): Int {
             // Falls back to 0 when nothing has been cached yet.
-            return FFCache.cacheOut<Int>(KEY_VOICE_BROADCAST_PER, Int::class.java) ?: 0
+            return FFCache.cacheOut<Int>(KEY_VOICE_BROADCAST_PER, Int::class.java) ?: PER_WOMEN
         }
 
         /**
