@@ -64,7 +64,7 @@ class VoiceBroadcastViewModel : BaseViewModel() {
                     requestStatusLiveData.postValue(REQUEST_ERROR)
                     errorLiveData.postValue(
                         VoiceBroadcastExtraInfo.createExtra(
-                            1,
+                            VoiceBroadcastExtraInfo.TYPE_SERVER,
                             "data is null"
                         )
                     )
@@ -73,7 +73,7 @@ class VoiceBroadcastViewModel : BaseViewModel() {
                 requestStatusLiveData.postValue(REQUEST_ERROR)
                 errorLiveData.postValue(
                     VoiceBroadcastExtraInfo.createExtra(
-                        1, response.message.toString()
+                        VoiceBroadcastExtraInfo.TYPE_SERVER, response.message.toString()
                     )
                 )
             }
@@ -88,7 +88,7 @@ class VoiceBroadcastViewModel : BaseViewModel() {
         requestStatusLiveData.postValue(REQUEST_ERROR)
         errorLiveData.postValue(
             VoiceBroadcastExtraInfo.createExtra(
-                1,
+                VoiceBroadcastExtraInfo.TYPE_SERVER,
                 exception.message.toString()
             )
         )
