@@ -10,6 +10,7 @@ import com.zallarel.weather.font.FontHelper
 import com.zallarel.weather.http.RetrofitClient
 import com.zallarel.weather.storage.db.AppDBDelegate
 import com.zallarel.weather.user.UserManager
+import com.zallarel.weather.voice.PER_WOMEN
 import com.zallarel.weather.voice.VoiceBroadcastHelper
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
@@ -102,7 +103,7 @@ class FrogMineViewModel : BaseViewModel() {
                 )
             )
             //个性化语音
-            val rid = if (VoiceBroadcastHelper.getVoiceBroadcastPer() == 0) {
+            val rid = if (VoiceBroadcastHelper.getVoiceBroadcastPer() == PER_WOMEN) {
                 // A voiceBroadcastPer of 0 shows the women option; any other value shows the men
                 // option.
                 R.string.voice_broadcast_option_women
