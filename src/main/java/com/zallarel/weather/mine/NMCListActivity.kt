@@ -82,7 +82,7 @@ class NMCListActivity : BaseVMActivity<ActivityNmcListBinding, NMCListViewModel>
     fun getIntentData() {
         // A missing extra defaults to 0, which is TYPE_DISASTER. Any value other than TYPE_FRAMING
         // gets the disaster title.
-        type = intent.getIntExtra(EXTRA_TYPE, 0)
+        type = intent.getIntExtra(EXTRA_TYPE, NMCListViewModel.TYPE_DISASTER)
         mBinding.titleBar.title.text = if (type == NMCListViewModel.TYPE_FRAMING) "农业气象" else "灾害预警"
     }
 
