@@ -300,7 +300,7 @@ class FrogForegroundService : Service() {
 
         rv.setImageViewBitmap(R.id.iv_notification_voice_background, createVoiceBackground(context))
         // 状态2：正在播放语音
-        if (MediaPlayerManager.getInstance().getMediaPlayerStatus() == 2) {
+        if (MediaPlayerManager.getInstance().getMediaPlayerStatus() == MediaPlayerManager.MEDIA_PLAYER_STATUS_PLAYING) {
             rv.setViewVisibility(R.id.iv_notification_voice, View.INVISIBLE)
             rv.setViewVisibility(R.id.fl_voice_anim_container, View.VISIBLE)
             rv.addView(
