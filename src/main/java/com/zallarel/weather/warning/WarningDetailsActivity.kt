@@ -251,7 +251,7 @@ class WarningDetailsActivity : BaseVMActivity<ActivityWarningDetailsBinding, War
             }
 
             // Only shown in the standard font mode
-            if (FontHelper.fontMode() == 0) {
+            if (FontHelper.fontMode() == FontHelper.FONT_MODE_STANDARD) {
                 mBinding.llBottomWarningContainer.visibility = View.VISIBLE
             } else {
                 mBinding.llBottomWarningContainer.visibility = View.GONE
