@@ -180,7 +180,7 @@ object AppConfigHelper {
                         // Tidal opens no activity. It posts to pageIdLiveData, and 9 equals
                         // PAGE_ID_TIDAL. Setting value must happen on the main thread, which is
                         // where click listeners run.
-                        pageIdLiveData.value = 9
+                        pageIdLiveData.value = PAGE_ID_TIDAL
                     }
 
                     PAGE_ID_TYPHOON -> {
