@@ -188,15 +188,15 @@ class CommonInterceptor : Interceptor {
     fun handleError(errorCode: Int) {
         ActivityStack.getInstance().currentActivity?.let { act ->
             when (errorCode) {
-                52011 -> {
+                BaseResponse.CODE_TOKEN_INVALID -> {
                     UserManager.getInstance().register(act)
                 }
 
-                52012 -> {
+                BaseResponse.CODE_KICK_OFF -> {
                     GlobalInterceptor.getInstance().handleLogout()
                 }
 
-                52013 -> {
+                BaseResponse.CODE_BE_QUIT -> {
                     GlobalInterceptor.getInstance().handleForcedQuit()
                 }
             }
