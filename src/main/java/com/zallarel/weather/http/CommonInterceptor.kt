@@ -123,7 +123,7 @@ class CommonInterceptor : Interceptor {
                     currentActivity?.let {
                         // A code other than 200 in the parsed body is logged as http_err even when
                         // the HTTP status was successful.
-                        if (respJO.code == 200) {
+                        if (respJO.code == BaseResponse.CODE_SUCCESS) {
                             FFStatisticManager.getInstance().onEvent(it, "http_resp", url.uri().path)
                         } else {
                             FFStatisticManager.getInstance().onEvent(
