@@ -1,6 +1,10 @@
 package com.zallarel.weather.http
 
 import com.norlevio.ffhttp.callback.FFHttpCallback
+import com.norlevio.ffhttp.constants.BE_QUIT
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
+import com.norlevio.ffhttp.constants.INVALID_TOKEN
+import com.norlevio.ffhttp.constants.KICK_OFF
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.zallarel.components.toast.ToastUtils
 import com.zallarel.fwstatistic.FFStatisticManager
@@ -52,18 +56,18 @@ abstract class HttpBaseRequest<T> : FFBaseRequest<T>() {
         // Unlike CommonInterceptor.handleError, 52012 and 52013 run even with no current activity;
         // 52011 and -100 still need one.
         when (code) {
-            52011 -> {
+            INVALID_TOKEN -> {
                 currentActivity?.let {
                     UserManager.getInstance().register(it)
                 }
             }
-            52012 -> {
+            KICK_OFF -> {
                 GlobalInterceptor.getInstance().handleLogout()
             }
-            52013 -> {
+            BE_QUIT -> {
                 GlobalInterceptor.getInstance().handleForcedQuit()
             }
-            -100 -> {
+            ERR_DISCONNECTED -> {
                 currentActivity?.let {
                     // The toast is posted to the main dispatcher, so this method can be called
                     // from any thread.
