@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.norlevio.ffutils.DeviceUtils
@@ -110,7 +111,7 @@ class FastLoginRequest : HttpBaseRequest<UserInfo> {
         // Offline is reported through httpCallback, so the caller gets code -100 and
         // onRequestError also runs. No request is sent.
         if(!networkConnected(context)){
-            httpCallback.onError(-100, "network disconnected")
+            httpCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         // method is POST_JSON, so that branch is the one taken unless method is reassigned.
