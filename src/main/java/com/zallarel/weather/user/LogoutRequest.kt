@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -60,7 +61,7 @@ class LogoutRequest(
         val context = FFHttp.mContext
         // When offline, no request is sent and nothing beyond the log line reaches the caller.
         if(!networkConnected(context)){
-            httpCallback.onError(-100, "network disconnected")
+            httpCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {
