@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
@@ -65,7 +66,7 @@ class UserBaseInfoUpdateRequest(
         }
         // When offline, the request is never sent and the callback gets code -100.
         if (!networkConnected(FFHttp.mContext)) {
-            ffCallback.onError(-100, "network disconnected")
+            ffCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         // method is fixed to POST_RAW here, so only that branch sends body(). The other branches
