@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
 import com.lzy.okgo.OkGo
@@ -57,7 +58,7 @@ class CollectedCitiesRequest : HttpBaseRequest<Any>() {
         val ffhttp = FFHttp
         // Offline requests are not sent. Error -100 reaches both the caller and onRequestError.
         if (!networkConnected(ffhttp.mContext)) {
-            callbackInner.onError(-100, "network disconnected")
+            callbackInner.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {
