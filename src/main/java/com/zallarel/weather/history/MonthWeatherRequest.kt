@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -47,7 +48,7 @@ class MonthWeatherRequest(val city: FavoriteCity, val year: Int, val month: Int)
         if (!networkConnected(FFHttp.mContext)) {
             // Offline is reported through the same callback with code -100, so the caller and
             // onRequestError both see it like a server error.
-            httpCallback.onError(-100, "network disconnected")
+            httpCallback.onError(ERR_DISCONNECTED, "network disconnected")
         } else {
             val protocol = method
             val url = getUrl()
