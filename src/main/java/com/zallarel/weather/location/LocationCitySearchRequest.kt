@@ -2,6 +2,7 @@ package com.zallarel.weather.location
 
 import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
 import com.zallarel.weather.http.HttpBaseRequest
@@ -48,7 +49,7 @@ class LocationCitySearchRequest(private val cityCode: String, private val adCode
         if (!networkConnected(FFHttp.mContext)) {
             // Routing through ffCallback makes the no-network case reach both the caller and
             // onRequestError.
-            ffCallback.onError(-100, "network disconnected")
+            ffCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {
