@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -47,7 +48,7 @@ class AppUpgradeRequest : HttpBaseRequest<Any>() {
         // When offline, nothing is sent. Error -100 goes through callbackInner, so both the caller
         // and onRequestError see it.
         if (!networkConnected(ffhttp.mContext)) {
-            callbackInner.onError(-100, "network disconnected")
+            callbackInner.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {
