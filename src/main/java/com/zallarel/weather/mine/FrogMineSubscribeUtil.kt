@@ -24,7 +24,7 @@ object FrogMineSubscribeUtil {
             addAction(SUBSCRIBE_ACTION_SYNC_MENU)
         }
         // From Android 14 (target 34) a receiver registered at run time must say whether it is exported.
-        if (Build.VERSION.SDK_INT >= 33) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED)
         else context.registerReceiver(receiver, filter)
     }
 
