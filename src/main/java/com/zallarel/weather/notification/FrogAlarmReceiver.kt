@@ -24,7 +24,7 @@ class FrogAlarmReceiver : BroadcastReceiver() {
             Logger.d("FrogAlarmReceiver", "收到了alarm广播")
             // From 26 on, startForegroundService is used, which requires the service to call
             // startForeground. FrogForegroundService does this in onCreate and onStartCommand.
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 context.startForegroundService(FrogForegroundService.start(context, false))
             } else {
                 // On this branch the alarm service is also started again, so it schedules the next
