@@ -139,7 +139,7 @@ class AppLocationManager {
      */
     fun checkLocationPermission(activity: AppCompatActivity): Boolean {
         // Either fine or coarse permission counts. API 23 and below return true.
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             val locationPermission =
                 activity.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION)
             val coarseLocationPermission =
