@@ -137,7 +137,7 @@ class ATNativeAdHelper {
         nativeAd = ad
 
         ad.setDislikeCallbackListener(object : ATNativeDislikeListener(){
-            override fun onAdCloseButtonClick(p0: ATNativeAdView?, p1: ATAdInfo?) {
+            override fun onAdCloseButtonClick(adView: ATNativeAdView?, adInfo: ATAdInfo?) {
                 listener?.onAdClose()
 
                 eventAdClose()
@@ -172,8 +172,8 @@ class ATNativeAdHelper {
                 Logger.e(TAG, "onAdVideoEnd")
             }
 
-            override fun onAdVideoProgress(p0: ATNativeAdView?, p1: Int) {
-                Logger.e(TAG, "onAdVideoProgress:${p1}")
+            override fun onAdVideoProgress(adView: ATNativeAdView?, progress: Int) {
+                Logger.e(TAG, "onAdVideoProgress:${progress}")
             }
 
 
