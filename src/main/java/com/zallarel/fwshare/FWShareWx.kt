@@ -113,17 +113,17 @@ class FWShareWx {
             withMedia(umWeb)
             setPlatform(SHARE_MEDIA.WEIXIN)
             setCallback(object : UMShareListener {
-                override fun onStart(p0: SHARE_MEDIA?) {}
+                override fun onStart(platform: SHARE_MEDIA?) {}
 
-                override fun onResult(p0: SHARE_MEDIA?) {
+                override fun onResult(platform: SHARE_MEDIA?) {
                     ToastUtils.getInstance().showToast(activity, "分享成功")
                 }
 
-                override fun onError(p0: SHARE_MEDIA?, p1: Throwable?) {
-                    ToastUtils.getInstance().showToast(activity, "分享失败:${p1?.message}")
+                override fun onError(platform: SHARE_MEDIA?, throwable: Throwable?) {
+                    ToastUtils.getInstance().showToast(activity, "分享失败:${throwable?.message}")
                 }
 
-                override fun onCancel(p0: SHARE_MEDIA?) {}
+                override fun onCancel(platform: SHARE_MEDIA?) {}
             })
 
             share()
