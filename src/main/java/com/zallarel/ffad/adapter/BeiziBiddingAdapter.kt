@@ -151,9 +151,9 @@ class BeiziBiddingAdapter : CustomNativeAdapter() {
                 // If the download fails, it is logged and reported to both listeners.
                 val futureTarget = Glide.with(context).asBitmap().load(res.imageUrl)
                     .submit(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL)
-                val with: Bitmap = futureTarget.get()
-                val width = with.width
-                val height = with.height
+                val bitmap: Bitmap = futureTarget.get()
+                val width = bitmap.width
+                val height = bitmap.height
                 Glide.with(context).clear(futureTarget)
                 withContext(Dispatchers.Main) {
                     Logger.e(TAG, width.toString())
