@@ -222,26 +222,26 @@ object FFHttp {
     }
 
     fun fillParam(params: Map<String, *>): HttpParams {
-        val params_ = HttpParams()
-        val params__ = params.toMutableMap()
+        val httpParams = HttpParams()
+        val paramsCopy = params.toMutableMap()
 
         // Map.plus lets the right side win, so a common param overrides a caller param with the
         // same key. Values of any type not listed below, such as null, are dropped with
         // only a warning.
-        params__
+        paramsCopy
                 .plus(commonParamProvider.commonParams())
                 .forEach { (key, value) ->
                     when (value) {
-                        is String -> params_.put(key, value)
-                        is Int -> params_.put(key, value)
-                        is Long -> params_.put(key, value)
-                        is Float -> params_.put(key, value)
-                        is Double -> params_.put(key, value)
-                        is Char -> params_.put(key, value)
-                        is Boolean -> params_.put(key, value)
+                        is String -> httpParams.put(key, value)
+                        is Int -> httpParams.put(key, value)
+                        is Long -> httpParams.put(key, value)
+                        is Float -> httpParams.put(key, value)
+                        is Double -> httpParams.put(key, value)
+                        is Char -> httpParams.put(key, value)
+                        is Boolean -> httpParams.put(key, value)
                         else -> Log.w(TAG, "--->fillParams unknown type : ${value?.javaClass?.name}")
                     }
                 }
-        return params_
+        return httpParams
     }
 }
