@@ -200,7 +200,7 @@ object MapUtilV2 {
             } else {
                 Pair("", "") // lon, lat
             }
-            val new = Uri.Builder()
+            val uri = Uri.Builder()
                 .scheme("amapuri")
                 .authority("route") // 固定为route
                 .path("plan") // 固定为plan,规划
@@ -213,7 +213,7 @@ object MapUtilV2 {
                 .appendQueryParameter("dev", "0") // 固定为0
                 .appendQueryParameter("t", mode) //路线类型 公共交通:1  驾车:0 步行:2, 骑行:3
                 .build()
-            context.startActivity(Intent(Intent.ACTION_VIEW, new))
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 }
