@@ -104,7 +104,7 @@ object MapUtils {
             val dev = 0
             // 路线类型 公共交通:1  驾车:0 步行:2, 骑行:3
             val t = 0
-            val new = Uri.Builder()
+            val uri = Uri.Builder()
                 .scheme("amapuri")
                 .authority("route") // 固定为route
                 .path("plan") // 固定为plan,规划
@@ -117,7 +117,7 @@ object MapUtils {
                 .appendQueryParameter("dev", dev.toString()) // 固定为0
                 .appendQueryParameter("t", t.toString()) //路线类型 公共交通:1  驾车:0 步行:2, 骑行:3
                 .build()
-            context.startActivity(Intent(Intent.ACTION_VIEW, new))
+            context.startActivity(Intent(Intent.ACTION_VIEW, uri))
         }
     }
 
