@@ -15,7 +15,7 @@ class ForecastFortyCalendarModel(override val cardId: CardType) : BaseCardModel(
 
     companion object {
 
-        const val WEATHER_EVENT_KNOWN = 0 //未知
+        const val WEATHER_EVENT_UNKNOWN = 0 //未知
         const val WEATHER_EVENT_SNOW = 1//雪
         const val WEATHER_EVENT_RAIN = 2  //雨
         const val WEATHER_EVENT_TEMPERATURE_RISE = 3 //气温显著上升
