@@ -88,7 +88,7 @@ abstract class FFBaseRequest<T> {
         // needs file paths, which this method does not take, so it sends nothing.
         when (method) {
             Method.GET -> {
-                FFHttp.get(getUrl(), buildParams(), callback as FFHttpCallback<T>)
+                FFHttp.get(getUrl(), buildParams(), callback)
             }
             Method.GET_RAW -> {
                 FFHttp.getRaw(getUrl(), buildParams(), callback as FFHttpCallback<String>)
@@ -97,10 +97,10 @@ abstract class FFBaseRequest<T> {
                 FFHttp.postRaw(getUrl(), body(), callback as FFHttpCallback<String>)
             }
             Method.POST -> {
-                FFHttp.post(getUrl(), buildParams(), callback as FFHttpCallback<T>)
+                FFHttp.post(getUrl(), buildParams(), callback)
             }
             Method.POST_JSON -> {
-                FFHttp.postJson(getUrl(), buildParams(), callback as FFHttpCallback<T>)
+                FFHttp.postJson(getUrl(), buildParams(), callback)
             }
             Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), callback as FFHttpCallback<String>)
             else -> {
