@@ -210,7 +210,7 @@ object OAIDHelper : IIdentifierListener {
                 // errorHandler.
                 if(res.isSuccess){
                     //更新本地缓存的pem
-                    (res.data as PemModel?)?.let {
+                    res.data?.let {
                         Logger.e(TAG, "update pem from server")
                         FFCache.cacheIn("key_oaid_pem", it.oaidPem, isDisk = true)
                     }
