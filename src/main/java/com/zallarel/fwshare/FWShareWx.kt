@@ -43,10 +43,9 @@ class FWShareWx {
      * which canShare then rejects.
      */
     fun regToWx(context: Context) : IWXAPI? {
-        val wxapi = WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true).also {
+        return WXAPIFactory.createWXAPI(context, "YOUR_WX_APP_ID", true).also {
             it?.registerApp("YOUR_WX_APP_ID")
         }
-        return wxapi
     }
 
     fun shareByUM(activity: Activity, uri: Uri?, filePath: String?) {
