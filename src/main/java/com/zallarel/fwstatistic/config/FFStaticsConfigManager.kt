@@ -54,8 +54,7 @@ class FFStaticsConfigManager {
     }
 
     fun eventEnable(event: String): Boolean {
-        var it = configs[event]
-        return it ?: true
+        return configs[event] ?: true
     }
 
     suspend fun load(): ConfigModel? = suspendCoroutine { cont ->
