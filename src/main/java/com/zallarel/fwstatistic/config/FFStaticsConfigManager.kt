@@ -110,14 +110,14 @@ class FFStaticsConfigManager {
         }
     }
 
-    fun isToday(time1: Long): Boolean {
-        val cal1 = Calendar.getInstance().apply { timeInMillis = time1 }
-        val cal2 = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
-        val cal3 =
-            Calendar.getInstance().apply { set(cal1[Calendar.YEAR], cal1[Calendar.MONTH], cal1[Calendar.DATE]) }
-        val cal4 =
-            Calendar.getInstance().apply { set(cal2[Calendar.YEAR], cal2[Calendar.MONTH], cal2[Calendar.DATE]) }
+    fun isToday(timeMillis: Long): Boolean {
+        val timeCal = Calendar.getInstance().apply { timeInMillis = timeMillis }
+        val nowCal = Calendar.getInstance().apply { timeInMillis = System.currentTimeMillis() }
+        val timeDay =
+            Calendar.getInstance().apply { set(timeCal[Calendar.YEAR], timeCal[Calendar.MONTH], timeCal[Calendar.DATE]) }
+        val today =
+            Calendar.getInstance().apply { set(nowCal[Calendar.YEAR], nowCal[Calendar.MONTH], nowCal[Calendar.DATE]) }
         // Compares calendar dates in the default time zone, not a 24-hour window.
-        return ((cal4.time.time - cal3.time.time) / (1000 * 3600 * 24)).toInt() == 0
+        return ((today.time.time - timeDay.time.time) / (1000 * 3600 * 24)).toInt() == 0
     }
 }
