@@ -7,16 +7,16 @@ open class SingleTonHelper<T, in A>(creator: (A) -> T) {
     private var instance: T? = null
 
     fun getInstance(arg: A): T {
-        val i = instance
-        if (i != null) {
-            return i
+        val existing = instance
+        if (existing != null) {
+            return existing
         }
 
         // Re-checked under the lock so two racing first callers create only one instance.
         return synchronized(this) {
-            val i2 = instance
-            if (i2 != null) {
-                i2
+            val existingLocked = instance
+            if (existingLocked != null) {
+                existingLocked
             } else {
                 val created = creator!!(arg)
                 instance = created
