@@ -174,7 +174,7 @@ object ShareHelper {
                 PermissionHelper.showPermissionIntroduce(
                     context,
                     PermissionHelper.PermissionType.STORAGE
-                ) { i ->
+                ) { refuseCount ->
                     launcherCompat.launch(permissions) {
                         // Every requested permission must be granted; a single denial fails the
                         // whole request.
@@ -197,7 +197,7 @@ object ShareHelper {
                                 PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
                                 //强制逻辑,跳转到系统弹框设置
                                 if (context is BaseStatisticsActivity) {
-                                    if (i > 0) {
+                                    if (refuseCount > 0) {
                                         context.gotoSystemPermission()
                                         return@launch
                                     }
