@@ -24,9 +24,9 @@ class WeatherLiveAdapter(private val dataList: List<BaseCardModel>) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val awfCard = CardViewManager.getCard(parent.context, viewType)
+        val cardView = CardViewManager.getCard(parent.context, viewType)
         // viewType is the card's cardId value, so CardType.fromInt maps it back to its card type.
-        return CardViewHolderManager.getViewHolder(awfCard, CardType.fromInt(viewType))
+        return CardViewHolderManager.getViewHolder(cardView, CardType.fromInt(viewType))
     }
 
     override fun getItemViewType(position: Int): Int {
