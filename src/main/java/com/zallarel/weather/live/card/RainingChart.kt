@@ -171,7 +171,7 @@ class RainingChart : View {
         // Vertical fade from faint white at the top of the view to fully transparent at the
         // bottom.
         val colors = intArrayOf(Color.argb(25, 255, 255, 255), Color.argb(0, 255, 255, 255))
-        val shader = LinearGradient(
+        return LinearGradient(
             (width / 2f),
             0f,
             width / 2f,
@@ -180,7 +180,6 @@ class RainingChart : View {
             null,
             Shader.TileMode.CLAMP
         )
-        return shader
     }
 
     /**
