@@ -354,8 +354,7 @@ class RainingChart : View {
                 }
                 invalidate()
             }
-            // -1 is ValueAnimator.INFINITE.
-            anim.repeatCount = -1
+            anim.repeatCount = ValueAnimator.INFINITE
             anim.duration = particleRefreshDuration
             anim.start()
         }
