@@ -178,11 +178,12 @@ class CloudAtlasRainView : View {
             } else if (index == pointList.size - 1) {
                 //等于说是最后一个点 只存在一个控制点
                 val prePoint = pointList[index - 1]
-                val c1 = PointF(
-                    pointF.x - (pointF.x - prePoint.x) * weight,
-                    pointF.y
+                list.add(
+                    PointF(
+                        pointF.x - (pointF.x - prePoint.x) * weight,
+                        pointF.y
+                    )
                 )
-                list.add(c1)
             } else {
                 val prePoint = pointList[index - 1]
                 val nextPoint = pointList[index + 1]
