@@ -85,10 +85,10 @@ class CloudAtlasPopupView(context: Context):DrawerPopupView(context) {
         helper.attachToRecyclerView(mBinding.recyclerView)
         // The popup closes before the listener runs, and the tapped type becomes current
         // afterwards.
-        adapter?.setOnItemClick { i ->
+        adapter?.setOnItemClick { type ->
             dismiss()
-            onItemClickListener?.invoke(i)
-            mCurrentType = i
+            onItemClickListener?.invoke(type)
+            mCurrentType = type
         }
         // A type passed to refreshType before onCreate is kept in mCurrentType and applied here,
         // since the adapter did not exist then.
