@@ -28,7 +28,7 @@ class ChooseTagDialog(context: Context, private val tag: String, private val onR
 
     fun initView() {
 
-        val ss = arrayOf(
+        val tags = arrayOf(
             "家", "公司", "父母", "恋人", "学校", "出差", "向往","故乡"
         )
         // Four columns, so the eight tags fill two rows.
@@ -41,7 +41,7 @@ class ChooseTagDialog(context: Context, private val tag: String, private val onR
             )
         )
         binding.tagGrid.adapter = tagAdapter
-        tagAdapter.setTags(ss)
+        tagAdapter.setTags(tags)
         binding.cancel.setOnClickListener { dismiss() }
         // onResult is called only when a non-empty tag is checked. The dialog closes either way,
         // and cancel never calls onResult.
