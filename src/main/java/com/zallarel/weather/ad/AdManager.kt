@@ -248,9 +248,9 @@ class AdManager private constructor() {
             LaunchMode.HOT -> {
                 // Milliseconds since AppState.launchTime. Example: a hotStartInterval of 30000
                 // allows the splash once 30 s have passed.
-                val l1 = System.currentTimeMillis() - AppState.launchTime
+                val sinceLaunch = System.currentTimeMillis() - AppState.launchTime
                 if (splash_config?.hotStartInterval != null) {
-                    l1 >= splash_config.hotStartInterval!!.toLong()
+                    sinceLaunch >= splash_config.hotStartInterval!!.toLong()
                 } else {
                     false
                 }
