@@ -404,10 +404,10 @@ class AdManager private constructor() {
             val currentDate = DateUtil.stampToDate("yyyy-MM-dd", System.currentTimeMillis())
             val lastShowTime =
                 FFCache.cacheOut<Long>("interstitial_last_show", Long::class.java) ?: 0L
-            val timestamp2 = System.currentTimeMillis()
+            val now = System.currentTimeMillis()
             // Time since the last show recorded by updateUserAction(INTERSTITIAL_SHOW), compared
             // in milliseconds against showInterval.
-            val timeDifference = timestamp2 - lastShowTime
+            val timeDifference = now - lastShowTime
             if (interstitial_config.showInterval != null) {
                 if (timeDifference < interstitial_config.showInterval!!) {
                     Logger.i(TAG, "不符合展示周期条件")
