@@ -864,7 +864,7 @@ class AdManager private constructor() {
         }
 
         // 按日期倒序排列
-        val list = filter.toSortedMap { p0, p1 -> p1.compareTo(p0) }
+        val list = filter.toSortedMap { a, b -> b.compareTo(a) }
         Logger.i(TAG, "$prefix checkExposure list:$list")
         list.remove(DateUtil.beginOfDay(System.currentTimeMillis()))
         // With no history except today this returns false, so a low-tier ad is never chosen on the
@@ -947,7 +947,7 @@ class AdManager private constructor() {
 
         // This map is descending by day, so the loop takes the most recent checkDays recorded days,
         // skipping today.
-        val sortedMap = map1.toSortedMap { p0, p1 -> p1.compareTo(p0) }
+        val sortedMap = map1.toSortedMap { a, b -> b.compareTo(a) }
         sortedMap.remove(DateUtil.beginOfDay(System.currentTimeMillis()))
         Logger.i(TAG, "$prefix sortedMap:$sortedMap")
 
