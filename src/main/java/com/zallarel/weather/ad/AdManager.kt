@@ -753,8 +753,7 @@ class AdManager private constructor() {
         }
 
         // Sorted ascending by start-of-day millis, so callers see the oldest day first.
-        val sortedWith: MutableMap<Long, Int> = hashMap.toSortedMap()
-        return sortedWith
+        return hashMap.toSortedMap()
     }
 
     /**
@@ -816,8 +815,7 @@ class AdManager private constructor() {
             hashMap = gson.fromJson(json, object : TypeToken<Map<Long, Int>>() {}.type)
         }
 
-        val sortedWith: MutableMap<Long, Int> = hashMap.toSortedMap()
-        return sortedWith
+        return hashMap.toSortedMap()
     }
 
     // 检查之前若干天的展示次数是否都为0
