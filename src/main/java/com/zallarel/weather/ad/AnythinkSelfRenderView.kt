@@ -809,10 +809,10 @@ class AnythinkSelfRenderView : ATNativeView {
         var appVersionTx = mBinding.root.findViewById<TextView>(R.id.appVersionTx)
         // The privacy URL is attached to the appPolicyTx view and the permission URL to the
         // appPermissionTx view (see the listeners below).
-        var appPrivacyTx = mBinding.root.findViewById<TextView>(R.id.appPermissionTx)
-        var appPermissionTx = mBinding.root.findViewById<TextView>(R.id.appPolicyTx)
-        appPrivacyTx.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        var appPermissionTx = mBinding.root.findViewById<TextView>(R.id.appPermissionTx)
+        var appPrivacyTx = mBinding.root.findViewById<TextView>(R.id.appPolicyTx)
         appPermissionTx.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
+        appPrivacyTx.setPaintFlags(Paint.UNDERLINE_TEXT_FLAG);
         appInfoView.visibility = GONE;
 
         val adAppInfo: ATAdAppInfo? = nativeMaterial.adAppInfo;
@@ -829,11 +829,11 @@ class AnythinkSelfRenderView : ATNativeView {
             }
 
             if (!TextUtils.isEmpty(adAppInfo.appPrivacyUrl)) {
-                setOpenUrlClickListener(appPermissionTx, adAppInfo.appPrivacyUrl);
+                setOpenUrlClickListener(appPrivacyTx, adAppInfo.appPrivacyUrl);
             }
 
             if (!TextUtils.isEmpty(adAppInfo.appPermissonUrl)) {
-                setOpenUrlClickListener(appPrivacyTx, adAppInfo.appPermissonUrl);
+                setOpenUrlClickListener(appPermissionTx, adAppInfo.appPermissonUrl);
             }
         }
     }
