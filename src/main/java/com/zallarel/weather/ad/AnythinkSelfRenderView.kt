@@ -646,7 +646,7 @@ class AnythinkSelfRenderView : ATNativeView {
         if (mBinding !is ItemAnythinkMultipleImgBinding) {
             return
         }
-        val multipleImgBinding = mBinding as ItemAnythinkMultipleImgBinding
+        val multipleImgBinding = mBinding
 
         var ivArray = ArrayList<View>()
         binding.multipleImgView.coverImg1.visibility = GONE
