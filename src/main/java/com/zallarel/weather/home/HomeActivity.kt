@@ -445,17 +445,17 @@ class HomeActivity : BaseStatisticsActivity() {
         // Only fragments that were added were saved, so tabs never opened are recreated fresh.
         val mainF = supportFragmentManager.getFragment(savedInstanceState, tagArray[0])
             ?: MainFragment()
-        val topF = supportFragmentManager.getFragment(savedInstanceState, tagArray[1])
+        val cloudAtlasF = supportFragmentManager.getFragment(savedInstanceState, tagArray[1])
             ?: CloudAtlasFragment()
-        val bottomF = supportFragmentManager.getFragment(savedInstanceState, tagArray[2])
+        val helperF = supportFragmentManager.getFragment(savedInstanceState, tagArray[2])
             ?: HelperFragment()
-        val tripF = supportFragmentManager.getFragment(savedInstanceState, tagArray[3])
+        val meF = supportFragmentManager.getFragment(savedInstanceState, tagArray[3])
             ?: MeFragment()
 
         fragmentList.add(mainF)
-        fragmentList.add(topF)
-        fragmentList.add(bottomF)
-        fragmentList.add(tripF)
+        fragmentList.add(cloudAtlasF)
+        fragmentList.add(helperF)
+        fragmentList.add(meF)
 
         // mCurrentIndex is set before the tab view is updated, so changeTabByIndex for the same
         // index hides nothing.
