@@ -499,8 +499,8 @@ class HomeActivity : BaseStatisticsActivity() {
      * icons, since mCurrentIndex already equals index here.
      */
     private fun changeAppBarStyle(index: Int) {
-        val isLight = index == 1 || index == 3
-        val dark = mCurrentIndex == 3
+        val isLight = index == EXTRA_TAB_CLOUD_ATLAS_VALUE || index == EXTRA_TAB_MINE_VALUE
+        val dark = mCurrentIndex == EXTRA_TAB_MINE_VALUE
         val navBarColor = if (dark) R.color.white else R.color.color_1D1D1D
         val bar = ImmersionBar.with(this, false)
             .statusBarDarkFont(isLight)
