@@ -177,7 +177,7 @@ class MeFragment : BaseFragment<FrogMineViewModel, FragmentMeBinding>() {
                     // HomeActivity is restarted with checkFontMode and tab 0, so the new font
                     // applies starting from the first tab.
                     intentAc.putExtra("checkFontMode", true)
-                    intentAc.putExtra("extra_tab_position_key", 0)
+                    intentAc.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
                     startActivity(intentAc)
                     // When this fragment is hosted somewhere other than HomeActivity, the host is
                     // finished so the user lands on the restarted HomeActivity.
