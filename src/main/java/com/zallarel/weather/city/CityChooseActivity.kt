@@ -283,7 +283,7 @@ class CityChooseActivity :
                     setResult(Activity.RESULT_OK)
                 }else {
                     val intent = Intent(this, HomeActivity::class.java)
-                    intent.putExtra("extra_tab_position_key", 0)
+                    intent.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
                     startActivity(intent)
                 }
                 WidgetUtil.updateAllWidget(this)
@@ -351,7 +351,7 @@ class CityChooseActivity :
      */
     fun goHome() {
         val intent = Intent(this, HomeActivity::class.java)
-        intent.putExtra("extra_tab_position_key", 0)
+        intent.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
         startActivity(intent)
         finish()
     }
@@ -385,7 +385,7 @@ class CityChooseActivity :
                 setResult(Activity.RESULT_OK)
             }else {
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.putExtra("extra_tab_position_key", 0)
+                intent.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
                 startActivity(intent)
                 finish()
             }
@@ -605,7 +605,7 @@ class CityChooseActivity :
                     setResult(Activity.RESULT_OK)
                 }else {
                     val intent = Intent(this, HomeActivity::class.java)
-                    intent.putExtra("extra_tab_position_key", 0)
+                    intent.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
                     startActivity(intent)
                     finish()
                 }
