@@ -188,7 +188,7 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
             if (it) {
                 mViewModel.hideLoading()
                 val intent = Intent(this, HomeActivity::class.java)
-                intent.putExtra("extra_tab_position_key", 0)
+                intent.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
                 startActivity(intent)
                 finish()
             } else {
@@ -438,7 +438,7 @@ class LocationGuideActivity : BaseVMActivity<ActivityLocationGuideBinding, Locat
         FavoriteCitySync(null).sync()
         FWStatisticsManager.getInstance().onClickEvent(this, "ip_city_add")
         val intent = Intent(this, HomeActivity::class.java)
-        intent.putExtra("extra_tab_position_key", 0)
+        intent.putExtra("extra_tab_position_key", HomeActivity.EXTRA_TAB_HOME_VALUE)
         startActivity(intent)
         WidgetUtil.updateAllWidget(this)
         finish()
