@@ -242,8 +242,7 @@ class LocationGuideViewModel : BaseViewModel() {
                     // after the city is added.
                     withContext(Dispatchers.Main) {
                         delay(2000)
-                        val coverFavoriteCity = FavoriteCitySync(null)
-                        coverFavoriteCity.sync()
+                        FavoriteCitySync(null).sync()
                     }
                 }
                 // Posts true even when the location city was kept unchanged.
@@ -280,8 +279,7 @@ class LocationGuideViewModel : BaseViewModel() {
                     FavoriteCityViewModel.addCity(favoriteCity)
                     withContext(Dispatchers.Main) {
                         delay(2000)
-                        val coverFavoriteCity = FavoriteCitySync(null)
-                        coverFavoriteCity.sync()
+                        FavoriteCitySync(null).sync()
                     }
                 }
                 locateLiveData.postValue(true)
