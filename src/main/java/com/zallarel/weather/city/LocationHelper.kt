@@ -61,7 +61,7 @@ object LocationHelper {
      */
     fun startLocation(context: Context, source: String, locationResultCallback: LocationResultCallback) {
         if (!PrivacyManager.isAgreedPrivacyPolicy()) {
-            locationResultCallback.failure(-1)
+            locationResultCallback.failure(COMMON_ERROR_CODE)
             return
         }
         // AMap requires the privacy notice and consent to be reported before a client is
@@ -84,7 +84,7 @@ object LocationHelper {
                     WidgetUtil.saveLocationData(source,"errorCode:${aMapLocation?.errorCode}--errorInfo:${aMapLocation?.errorInfo}")
                 }
                 if (aMapLocation == null) {
-                    locationResultCallback.failure(-1)
+                    locationResultCallback.failure(COMMON_ERROR_CODE)
                 } else {
                     val errorCode = aMapLocation.errorCode
                     val errorMsg = aMapLocation.errorInfo
