@@ -172,7 +172,7 @@ object LocationHelper {
         // coordinates are truncated to 6 decimal places
         val lat = (it.latitude * 1000000).toInt() / 1000000.0
         val lon = (it.longitude * 1000000).toInt() / 1000000.0
-        val favoriteCity = FavoriteCity(
+        return FavoriteCity(
             -1,
             it.city,
             typeName,
@@ -183,7 +183,6 @@ object LocationHelper {
             latitude = lat,
             adCode = it.adCode
         )
-        return favoriteCity
     }
 
 
