@@ -21,11 +21,11 @@ class PreviewCityModel(
         fun convertPreview2City(previewCityModel: PreviewCityModel): FavoriteCity {
             var lon=0.0
             var lat=0.0
-            val cache = previewCityModel.location
+            val location = previewCityModel.location
             // Without a comma both coordinates stay 0.0; a non-numeric part throws
             // NumberFormatException; parts after the second are ignored.
-            if (!cache.isNullOrEmpty()&&cache.contains(",")){
-                cache.split(",").apply {
+            if (!location.isNullOrEmpty()&&location.contains(",")){
+                location.split(",").apply {
                     lon=this[0].toDouble()
                     lat=this[1].toDouble()
                 }
