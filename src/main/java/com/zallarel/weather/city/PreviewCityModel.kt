@@ -32,7 +32,7 @@ class PreviewCityModel(
             }
 
             // A null cityId becomes 0 and a null poi becomes an empty string.
-            val favoriteCity = FavoriteCity(
+            return FavoriteCity(
                 previewCityModel.cityId?:0,
                 previewCityModel.cityName,
                 previewCityModel.poi?:"", previewCityModel.poiId, false,
@@ -42,7 +42,6 @@ class PreviewCityModel(
                 lat,
                 0, null
             )
-            return favoriteCity
         }
     }
 }
