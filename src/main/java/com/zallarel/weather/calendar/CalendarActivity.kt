@@ -126,15 +126,15 @@ class CalendarActivity : BaseVMActivity<ActivityCalendarBinding, CalendarViewMod
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                 if (calendar != null) {
                     // 如果本次点击的就是当前日期，则不请求接口
-                    val sameDay = Calendar.getInstance().apply {
+                    val selectedDay = Calendar.getInstance().apply {
                         set(Calendar.YEAR, calendar.year)
                         set(Calendar.MONTH, calendar.month - 1)
                         set(Calendar.DATE, calendar.day)
                     }
                     // Reselecting the selected day returns here, before any request is scheduled
                     // and before anything is added to selectedList.
-                    if (isSameDay(sameDay)) return
-                    currentCalendar = sameDay
+                    if (isSameDay(selectedDay)) return
+                    currentCalendar = selectedDay
                     // A January selection also previews the previous year's data, and a December
                     // selection the next year's.
                     if (currentCalendar.get(Calendar.MONTH) == Calendar.JANUARY) {
