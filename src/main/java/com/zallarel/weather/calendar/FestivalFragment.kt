@@ -83,9 +83,9 @@ class FestivalFragment : Fragment() {
         )
         mBinding.rvFestival.adapter = mAdapter
         // Null summaries leave the list empty, which shows the no-data view instead of the grid.
-        mViewModel.festivalObserve().observe(viewLifecycleOwner) { it1 ->
+        mViewModel.festivalObserve().observe(viewLifecycleOwner) { festival ->
             dataList.clear()
-            it1.summaries?.let { dataList.addAll(it) }
+            festival.summaries?.let { dataList.addAll(it) }
             mAdapter?.notifyDataSetChanged()
             if (dataList.isEmpty()) {
                 mBinding.llNoData.visibility = View.VISIBLE
@@ -102,9 +102,9 @@ class FestivalFragment : Fragment() {
         // A year already cached in PerpetualCalendarManager is shown at once; otherwise the
         // ViewModel loads it and the observer above renders the result.
         if (PerpetualCalendarManager.getInstance().hasFestivalByYear(year)) {
-            val it = PerpetualCalendarManager.getInstance().festivalByYear(year)
+            val festival = PerpetualCalendarManager.getInstance().festivalByYear(year)
             dataList.clear()
-            it?.summaries?.let { dataList.addAll(it) }
+            festival?.summaries?.let { dataList.addAll(it) }
             mAdapter?.notifyDataSetChanged()
             if (dataList.isEmpty()) {
                 mBinding.llNoData.visibility = View.VISIBLE
