@@ -61,7 +61,7 @@ object PerpetualCalendarHelper {
             })
         popupView.vpHoliday.adapter = adapter
         // Pages are years counted from 1900, 200 pages in all
-        popupView.vpHoliday.setCurrentItem(currentYear - 1900, false)
+        popupView.vpHoliday.setCurrentItem(currentYear - FestivalPagerAdapter.MIN_YEAR, false)
         // Registered after the initial setCurrentItem, so the first title comes from the explicit
         // assignment above, not from this callback.
         popupView.vpHoliday.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -70,7 +70,7 @@ object PerpetualCalendarHelper {
                 popupView.tvYear.text = String.format(
                     Locale.getDefault(),
                     ResourceProvider.getString(context, R.string.calendar_festival_title),
-                    position + 1900
+                    position + FestivalPagerAdapter.MIN_YEAR
                 )
             }
         })
@@ -84,7 +84,7 @@ object PerpetualCalendarHelper {
         popupView.ivNextYear.setOnClickListener {
             // 200 pages end at page 199, which is 2099. This bound must match the adapter's page
             // count.
-            if (popupView.vpHoliday.currentItem + 1 >= 200) {
+            if (popupView.vpHoliday.currentItem + 1 >= FestivalPagerAdapter.YEAR_COUNT) {
                 return@setOnClickListener
             }
             popupView.vpHoliday.setCurrentItem(popupView.vpHoliday.currentItem + 1, true)
@@ -143,14 +143,14 @@ object PerpetualCalendarHelper {
             })
         popupView.vpSolarTerm.adapter = adapter
 
-        popupView.vpSolarTerm.setCurrentItem(currentYear - 1900, false)
+        popupView.vpSolarTerm.setCurrentItem(currentYear - SolarTermPagerAdapter.MIN_YEAR, false)
         popupView.vpSolarTerm.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 super.onPageSelected(position)
                 popupView.tvYear.text = String.format(
                     Locale.getDefault(),
                     ResourceProvider.getString(context, R.string.calendar_solar_terms_title),
-                    position + 1900
+                    position + SolarTermPagerAdapter.MIN_YEAR
                 )
             }
         })
@@ -162,7 +162,7 @@ object PerpetualCalendarHelper {
         }
         popupView.ivNextYear.setOnClickListener {
             // Same 200-page cap as the holiday popup: the last page is 2099.
-            if (popupView.vpSolarTerm.currentItem + 1 >= 200) {
+            if (popupView.vpSolarTerm.currentItem + 1 >= SolarTermPagerAdapter.YEAR_COUNT) {
                 return@setOnClickListener
             }
             popupView.vpSolarTerm.setCurrentItem(popupView.vpSolarTerm.currentItem + 1, true)
