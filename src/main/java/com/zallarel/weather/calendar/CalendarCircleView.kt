@@ -88,7 +88,7 @@ class CalendarCircleView(context: Context, attributeSet: AttributeSet) :
             canvas.drawCircle(mWidth / 2f, mWidth / 2f, mWidth / 2f - DensityUtil.dip2px(context, 3f), whitePaint)
             val rect = textBounds
             val baseline = getBaseline(textPaint)
-            val f = textPaint.fontMetrics
+            val fontMetrics = textPaint.fontMetrics
             canvas.drawText(text ?: "", mWidth / 2f, mWidth / 2f + rect.height()/2 - baseline/2f + 3, textPaint)
         }
     }
