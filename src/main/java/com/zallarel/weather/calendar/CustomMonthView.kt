@@ -29,7 +29,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
             isSelected -> {
                 // 如果是选中的日期
                 drawSelectBackground(canvas, x, y)
-                drawSolarText(canvas, calendar.day.toString(), x, y, 2)
+                drawSolarText(canvas, calendar.day.toString(), x, y, CustomDelegate.STATE_SELECTED)
                 // Without a CalendarSchemeModel the plain lunar text is shown. With one,
                 // handleLunarText picks the text and a non-null adjustType adds the badge.
                 if (calendar.hasScheme()) {
@@ -40,15 +40,15 @@ class CustomMonthView(context: Context) : MonthView(context) {
                             calendar.lunarCalendar?.lunar.toString(),
                             x,
                             y,
-                            2
+                            CustomDelegate.STATE_SELECTED
                         )
                     } else {
-                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, 2)
+                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_SELECTED)
                         schemeModel.adjustType?.let {
                             // adjustType 2 draws the rest badge and any other non-null value draws
                             // the work badge. The badge uses state 0 here even though the text
                             // uses 2.
-                            drawRestOrWork(canvas, it == 2, x, y, 0)
+                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_NORMAL)
                         }
                     }
                 } else {
@@ -57,14 +57,14 @@ class CustomMonthView(context: Context) : MonthView(context) {
                         calendar.lunarCalendar?.lunar.toString(),
                         x,
                         y,
-                        2
+                        CustomDelegate.STATE_SELECTED
                     )
                 }
             }
             calendar.isCurrentDay -> {
                 // 如果是今天
                 drawCurDayBackground(canvas, x, y)
-                drawSolarText(canvas, calendar.day.toString(), x, y, 1)
+                drawSolarText(canvas, calendar.day.toString(), x, y, CustomDelegate.STATE_CURRENT)
                 if (calendar.hasScheme()) {
                     val schemeModel = getScheme(calendar)
                     if (schemeModel == null) {
@@ -73,12 +73,12 @@ class CustomMonthView(context: Context) : MonthView(context) {
                             calendar.lunarCalendar?.lunar.toString(),
                             x,
                             y,
-                            1
+                            CustomDelegate.STATE_CURRENT
                         )
                     } else {
-                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, 1)
+                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_CURRENT)
                         schemeModel.adjustType?.let {
-                            drawRestOrWork(canvas, it == 2, x, y, 0)
+                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_NORMAL)
                         }
                     }
                 } else {
@@ -87,13 +87,13 @@ class CustomMonthView(context: Context) : MonthView(context) {
                         calendar.lunarCalendar?.lunar.toString(),
                         x,
                         y,
-                        1
+                        CustomDelegate.STATE_CURRENT
                     )
                 }
             }
             calendar.isCurrentMonth -> {
                 // 不是选中、不是当前，则是属于当前月
-                drawSolarText(canvas, calendar.day.toString(), x, y, 0)
+                drawSolarText(canvas, calendar.day.toString(), x, y, CustomDelegate.STATE_NORMAL)
                 if (calendar.hasScheme()) {
                     val schemeModel = getScheme(calendar)
                     if (schemeModel == null) {
@@ -102,12 +102,12 @@ class CustomMonthView(context: Context) : MonthView(context) {
                             calendar.lunarCalendar?.lunar.toString(),
                             x,
                             y,
-                            0
+                            CustomDelegate.STATE_NORMAL
                         )
                     } else {
-                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, 0)
+                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_NORMAL)
                         schemeModel.adjustType?.let {
-                            drawRestOrWork(canvas, it == 2, x, y, 0)
+                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_NORMAL)
                         }
                     }
                 } else {
@@ -116,13 +116,13 @@ class CustomMonthView(context: Context) : MonthView(context) {
                         calendar.lunarCalendar?.lunar.toString(),
                         x,
                         y,
-                        0
+                        CustomDelegate.STATE_NORMAL
                     )
                 }
             }
             else -> {
                 // 既不是选中日期、也不是属于当前月份，则是属于非当前月
-                drawSolarText(canvas, calendar.day.toString(), x, y, 3)
+                drawSolarText(canvas, calendar.day.toString(), x, y, CustomDelegate.STATE_EXPIRED)
                 if (calendar.hasScheme()) {
                     val schemeModel = getScheme(calendar)
                     if (schemeModel == null) {
@@ -131,13 +131,13 @@ class CustomMonthView(context: Context) : MonthView(context) {
                             calendar.lunarCalendar?.lunar.toString(),
                             x,
                             y,
-                            3
+                            CustomDelegate.STATE_EXPIRED
                         )
                     } else {
-                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, 3)
+                        drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_EXPIRED)
                         schemeModel.adjustType?.let {
                             // Only other-month days pass their own state (3) to the badge.
-                            drawRestOrWork(canvas, it == 2, x, y, 3)
+                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_EXPIRED)
                         }
                     }
                 } else {
@@ -146,7 +146,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
                         calendar.lunarCalendar?.lunar.toString(),
                         x,
                         y,
-                        3
+                        CustomDelegate.STATE_EXPIRED
                     )
                 }
             }
