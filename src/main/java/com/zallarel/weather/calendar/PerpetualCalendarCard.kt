@@ -140,9 +140,9 @@ class PerpetualCalendarCard : BaseCardView {
             } else {
                 binding.tvDivider.visibility = VISIBLE
                 binding.tvFestivalTerm.visibility = VISIBLE
-                val sb1 = StringBuilder()
+                val festivalBuilder = StringBuilder()
                 if (solarTermsType != null) {
-                    sb1.append(
+                    festivalBuilder.append(
                         PerpetualCalendarHelper.mappingSolarTerm(
                             solarTermsType
                         )
@@ -152,17 +152,17 @@ class PerpetualCalendarCard : BaseCardView {
                 // commas become slashes, so term T with "A，B" shows "T/A/B".
                 if (!festivals.isNullOrEmpty()) {
                     if (solarTermsType != null) {
-                        sb1.append("/")
+                        festivalBuilder.append("/")
                     }
                     festivals?.let {
                         if (it.contains("，")) {
-                            sb1.append(it.replace("，", "/"))
+                            festivalBuilder.append(it.replace("，", "/"))
                         } else {
-                            sb1.append(it)
+                            festivalBuilder.append(it)
                         }
                     }
                 }
-                binding.tvFestivalTerm.text = sb1.toString()
+                binding.tvFestivalTerm.text = festivalBuilder.toString()
             }
             val suitable = calendarData.suitable
             if (suitable.isNullOrEmpty()) {
