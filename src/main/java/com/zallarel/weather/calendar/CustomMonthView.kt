@@ -48,7 +48,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
                             // adjustType 2 draws the rest badge and any other non-null value draws
                             // the work badge. The badge uses state 0 here even though the text
                             // uses 2.
-                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_NORMAL)
+                            drawRestOrWork(canvas, it == PerpetualWrapper.ADJUST_TYPE_REST, x, y, CustomDelegate.STATE_NORMAL)
                         }
                     }
                 } else {
@@ -78,7 +78,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
                     } else {
                         drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_CURRENT)
                         schemeModel.adjustType?.let {
-                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_NORMAL)
+                            drawRestOrWork(canvas, it == PerpetualWrapper.ADJUST_TYPE_REST, x, y, CustomDelegate.STATE_NORMAL)
                         }
                     }
                 } else {
@@ -107,7 +107,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
                     } else {
                         drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_NORMAL)
                         schemeModel.adjustType?.let {
-                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_NORMAL)
+                            drawRestOrWork(canvas, it == PerpetualWrapper.ADJUST_TYPE_REST, x, y, CustomDelegate.STATE_NORMAL)
                         }
                     }
                 } else {
@@ -137,7 +137,7 @@ class CustomMonthView(context: Context) : MonthView(context) {
                         drawLunarText(canvas, handleLunarText(schemeModel), x, y, CustomDelegate.STATE_EXPIRED)
                         schemeModel.adjustType?.let {
                             // Only other-month days pass their own state (3) to the badge.
-                            drawRestOrWork(canvas, it == 2, x, y, CustomDelegate.STATE_EXPIRED)
+                            drawRestOrWork(canvas, it == PerpetualWrapper.ADJUST_TYPE_REST, x, y, CustomDelegate.STATE_EXPIRED)
                         }
                     }
                 } else {
