@@ -178,7 +178,7 @@ class CommuteSettingActivity : BaseVMActivity<ActivityCommuteSettingBinding, Com
                     notifyItemChanged(position)
                     // 101 is the same option id that saveCommuteSetting checks before it requires
                     // a tail number.
-                    if (licenseList[position].optionId == 101) {
+                    if (licenseList[position].optionId == CommuteSettingOptionModel.OPTION_HAVE_CAR) {
                         //我有车
                         mBinding.llLicenseContainer.visibility = View.VISIBLE
                         // Puts the previously entered tail number back when the car option is
@@ -389,7 +389,7 @@ class CommuteSettingActivity : BaseVMActivity<ActivityCommuteSettingBinding, Com
         }
         // With no license option selected, saving does nothing and shows no message.
         val selectedItem = licenseList.firstOrNull { it.isSelected }?:return
-        if (selectedItem.optionId == 101) {
+        if (selectedItem.optionId == CommuteSettingOptionModel.OPTION_HAVE_CAR) {
             //我有车
             if (CommuteSettingResult.licenseEmpty(settingResult)) {
                 showToast(R.string.please_input_license)
