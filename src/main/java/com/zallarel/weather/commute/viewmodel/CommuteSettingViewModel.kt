@@ -44,14 +44,14 @@ class CommuteSettingViewModel : BaseViewModel() {
      */
     fun loadPreference(strategy: Int?) {
         val optionModelList: MutableList<CommuteSettingOptionModel> = ArrayList()
-        optionModelList.add(CommuteSettingOptionModel.createOption(5, false))
-        optionModelList.add(CommuteSettingOptionModel.createOption(3, false))
-        optionModelList.add(CommuteSettingOptionModel.createOption(2, false))
-        optionModelList.add(CommuteSettingOptionModel.createOption(4, false))
-        optionModelList.add(CommuteSettingOptionModel.createOption(1, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_PUBLIC, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_DRIVE_OR_TAXI, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_WALK_OR_RIDE, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_ELECTOR_BIKE, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_COST_SHORTEST, false))
         for (model in optionModelList) {
             if (strategy == null) {
-                if (model.optionId == 5) {
+                if (model.optionId == CommuteSettingOptionModel.OPTION_PUBLIC) {
                     model.isSelected = true
                     break
                 }
@@ -70,21 +70,21 @@ class CommuteSettingViewModel : BaseViewModel() {
      */
     fun loadLicense(hasCar: Boolean?) {
         val optionModelList: MutableList<CommuteSettingOptionModel> = ArrayList()
-        optionModelList.add(CommuteSettingOptionModel.createOption(100, false))
-        optionModelList.add(CommuteSettingOptionModel.createOption(101, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_NO_CAR, false))
+        optionModelList.add(CommuteSettingOptionModel.createOption(CommuteSettingOptionModel.OPTION_HAVE_CAR, false))
         for (model in optionModelList) {
             if (hasCar == null) {
-                if (model.optionId == 100) {
+                if (model.optionId == CommuteSettingOptionModel.OPTION_NO_CAR) {
                     model.isSelected = true
                     break
                 }
             } else if (!hasCar) {
-                if (model.optionId == 100) {
+                if (model.optionId == CommuteSettingOptionModel.OPTION_NO_CAR) {
                     model.isSelected = true
                     break
                 }
             } else {
-                if (model.optionId == 101) {
+                if (model.optionId == CommuteSettingOptionModel.OPTION_HAVE_CAR) {
                     model.isSelected = true
                     break
                 }
