@@ -127,8 +127,8 @@ class CommuteSettingViewModel : BaseViewModel() {
                     // Round-trips the response data through JSON text because parseCard takes a
                     // JSONObject. The setting is stored only when the result is a CommuteModel.
                     val data = Gson().toJson(response.data)
-                    val `object` = JSONObject(data)
-                    val parse = CardViewManager.parseCard(`object`)
+                    val jsonObject = JSONObject(data)
+                    val parse = CardViewManager.parseCard(jsonObject)
                     if (parse is CommuteModel) {
                         CommuteSettingResult.saveCommuteSetting(parse.commute)
                     }
