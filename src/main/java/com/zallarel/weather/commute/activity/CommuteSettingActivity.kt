@@ -368,8 +368,8 @@ class CommuteSettingActivity : BaseVMActivity<ActivityCommuteSettingBinding, Com
                 CommuteSettingResult.handleOrigin(settingResult, it)
             }
             //默认时间
-            CommuteSettingResult.handleExpectDepartureTime(settingResult, 9, 0)
-            CommuteSettingResult.handleExpectArrivalTime(settingResult, 17, 0)
+            CommuteSettingResult.handleExpectDepartureTime(settingResult, CommuteSettingResult.DEFAULT_DEPARTURE_HOUR, CommuteSettingResult.DEFAULT_DEPARTURE_MIN)
+            CommuteSettingResult.handleExpectArrivalTime(settingResult, CommuteSettingResult.DEFAULT_ARRIVAL_HOUR, CommuteSettingResult.DEFAULT_ARRIVAL_MIN)
         }
         // Snapshot taken after defaults or reversal, so goBack treats an untouched screen as
         // unchanged.
