@@ -5,6 +5,7 @@ import android.content.Context
 import com.github.gzuliyujiang.wheelpicker.entity.TimeEntity
 import com.lxj.xpopup.core.BottomPopupView
 import com.zallarel.weather.R
+import com.zallarel.weather.commute.model.CommuteSettingResult
 import com.zallarel.weather.databinding.PopupCommuteTimeBinding
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -26,8 +27,8 @@ class CommuteTimePicker(
      * yields no date, also when confirming without a wheel change in those cases.
      */
     private val defaultStartCalendar = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, 9)
-        set(Calendar.MINUTE, 0)
+        set(Calendar.HOUR_OF_DAY, CommuteSettingResult.DEFAULT_DEPARTURE_HOUR)
+        set(Calendar.MINUTE, CommuteSettingResult.DEFAULT_DEPARTURE_MIN)
         set(Calendar.SECOND, 0)
     }
 
@@ -36,8 +37,8 @@ class CommuteTimePicker(
      * departure default.
      */
     private val defaultEndCalendar = Calendar.getInstance().apply {
-        set(Calendar.HOUR_OF_DAY, 17)
-        set(Calendar.MINUTE, 0)
+        set(Calendar.HOUR_OF_DAY, CommuteSettingResult.DEFAULT_ARRIVAL_HOUR)
+        set(Calendar.MINUTE, CommuteSettingResult.DEFAULT_ARRIVAL_MIN)
         set(Calendar.SECOND, 0)
     }
 
