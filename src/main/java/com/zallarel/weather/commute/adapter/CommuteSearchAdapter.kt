@@ -87,12 +87,12 @@ class CommuteSearchAdapter(
                             if (index == -1) {
                                 break
                             }
-                            val stringToUpCase =
+                            val highlightColor =
                                 ResourceProvider.getColor(
                                     itemView.context,
                                     R.color.hot_city_checked_text
                                 )
-                            val foregroundColorSpan = ForegroundColorSpan(stringToUpCase)
+                            val foregroundColorSpan = ForegroundColorSpan(highlightColor)
                             // Each match is coloured over the full length of the keyword.
                             specifiedTextsColorSp.setSpan(
                                 foregroundColorSpan,
