@@ -37,14 +37,13 @@ class CommuteSearchAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val viewHolder = CommuteSearchViewHolder(
+        return CommuteSearchViewHolder(
             ItemCommuteSearchBinding.inflate(
                 LayoutInflater.from(parent.context),
                 parent,
                 false
             )
         )
-        return viewHolder
     }
 
     override fun getItemCount(): Int {
