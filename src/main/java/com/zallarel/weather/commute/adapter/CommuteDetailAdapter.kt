@@ -14,8 +14,7 @@ class CommuteDetailAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val card = CardViewManager.getCard(parent.context, viewType)
-        val holder = CardViewHolderManager.getViewHolder(card, CardType.fromInt(viewType))
-        return holder
+        return CardViewHolderManager.getViewHolder(card, CardType.fromInt(viewType))
     }
 
     override fun getItemCount(): Int {
