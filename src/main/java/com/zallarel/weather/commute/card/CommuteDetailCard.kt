@@ -160,7 +160,7 @@ class CommuteDetailCard : BaseCardView {
                             // nothing. Missing POIs and coordinates are passed as empty strings. A
                             // null type defaults to 7, which maps to the transit mode of each map.
                             when (mapType) {
-                                1 -> {
+                                MapRoutePopup.MAP_TYPE_A_MAP -> {
                                     MapUtilV2.aMapIntent(
                                         context,
                                         commuteSettingResult.originPoi ?: "",
@@ -169,12 +169,12 @@ class CommuteDetailCard : BaseCardView {
                                         commuteSettingResult.destination ?: "",
                                         convertType2MapMode(
                                             commuteSettingResult.type ?: 7,
-                                            1
+                                            MapRoutePopup.MAP_TYPE_A_MAP
                                         )
                                     )
                                 }
 
-                                2 -> {
+                                MapRoutePopup.MAP_TYPE_BD_MAP -> {
                                     MapUtilV2.bdMapIntent(
                                         context,
                                         commuteSettingResult.originPoi ?: "",
@@ -183,12 +183,12 @@ class CommuteDetailCard : BaseCardView {
                                         commuteSettingResult.destination ?: "",
                                         convertType2MapMode(
                                             commuteSettingResult.type ?: 7,
-                                            2
+                                            MapRoutePopup.MAP_TYPE_BD_MAP
                                         )
                                     )
                                 }
 
-                                3 -> {
+                                MapRoutePopup.MAP_TYPE_TENCENT_MAP -> {
                                     MapUtilV2.tencentMapIntent(
                                         context,
                                         commuteSettingResult.originPoi ?: "",
@@ -197,7 +197,7 @@ class CommuteDetailCard : BaseCardView {
                                         commuteSettingResult.destination ?: "",
                                         convertType2MapMode(
                                             commuteSettingResult.type ?: 7,
-                                            3
+                                            MapRoutePopup.MAP_TYPE_TENCENT_MAP
                                         )
                                     )
                                 }
@@ -216,7 +216,7 @@ class CommuteDetailCard : BaseCardView {
     fun convertType2MapMode(type: Int, mapType: Int): String {
         return when (mapType) {
             // mapType 1 uses numeric mode codes, while 2 and 3 use word strings.
-            1 ->
+            MapRoutePopup.MAP_TYPE_A_MAP ->
                 when (type) {
                     1 -> {//路线规划为步行
                         "2"
@@ -235,7 +235,7 @@ class CommuteDetailCard : BaseCardView {
                     }
                 }
 
-            2 -> {
+            MapRoutePopup.MAP_TYPE_BD_MAP -> {
                 when (type) {
                     1 -> {//路线规划为步行
                         "walking"
@@ -255,7 +255,7 @@ class CommuteDetailCard : BaseCardView {
                 }
             }
 
-            3 -> {
+            MapRoutePopup.MAP_TYPE_TENCENT_MAP -> {
                 when (type) {
                     1 -> {//路线规划为步行
                         "walk"
