@@ -168,7 +168,7 @@ class CommuteDetailCard : BaseCardView {
                                         commuteSettingResult.destinationPoi ?: "",
                                         commuteSettingResult.destination ?: "",
                                         convertType2MapMode(
-                                            commuteSettingResult.type ?: 7,
+                                            commuteSettingResult.type ?: CommuteSettingResult.TYPE_INTEGRATED,
                                             MapRoutePopup.MAP_TYPE_A_MAP
                                         )
                                     )
@@ -182,7 +182,7 @@ class CommuteDetailCard : BaseCardView {
                                         commuteSettingResult.destinationPoi ?: "",
                                         commuteSettingResult.destination ?: "",
                                         convertType2MapMode(
-                                            commuteSettingResult.type ?: 7,
+                                            commuteSettingResult.type ?: CommuteSettingResult.TYPE_INTEGRATED,
                                             MapRoutePopup.MAP_TYPE_BD_MAP
                                         )
                                     )
@@ -196,7 +196,7 @@ class CommuteDetailCard : BaseCardView {
                                         commuteSettingResult.destinationPoi ?: "",
                                         commuteSettingResult.destination ?: "",
                                         convertType2MapMode(
-                                            commuteSettingResult.type ?: 7,
+                                            commuteSettingResult.type ?: CommuteSettingResult.TYPE_INTEGRATED,
                                             MapRoutePopup.MAP_TYPE_TENCENT_MAP
                                         )
                                     )
@@ -218,15 +218,15 @@ class CommuteDetailCard : BaseCardView {
             // mapType 1 uses numeric mode codes, while 2 and 3 use word strings.
             MapRoutePopup.MAP_TYPE_A_MAP ->
                 when (type) {
-                    1 -> {//路线规划为步行
+                    CommuteSettingResult.TYPE_WALKING -> {//路线规划为步行
                         "2"
                     }
 
-                    2, 5, 6 -> {//路线规划为骑行
+                    CommuteSettingResult.TYPE_BICYCLING, CommuteSettingResult.TYPE_ELECTRIC_BIKE, CommuteSettingResult.TYPE_MOTORCYCLE -> {//路线规划为骑行
                         "3"
                     }
 
-                    3, 4 -> {//路线规划为开车
+                    CommuteSettingResult.TYPE_DRIVING, CommuteSettingResult.TYPE_TAXI -> {//路线规划为开车
                         "0"
                     }
 
@@ -237,15 +237,15 @@ class CommuteDetailCard : BaseCardView {
 
             MapRoutePopup.MAP_TYPE_BD_MAP -> {
                 when (type) {
-                    1 -> {//路线规划为步行
+                    CommuteSettingResult.TYPE_WALKING -> {//路线规划为步行
                         "walking"
                     }
 
-                    2, 5, 6 -> {//路线规划为骑行
+                    CommuteSettingResult.TYPE_BICYCLING, CommuteSettingResult.TYPE_ELECTRIC_BIKE, CommuteSettingResult.TYPE_MOTORCYCLE -> {//路线规划为骑行
                         "riding"
                     }
 
-                    3, 4 -> {//路线规划为开车
+                    CommuteSettingResult.TYPE_DRIVING, CommuteSettingResult.TYPE_TAXI -> {//路线规划为开车
                         "driving"
                     }
 
@@ -257,15 +257,15 @@ class CommuteDetailCard : BaseCardView {
 
             MapRoutePopup.MAP_TYPE_TENCENT_MAP -> {
                 when (type) {
-                    1 -> {//路线规划为步行
+                    CommuteSettingResult.TYPE_WALKING -> {//路线规划为步行
                         "walk"
                     }
 
-                    2, 5, 6 -> {//路线规划为骑行
+                    CommuteSettingResult.TYPE_BICYCLING, CommuteSettingResult.TYPE_ELECTRIC_BIKE, CommuteSettingResult.TYPE_MOTORCYCLE -> {//路线规划为骑行
                         "bike"
                     }
 
-                    3, 4 -> {//路线规划为开车
+                    CommuteSettingResult.TYPE_DRIVING, CommuteSettingResult.TYPE_TAXI -> {//路线规划为开车
                         "drive"
                     }
 
