@@ -24,7 +24,7 @@ class ScopeChildAdapter constructor(val dataList: List<ScopeChildModel>): Recycl
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = ItemScopeChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ScopeChildAdapter(binding)
+        return ScopeChildViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -32,16 +32,16 @@ class ScopeChildAdapter constructor(val dataList: List<ScopeChildModel>): Recycl
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ScopeChildAdapter){
+        if (holder is ScopeChildViewHolder){
             val data = dataList[position]
             holder.bindData(data, position)
         }
     }
 
     /**
-     * Holder for this adapter's rows; it is not the outer adapter class, despite the shared name.
+     * Holder for this adapter's rows.
      */
-    inner class ScopeChildAdapter (itemScopeChildBinding: ItemScopeChildBinding)
+    inner class ScopeChildViewHolder (itemScopeChildBinding: ItemScopeChildBinding)
         : BaseVBViewHolder<ScopeChildModel, ItemScopeChildBinding>(itemScopeChildBinding) {
         override fun onBind(data: ScopeChildModel, position: Int) {
             // A non-empty name wins. Otherwise the city's tag is shown, or its name if the tag is
