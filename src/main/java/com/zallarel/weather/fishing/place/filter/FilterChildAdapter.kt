@@ -24,7 +24,7 @@ class FilterChildAdapter constructor(val dataList: List<FilterChildModel>): Recy
         viewType: Int
     ): RecyclerView.ViewHolder {
         val binding = ItemScopeChildBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-        return ScopeChildAdapter(binding)
+        return ScopeChildViewHolder(binding)
     }
 
     override fun getItemCount(): Int {
@@ -32,17 +32,17 @@ class FilterChildAdapter constructor(val dataList: List<FilterChildModel>): Recy
     }
 
     /**
-     * Items are bound only through ScopeChildAdapter holders, the only type onCreateViewHolder
+     * Items are bound only through ScopeChildViewHolder holders, the only type onCreateViewHolder
      * returns.
      */
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (holder is ScopeChildAdapter){
+        if (holder is ScopeChildViewHolder){
             val data = dataList[position]
             holder.bindData(data, position)
         }
     }
 
-    inner class ScopeChildAdapter (itemScopeChildBinding: ItemScopeChildBinding)
+    inner class ScopeChildViewHolder (itemScopeChildBinding: ItemScopeChildBinding)
         : BaseVBViewHolder<FilterChildModel, ItemScopeChildBinding>(itemScopeChildBinding) {
         override fun onBind(data: FilterChildModel, position: Int) {
             binding.tvName.text=data.childFilterName
