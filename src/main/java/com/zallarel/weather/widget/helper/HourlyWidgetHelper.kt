@@ -83,15 +83,15 @@ object HourlyWidgetHelper {
                         requestWeather(context, favoriteCity)
                     } else {
                         previewCityModel.location = location
-                        val favoriteCity1 = PreviewCityModel.convertPreview2City(previewCityModel).apply {
+                        val locationCity = PreviewCityModel.convertPreview2City(previewCityModel).apply {
                             isLocation = true
                         }
-                        FFCache.cacheIn("latitude", favoriteCity1.latitude)
-                        FFCache.cacheIn("longitude", favoriteCity1.longitude)
-                        FFCache.cacheIn("poi", favoriteCity1.poi)
-                        FFCache.cacheIn("street", favoriteCity1.poi)
-                        FavoriteCityViewModel.updateLocationCity(favoriteCity1)
-                        requestWeather(context, favoriteCity1)
+                        FFCache.cacheIn("latitude", locationCity.latitude)
+                        FFCache.cacheIn("longitude", locationCity.longitude)
+                        FFCache.cacheIn("poi", locationCity.poi)
+                        FFCache.cacheIn("street", locationCity.poi)
+                        FavoriteCityViewModel.updateLocationCity(locationCity)
+                        requestWeather(context, locationCity)
                     }
                 } else {
                     requestWeather(context, favoriteCity)
