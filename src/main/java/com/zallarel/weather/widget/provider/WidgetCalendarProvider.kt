@@ -238,9 +238,9 @@ class WidgetCalendarProvider : BaseWidgetProvider() {
         fun refreshCalendarWidget(context: Context) {
             // An explicit broadcast to this provider with the standard update action sends it back
             // through the provider's own update handling.
-            val appWidgetId = Intent(context, WidgetCalendarProvider::class.java)
-            appWidgetId.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
-            context.sendBroadcast(appWidgetId)
+            val intent = Intent(context, WidgetCalendarProvider::class.java)
+            intent.action = AppWidgetManager.ACTION_APPWIDGET_UPDATE
+            context.sendBroadcast(intent)
         }
     }
 }
