@@ -99,28 +99,28 @@ class WidgetFeatureFiveProvider : BaseWidgetProvider() {
         // layout.
         if (widgetItemModel.widgetStyle == 0) {
             //主题相关修改
-            var colorWhite = ResourceProvider.getColor(context, R.color.white)
+            var fontColor = ResourceProvider.getColor(context, R.color.white)
             if (widgetItemModel.isDarkFont) {
-                colorWhite = ResourceProvider.getColor(context, R.color.black_333333)
+                fontColor = ResourceProvider.getColor(context, R.color.black_333333)
             }
-            remoteViews.setTextColor(R.id.tv_widget_location, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_temp, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_weather, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_clock, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_date, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_aqi, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_warning, colorWhite)
+            remoteViews.setTextColor(R.id.tv_widget_location, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_temp, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_weather, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_clock, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_date, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_aqi, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_warning, fontColor)
             // 预报
-            remoteViews.setTextColor(R.id.tv_widget_time_first, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_temp_first, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_time_second, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_temp_second, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_time_third, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_temp_third, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_time_fourth, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_temp_fourth, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_time_fifth, colorWhite)
-            remoteViews.setTextColor(R.id.tv_widget_temp_fifth, colorWhite)
+            remoteViews.setTextColor(R.id.tv_widget_time_first, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_temp_first, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_time_second, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_temp_second, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_time_third, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_temp_third, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_time_fourth, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_temp_fourth, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_time_fifth, fontColor)
+            remoteViews.setTextColor(R.id.tv_widget_temp_fifth, fontColor)
 
             if (widgetItemModel.isDarkFont) {
                 remoteViews.setInt(
