@@ -29,10 +29,10 @@ class WidgetImageOptionAdapter(private val optionList: List<WidgetImageOptionMod
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int):
         RecyclerView.ViewHolder {
-        val holder =
+        val binding =
             ItemWidgetImageOptionBinding.inflate(
                 LayoutInflater.from(parent.context), parent, false)
-        return WidgetImageOptionViewHolder(holder)
+        return WidgetImageOptionViewHolder(binding)
 
     }
 
