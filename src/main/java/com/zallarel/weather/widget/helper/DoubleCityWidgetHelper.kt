@@ -220,15 +220,15 @@ object DoubleCityWidgetHelper {
                 val deferred1 = async(errorHandler) {
                     val firstCityId = WidgetUtil.getWidgetCityId(firstCity)
                     val firstLocation = WidgetUtil.getWidgetCityLocation(firstCity)
-                    val first = WidgetUtil.isLocationCity(firstCity).toString()
-                    service.getAppWidgetWithClock(firstCityId, firstLocation, first)
+                    val firstIsLocation = WidgetUtil.isLocationCity(firstCity).toString()
+                    service.getAppWidgetWithClock(firstCityId, firstLocation, firstIsLocation)
                 }
 
                 val deferred2 = async(errorHandler) {
                     val secondCityId = WidgetUtil.getWidgetCityId(secondCity)
                     val secondLocation = WidgetUtil.getWidgetCityLocation(secondCity)
-                    val second = WidgetUtil.isLocationCity(secondCity).toString()
-                    service.getAppWidgetWithClock(secondCityId, secondLocation, second)
+                    val secondIsLocation = WidgetUtil.isLocationCity(secondCity).toString()
+                    service.getAppWidgetWithClock(secondCityId, secondLocation, secondIsLocation)
                 }
 
                 val firstClockWeatherResponse = deferred1.await()
