@@ -164,7 +164,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
         saveModel.widgetAlpha = 0.2f
         saveModel.widgetColor = ResourceProvider.getColor(this, R.color.color_000000)
 
-        val intExtra =
+        val widgetStyle =
             intent.getIntExtra(EXTRA_WIDGET_STYLE, 0)
 
         if (source == SOURCE_APP_SETTING) {
@@ -173,7 +173,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
             if (widgetInfoByType != null) {
                 // A stored model is reused only when its style matches the requested one.
                 // Otherwise the defaults set above are kept.
-                if (widgetInfoByType.widgetStyle == intExtra) {
+                if (widgetInfoByType.widgetStyle == widgetStyle) {
                     saveModel = widgetInfoByType
                 }
             }
@@ -183,7 +183,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
         // The preview image and style always come from the intent, even over a reused stored
         // model. Without EXTRA_WIDGET_IMG the frog preview is used.
         saveModel.widgetPreviewImageRes = intent.getIntExtra(EXTRA_WIDGET_IMG, R.mipmap.ic_feature_widget_frog_preview)
-        saveModel.widgetStyle = intExtra
+        saveModel.widgetStyle = widgetStyle
         Logger.e(TAG, saveModel.toString())
     }
 
