@@ -7,11 +7,9 @@ import com.zallarel.weather.base.BaseResponse
 import com.zallarel.weather.city.LocationHelper
 import com.zallarel.weather.city.PreviewCityModel
 import com.zallarel.weather.http.RetrofitClient
-import com.zallarel.weather.location.CityCodeModel
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.weather.utils.Logger
-import com.zallarel.weather.widget.AppWidgetModel
 import com.zallarel.weather.widget.WidgetUtil
 import com.zallarel.weather.widget.provider.WidgetFeatureFiveProvider
 import kotlin.coroutines.AbstractCoroutineContextElement
@@ -145,7 +143,7 @@ object FeatureFiveWidgetHelper {
                 val adCode = aMapLocation.adCode
                 val service = RetrofitClient.getInstance().createService()
                 val response =
-                    service.searchCity(cityCode, adCode) as BaseResponse<CityCodeModel>
+                    service.searchCity(cityCode, adCode)
                 if (response.isSuccess) {
                     val cityCodeModel = response.data
                     if (cityCodeModel == null) {
@@ -195,7 +193,7 @@ object FeatureFiveWidgetHelper {
                     WidgetUtil.getWidgetCityId(widgetCity),
                     WidgetUtil.getWidgetCityLocation(widgetCity),
                     WidgetUtil.isLocationCity(widgetCity).toString()
-                ) as BaseResponse<AppWidgetModel>
+                )
                 // This is written whenever the call returns, even when isSuccess is false. Only a
                 // thrown failure records "failed".
                 WidgetUtil.saveWidgetData("feature-five", "success:${response.message}")
