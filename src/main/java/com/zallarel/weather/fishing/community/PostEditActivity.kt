@@ -344,7 +344,7 @@ class PostEditActivity: BaseStatisticsActivity() {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             PermissionHelper.refusePermission(PermissionHelper.PermissionType.STORAGE)
                             if (refuseCount > 0) {
-                                (this as? BaseActivity)?.gotoSystemPermission()
+                                gotoSystemPermission()
                                 return@launch
                             }
                         }
@@ -375,7 +375,7 @@ class PostEditActivity: BaseStatisticsActivity() {
                         if (!ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA)) {
                             PermissionHelper.refusePermission(PermissionHelper.PermissionType.CAMERA)
                             if (refuseCount > 0) {
-                                (this as? BaseActivity)?.gotoSystemPermission()
+                                gotoSystemPermission()
                                 return@launch
                             }
                         }
