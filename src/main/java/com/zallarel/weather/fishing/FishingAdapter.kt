@@ -18,8 +18,7 @@ class FishingAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val cardView = CardViewManager.getCard(parent.context, viewType)
-        val viewHolder = CardViewHolderManager.getViewHolder(cardView, CardType.fromInt(viewType))
-        return viewHolder
+        return CardViewHolderManager.getViewHolder(cardView, CardType.fromInt(viewType))
     }
 
     override fun getItemCount() = dataList.size
