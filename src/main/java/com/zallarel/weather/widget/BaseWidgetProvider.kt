@@ -302,7 +302,7 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
         clockIntent.action = REFRESH_WEATHER_ACTION
         // Android 12 and later require an explicit mutability flag on every PendingIntent, so
         // those versions use FLAG_IMMUTABLE.
-        val pi = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
+        return if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             PendingIntent.getBroadcast(
                 context,
                 createRandomRequestCode(),
@@ -317,7 +317,6 @@ abstract class BaseWidgetProvider : AppWidgetProvider() {
                 PendingIntent.FLAG_UPDATE_CURRENT
             )
         }
-        return pi
     }
 
     /**
