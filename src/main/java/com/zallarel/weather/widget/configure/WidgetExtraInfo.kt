@@ -39,12 +39,11 @@ class WidgetExtraInfo {
      * Numbers are written with toString, so an alpha of 0.5f becomes "0.5".
      */
     fun toMap(): Map<String, String> {
-        val paramsMap = mapOf(
+        return mapOf(
             "widgetType" to widgetType.toString(),
             "widgetStyle" to widgetStyle.toString(),
             "widgetColor" to widgetColor,
             "widgetAlpha" to widgetAlpha.toString()
         )
-        return paramsMap
     }
 }
