@@ -146,10 +146,9 @@ object HourlyWidgetHelper {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             try {
                 val response = RetrofitClient.getInstance().createService().getAppWidgetWithCalendar(WidgetUtil.getWidgetCityId(widgetCity), WidgetUtil.getWidgetCityLocation(widgetCity), WidgetUtil.isLocationCity(widgetCity).toString())
-                val result = response.message
                 // The server message is recorded before the success check, so "success:" only
                 // means the call returned.
-                WidgetUtil.saveWidgetData("hourly", "success:$result")
+                WidgetUtil.saveWidgetData("hourly", "success:${response.message}")
                 if (response.isSuccess) {
                     val appWidgetModel: AppWidgetModel? = response.data
                     if (appWidgetModel != null) {
