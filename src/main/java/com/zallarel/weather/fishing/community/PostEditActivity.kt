@@ -286,7 +286,7 @@ class PostEditActivity: BaseStatisticsActivity() {
     fun openCamera() {
         // A post holds at most 9 images. For example, 6 already added leaves 3, and when the grid
         // is full the camera does not open.
-        val remainImgCount: Int = 9 - mAdapter.data.size
+        val remainImgCount: Int = ImgEditAdapter.MAX_SIZE - mAdapter.data.size
         if (remainImgCount <= 0) {
             return
         }
@@ -307,7 +307,7 @@ class PostEditActivity: BaseStatisticsActivity() {
 
     fun openAlbum() {
         // The remaining count is passed as maxNum. With 7 images the album allows picking 2.
-        val remainImgCount: Int = 9 - mAdapter.data.size
+        val remainImgCount: Int = ImgEditAdapter.MAX_SIZE - mAdapter.data.size
         PictureSelectorUtils.openAlbum(this, listener = object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: java.util.ArrayList<LocalMedia>?) {
                 result?.let { itemData ->
