@@ -107,7 +107,7 @@ class PostEditActivity: BaseStatisticsActivity() {
             val popup = PostLocationPopup(this) { type ->
                 when(type) {
                     // Type 1 means use the current location. Every other value hides the location.
-                    1 -> {
+                    PostLocationPopup.SHOW_LOCATION -> {
                         getLocation()
                     }
                     else -> {
