@@ -376,7 +376,7 @@ class FishingPlaceActivity :
 
                     // 1: 高德, 2: 百度, 3: 腾讯
                     when (mapType) {
-                        1 -> {
+                        MapRoutePopup.MAP_TYPE_A_MAP -> {
                             MapUtils.aMapIntent(
                                 this@FishingPlaceActivity,
                                 currentCity,
@@ -384,7 +384,7 @@ class FishingPlaceActivity :
                                 pondDetail?.location ?: ""
                             )
                         }
-                        2 -> {
+                        MapRoutePopup.MAP_TYPE_BD_MAP -> {
                             MapUtils.bdMapIntent(
                                 this@FishingPlaceActivity,
                                 currentCity,
@@ -393,7 +393,7 @@ class FishingPlaceActivity :
                             )
 
                         }
-                        3 -> {
+                        MapRoutePopup.MAP_TYPE_TENCENT_MAP -> {
                             MapUtils.tencentMapIntent(
                                 this@FishingPlaceActivity,
                                 currentCity,
