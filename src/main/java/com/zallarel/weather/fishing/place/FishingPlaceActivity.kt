@@ -209,7 +209,7 @@ class FishingPlaceActivity :
         mViewModel.errorObserve().observe(this) {
             // A first value of 1 switches the whole page between content and the error view. Any
             // other value keeps the content visible and resets the filter when it failed.
-            if (it.first == 1) {
+            if (it.first == FishingPlaceViewModel.LOAD_LAUNCH) {
                 if (it.second) {
                     mBinding.flErrorContainer.visibility = View.GONE
                     mBinding.clContainer.visibility = View.VISIBLE
@@ -279,7 +279,7 @@ class FishingPlaceActivity :
             free = null,
             pondType = null,
             sortType = null,
-            loadType = 1
+            loadType = FishingPlaceViewModel.LOAD_LAUNCH
         )
     }
 
@@ -343,7 +343,7 @@ class FishingPlaceActivity :
                         free = free,
                         pondType = pondType,
                         sortType = sortType,
-                        loadType = 2
+                        loadType = FishingPlaceViewModel.LOAD_FILTER
                     )
                 }
 
