@@ -67,7 +67,7 @@ class WidgetColorFragment : Fragment() {
                 if (widgetList[position].widgetEnable) {
                     FWStatisticsManager.getInstance().onClickEvent(activity, "app_widget_click", "set_widget")
                     WidgetConfigureActivity.startColorWidgetConfigure(
-                        activity, 1, widgetList[position].widgetType, widgetList[position].widgetStyle
+                        activity, WidgetConfigureActivity.SOURCE_APP_SETTING, widgetList[position].widgetType, widgetList[position].widgetStyle
                     )
                     // With true, the whole task goes to the background even when this activity is
                     // not its root.
