@@ -129,7 +129,7 @@ class WidgetImageFragment : Fragment() {
                     // background. Others show a help dialog instead.
                     if (widgetList[position].widgetEnable) {
                         WidgetConfigureActivity.startImageWidgetConfigure(it,
-                            1,
+                            WidgetConfigureActivity.SOURCE_APP_SETTING,
                             widgetList[position].widgetType,
                             widgetList[position].widgetPreviewImageRes,
                             widgetList[position].widgetStyle
