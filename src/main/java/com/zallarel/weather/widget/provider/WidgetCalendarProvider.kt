@@ -133,7 +133,7 @@ class WidgetCalendarProvider : BaseWidgetProvider() {
         remoteViews.setOnClickPendingIntent(R.id.tv_widget_weather, createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP"))
         remoteViews.setOnClickPendingIntent(R.id.tv_widget_temp, createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP"))
         // This click differs from the other launch clicks only by the extra argument 2.
-        remoteViews.setOnClickPendingIntent(R.id.ll_widget_definition_container, createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP", 2))
+        remoteViews.setOnClickPendingIntent(R.id.ll_widget_definition_container, createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP", BaseWidgetProvider.JUMP_PAGE_ID_CALENDAR))
         remoteViews.setOnClickPendingIntent(R.id.fl_widget_refresh_container, createRefreshPendingIntent(context, WidgetCalendarProvider::class.java))
         remoteViews.setOnClickPendingIntent(R.id.tv_widget_clock, createClickPendingIntentByAction(context, "android.appwidget.action.ALARM_CLICK"))
         remoteViews.setOnClickPendingIntent(R.id.tv_widget_date, createClickPendingIntentByAction(context, "android.appwidget.action.CALENDAR_CLICK"))
