@@ -197,12 +197,12 @@ class WidgetFeatureFiveProvider : BaseWidgetProvider() {
         // 点击天气预警跳转天气预警
         remoteViews.setOnClickPendingIntent(
             R.id.ll_widget_warning_container,
-            createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP", 4)
+            createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP", BaseWidgetProvider.JUMP_PAGE_ID_WARNING)
         )
         // 点击天气预报跳转天气预报
         remoteViews.setOnClickPendingIntent(
             R.id.ll_widget_feature_container,
-            createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP", 3)
+            createClickPendingIntentByAction(context, "android.appwidget.action.LAUNCH_APP", BaseWidgetProvider.JUMP_PAGE_ID_15_DAYS)
         )
         //点击刷新跳转刷新
         remoteViews.setOnClickPendingIntent(
