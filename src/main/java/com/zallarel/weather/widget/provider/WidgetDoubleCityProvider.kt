@@ -658,7 +658,7 @@ class WidgetDoubleCityProvider : BaseWidgetProvider() {
         remoteViews.setOnClickPendingIntent(
             R.id.ll_second_city_container_add,
             createClickPendingIntentByAction(
-                context, "android.appwidget.action.LAUNCH_APP", 1
+                context, "android.appwidget.action.LAUNCH_APP", BaseWidgetProvider.JUMP_PAGE_ID_CITY_EDIT
             )
         )
     }
