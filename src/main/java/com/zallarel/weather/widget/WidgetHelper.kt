@@ -353,8 +353,8 @@ object WidgetHelper {
      * get no feedback at all.
      */
     fun requestToPinWidget(context: Context) {
-        // 26 is Build.VERSION_CODES.O, the same threshold as the overload above.
-        if (Build.VERSION.SDK_INT >= 26) {
+        // The same threshold as the overload above.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val mAppWidgetManager = context.getSystemService(AppWidgetManager::class.java)
             val myProvider = ComponentName(context, WidgetFeatureProvider::class.java)
             if (mAppWidgetManager.isRequestPinAppWidgetSupported) {
