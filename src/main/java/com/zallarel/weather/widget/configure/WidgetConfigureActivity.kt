@@ -75,7 +75,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
      */
     fun setRootBackground() {
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     mBinding.root.background =
                         ColorDrawable(ResourceProvider.getColor(this, R.color.primaryGray))
@@ -472,7 +472,7 @@ class WidgetConfigureActivity : BaseVMActivity<ActivityWidgetConfigureBinding, B
             if (tabView != null) {
                 tabView.view.isLongClickable = false
                 // tooltipText exists only from API 26.
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     tabView.view.tooltipText = ""
                 }
             }
