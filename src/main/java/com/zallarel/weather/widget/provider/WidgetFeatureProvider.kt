@@ -4,6 +4,7 @@ import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
+import android.util.TypedValue
 import android.view.View
 import android.widget.RemoteViews
 import androidx.work.Constraints
@@ -171,12 +172,11 @@ class WidgetFeatureProvider: BaseWidgetProvider() {
             )
             // 天气名称
             val weatherName = weatherName(context, WeatherType.fromInt(it.weather))
-            // Unit 1 is TypedValue.COMPLEX_UNIT_DIP. Names of four or more characters drop from 12
-            // to 11 so they fit the view.
+            // Names of four or more characters drop from 12 to 11 dp so they fit the view.
             if (weatherName.length >= 4) {
-                remoteViews.setTextViewTextSize(R.id.tv_widget_weather, 1, 11f)
+                remoteViews.setTextViewTextSize(R.id.tv_widget_weather, TypedValue.COMPLEX_UNIT_DIP, 11f)
             } else {
-                remoteViews.setTextViewTextSize(R.id.tv_widget_weather, 1, 12f)
+                remoteViews.setTextViewTextSize(R.id.tv_widget_weather, TypedValue.COMPLEX_UNIT_DIP, 12f)
             }
             remoteViews.setTextViewText(R.id.tv_widget_weather, weatherName)
             // 当前气温
