@@ -28,7 +28,7 @@ class WidgetImageFragment : Fragment() {
     /**
      * Starting option id. updateWidget resets it to 1 for style 1 and to 2 for any other style.
      */
-    private var optionId = 2
+    private var optionId = OPTION_ID_THEME
     /**
      * The option adapter wraps this same list instance, so it is only ever changed in place, never
      * replaced.
@@ -168,7 +168,7 @@ class WidgetImageFragment : Fragment() {
     //更新图片插件列表
     fun updateWidget(widgetStyle: Int) {
         // The option list is reloaded for the new option id, and so is the full widget list.
-        optionId = if (widgetStyle == 1) 1 else 2
+        optionId = if (widgetStyle == 1) OPTION_ID_FROG else OPTION_ID_THEME
         mViewModel.loadImageWidgetOption(optionId)
         mViewModel.loadAllImageWidget()
     }
