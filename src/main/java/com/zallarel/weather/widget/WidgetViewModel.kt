@@ -192,7 +192,7 @@ class WidgetViewModel : BaseViewModel() {
         val dataList = mutableListOf<WidgetItemModel>()
         // optionId 1 loads the frog set (style 1). Any other value, including an id that matches
         // no tab, falls through to the theme set in the else branch.
-        if (optionId == 1) {//加载frog
+        if (optionId == OPTION_ID_FROG) {//加载frog
             var featureWidgetModel1Status = 0
             var featureWidgetModel1Enable = false
             // A card is enabled whenever its widget info exists, even if another style is in use.
@@ -570,7 +570,7 @@ class WidgetViewModel : BaseViewModel() {
         // Every tab starts unselected, and the loop below marks at most one of them.
         val model1 =
             WidgetImageOptionModel(
-                2,
+                OPTION_ID_THEME,
                 R.string.widget_img_option_theme,
                 false
             )
@@ -578,7 +578,7 @@ class WidgetViewModel : BaseViewModel() {
 
         val model2 =
             WidgetImageOptionModel(
-                1,
+                OPTION_ID_FROG,
                 R.string.widget_img_option_frog,
                 false
             )
