@@ -5,6 +5,7 @@ import com.norlevio.ffutils.cache.FFCache
 import com.lxj.xpopup.core.AttachPopupView
 import com.zallarel.weather.R
 import com.zallarel.weather.databinding.PopupTalkTypeBinding
+import com.zallarel.weather.event.EventCode
 import com.zallarel.weather.event.EventMessage
 import org.greenrobot.eventbus.EventBus
 
@@ -48,7 +49,7 @@ class TalkTypePopup(
             // else branch above.
             FFCache.cacheIn("key_talk_type", if(newType == -1) "" else newType.toString(), true)
 
-            EventBus.getDefault().post(EventMessage(9, 0))
+            EventBus.getDefault().post(EventMessage(EventCode.REFRESH_HELPER_EVENT, 0))
         }
 
         mBinding.rbDefault.setOnClickListener {
