@@ -9,6 +9,7 @@ import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.components.compatible.DensityUtil
 import com.zallarel.weather.R
 import com.zallarel.weather.databinding.PopupTalkTypeBinding
+import com.zallarel.weather.event.EventCode
 import com.zallarel.weather.event.EventMessage
 import com.zallarel.weather.weather.utils.Logger
 import org.greenrobot.eventbus.EventBus
@@ -53,7 +54,7 @@ object TalkTypePopup2 {
 
             // This is posted after the cache write, so WeatherAssistantActivity reads the new type
             // when it refreshes.
-            EventBus.getDefault().post(EventMessage(9, 0))
+            EventBus.getDefault().post(EventMessage(EventCode.REFRESH_HELPER_EVENT, 0))
         }
 
         mBinding.rbDefault.setOnClickListener {
