@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import com.zallarel.weather.assistant.cards.skincare.SkinCardModelV2.SkinCareWrapper
 import com.zallarel.weather.assistant.cards.skincare.SkinCardModelV2.SkinContentModel
 import com.zallarel.weather.assistant.cards.skincare.SkinCardModelV2.SkinTipModel
 import com.zallarel.weather.card.BaseCardModel
@@ -43,14 +42,13 @@ class SkinCareCardV2 : BaseCardView {
             // Entries past the second are ignored.
             if (size == 0 || size < 2) return
 
-            // Every entry used is cast to SkinCareWrapper, and any other type throws here.
-            binding.btnA.text = DateUtil.weekDayTodayOrTomorrow(context, (dataList[0] as SkinCareWrapper).stamp.toLong())
-            binding.btnB.text = DateUtil.weekDayTodayOrTomorrow(context, (dataList[1] as SkinCareWrapper).stamp.toLong())
+            binding.btnA.text = DateUtil.weekDayTodayOrTomorrow(context, dataList[0].stamp.toLong())
+            binding.btnB.text = DateUtil.weekDayTodayOrTomorrow(context, dataList[1].stamp.toLong())
 
             // One list instance is handed to the adapter. Both listeners clear and refill it in
             // place, then notify the adapter.
             val contents: MutableList<SkinContentModel> = ArrayList<SkinContentModel>()
-            (dataList[0] as SkinCareWrapper).contents?.let {
+            dataList[0].contents?.let {
                 contents.addAll(it)
             }
             val adapter = SkinCardAdapterV2(contents)
@@ -61,32 +59,32 @@ class SkinCareCardV2 : BaseCardView {
             binding.btnA.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     contents.clear()
-                    (dataList[0] as SkinCareWrapper).contents?.let {
+                    dataList[0].contents?.let {
                         contents.addAll(it)
                     }
                     adapter.notifyDataSetChanged()
-                    setTips((dataList[0] as SkinCareWrapper).tips)
+                    setTips(dataList[0].tips)
                 }
             }
             binding.btnB.setOnCheckedChangeListener { _, isChecked ->
                 if (isChecked) {
                     contents.clear()
-                    (dataList[1] as SkinCareWrapper).contents?.let {
+                    dataList[1].contents?.let {
                         contents.addAll(it)
                     }
                     adapter.notifyDataSetChanged()
-                    setTips((dataList[1] as SkinCareWrapper).tips)
+                    setTips(dataList[1].tips)
                 }
             }
             // check() may raise no change when btnA is already checked, so the first entry's
             // contents and tips are also loaded directly below.
             binding.llBtn.check(binding.btnA.id)
             contents.clear()
-            (dataList[0] as SkinCareWrapper).contents?.let {
+            dataList[0].contents?.let {
                 contents.addAll(it)
             }
             adapter.notifyDataSetChanged()
-            setTips((dataList[0] as SkinCareWrapper).tips)
+            setTips(dataList[0].tips)
         }
     }
 
