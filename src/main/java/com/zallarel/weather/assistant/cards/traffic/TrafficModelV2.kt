@@ -38,9 +38,9 @@ class TrafficModelV2(override val cardId: CardType) : BaseCardModel(cardId) {
                 while (iterator.hasNext()) {
                     // Each "data" key becomes one wrapper's stamp. Its value becomes the content,
                     // and tips start out null.
-                    val (key1, value) = iterator.next()
+                    val (key, value) = iterator.next()
                     val wrapper = TrafficWrapper().apply {
-                        stamp = key1
+                        stamp = key
                         content = value
                     }
                     wrappers.add(wrapper)
@@ -52,9 +52,9 @@ class TrafficModelV2(override val cardId: CardType) : BaseCardModel(cardId) {
                 while (iterator.hasNext()) {
                     // Tips attach only to a wrapper whose stamp equals the key exactly. A
                     // "content" key with no matching "data" entry is dropped.
-                    val (key1, value) = iterator.next()
+                    val (key, value) = iterator.next()
                     for (wrapper in wrappers) {
-                        if (wrapper.stamp == key1) {
+                        if (wrapper.stamp == key) {
                             wrapper.tips = value
                         }
                     }
