@@ -16,8 +16,7 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
         fun fromJson(json: JSONObject): WearModel {
             // The card type is always WEAR_CALENDAR, whatever the JSON holds.
             val model = WearModel(CardType.WEAR_CALENDAR)
-            val s = json.getStringSafe("title")
-            model.title = s
+            model.title = json.getStringSafe("title")
             // Without a "content" array, content stays null. An empty array gives an empty content
             // array.
             val array = json.getJSONArraySafe("content")
