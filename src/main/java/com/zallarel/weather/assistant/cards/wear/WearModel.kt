@@ -22,7 +22,7 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
             val array = json.getJSONArraySafe("content")
 
             if (array != null) {
-                val strings = arrayOfNulls<WearContent>(array.length())
+                val contents = arrayOfNulls<WearContent>(array.length())
                 for (index in 0 until array.length()) {
                     // getJSONObject throws if an element is not a JSON object, which ends the
                     // whole parse.
@@ -41,7 +41,7 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
                     }
                     // The arguments are positional, in WearContent's parameter order. Reordering
                     // those parameters would shift these values into the wrong fields.
-                    strings[index] = WearContent(
+                    contents[index] = WearContent(
                         itemObject.getStringSafe("title"),
                         itemObject.getStringSafe("name"),
                         itemObject.getBooleanSafe("cameraSwitch"),
@@ -53,7 +53,7 @@ class WearModel(cardId: CardType) : BaseCardModel(cardId) {
                         itemObject.getStringSafe("submitId")
                     )
                 }
-                model.content = strings
+                model.content = contents
             }
             return model
         }
