@@ -391,7 +391,7 @@ class WearCalendarCard @JvmOverloads constructor(
         var ctx = context
         // The loop stops at the first base context that is not a wrapper.
         while (ctx != null && ctx is ContextWrapper) {
-            ctx = (ctx as ContextWrapper).getBaseContext()
+            ctx = ctx.getBaseContext()
             if (ctx is Activity) {
                 return ctx
             }
