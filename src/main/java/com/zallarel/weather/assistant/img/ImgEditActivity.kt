@@ -82,7 +82,7 @@ class ImgEditActivity : WeatherBaseActivity() {
      * 位置选择
      * 1 选择预设位置 2 不展示位置 其他 添加地点
      */
-    var locationOption: Int = 1
+    var locationOption: Int = LocationOptionDialog.OPTION_LOCATION_CITY
 
     var adapter: GridImgAdapter? = null
 
@@ -326,7 +326,7 @@ class ImgEditActivity : WeatherBaseActivity() {
             binding.tvLocation.text = imgEditModel.cityName ?: "不显示位置"
             // Option 2 ("don't show location") when there is no city name, otherwise option 1
             // (preset location).
-            locationOption = if (imgEditModel.cityName.isNullOrEmpty()) 2 else 1
+            locationOption = if (imgEditModel.cityName.isNullOrEmpty()) LocationOptionDialog.OPTION_LOCATION_HIDE else LocationOptionDialog.OPTION_LOCATION_CITY
         }
         // Called even when the model is null, so the location entry state is always set.
         initLocationEnable()
@@ -353,11 +353,11 @@ class ImgEditActivity : WeatherBaseActivity() {
                     override fun onOptionSelect(option: Int) {
                         locationOption = option
                         when (locationOption) {
-                            1 -> {
+                            LocationOptionDialog.OPTION_LOCATION_CITY -> {
                                 binding.tvLocation.text = imgEditModel?.cityName
                             }
 
-                            2 -> {
+                            LocationOptionDialog.OPTION_LOCATION_HIDE -> {
                                 binding.tvLocation.text = "不显示位置"
                             }
 
