@@ -49,7 +49,7 @@ class CalendarDayAdapter(
             // Without a picture, today shows the camera icon in place of its number, and other
             // days show the number.
             if (dayData.pic == null) {
-                (holder as CalendarDayViewHolder).apply {
+                holder.apply {
                     // Each branch sets the visibility of all three views, so a recycled holder
                     // keeps nothing from its earlier day.
                     riv.visibility = View.INVISIBLE
@@ -64,7 +64,7 @@ class CalendarDayAdapter(
                     }
                 }
             } else {
-                (holder as CalendarDayViewHolder).riv.apply {
+                holder.riv.apply {
                     // With a picture, riv draws the stroke frame only on today; INVISIBLE keeps
                     // its space in the layout.
                     if (dayData.isToday) {
@@ -75,7 +75,7 @@ class CalendarDayAdapter(
                         visibility = View.INVISIBLE
                     }
                 }
-                (holder as CalendarDayViewHolder).apply {
+                holder.apply {
                     tv.visibility = View.VISIBLE
                     tv.text = dayData.day.toString()
                     iv.visibility = View.VISIBLE
