@@ -38,7 +38,7 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
-        val callback1 = object : FFHttpCallback<Any> {
+        val ffCallback = object : FFHttpCallback<Any> {
             override fun onSuccess(response: Any?) {
                 // The caller is notified before onReceive runs.
                 callback.onResponse("")
@@ -54,7 +54,7 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
         // When offline, nothing is sent. Error -100 goes through the same error path, so it is
         // logged and passed to onRequestError like a server error.
         if (!networkConnected(FFHttp.mContext)) {
-            callback1.onError(-100, "network disconnected")
+            ffCallback.onError(-100, "network disconnected")
             return
         }
         when (method) {
@@ -63,25 +63,25 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.commonParamProvider?.commonParams())
                 request.params(FFHttp.fillParam(buildParams()))
-                request.execute(HttpCallbackProxy(Any::class.java, callback1))
+                request.execute(HttpCallbackProxy(Any::class.java, ffCallback))
             }
             FFBaseRequest.Method.GET -> {
                 val request = OkGo.get<Any>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.fillParam(buildParams()))
-                request.execute(HttpCallbackProxy(Any::class.java, callback1))
+                request.execute(HttpCallbackProxy(Any::class.java, ffCallback))
             }
             FFBaseRequest.Method.GET_RAW -> {
                 val request = OkGo.get<String>(getUrl())
                 FFHttp.fillHeader(request.headers)
                 request.params(FFHttp.fillParam(buildParams()))
-                request.execute(HttpCallbackProxyRaw(callback1 as FFHttpCallback<String>))
+                request.execute(HttpCallbackProxyRaw(ffCallback as FFHttpCallback<String>))
             }
-            FFBaseRequest.Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), callback1 as FFHttpCallback<String>)
+            FFBaseRequest.Method.POST_RAW -> FFHttp.postRaw(getUrl(), body(), ffCallback as FFHttpCallback<String>)
             FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(
                 getUrl(),
                 body(),
-                callback1 as FFHttpCallback<String>
+                ffCallback as FFHttpCallback<String>
             )
             FFBaseRequest.Method.POST_JSON -> {
                 // The body holds only the submitId, e.g. {"submitId":"abc"}.
@@ -92,7 +92,7 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
                 val request = OkGo.post<Any>(getUrl() + FFHttp.commonParamProvider!!.urlCommonParams())
                 FFHttp.fillHeader(request.headers)
                 request.upRequestBody(body)
-                request.execute(HttpCallbackProxy(Any::class.java, callback1))
+                request.execute(HttpCallbackProxy(Any::class.java, ffCallback))
             }
             else -> {}
         }
