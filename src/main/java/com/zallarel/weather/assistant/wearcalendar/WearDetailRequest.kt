@@ -100,11 +100,11 @@ class WearDetailRequest(val submitId: String) : HttpBaseRequest<WearDetailModel>
                 val params = buildParams()
                 // Only buildParams goes into the JSON body; common params travel in the URL query
                 // instead.
-                val gson = Gson().toJson(params)
+                val jsonString = Gson().toJson(params)
                 val newUrl = url + FFHttp.commonParamProvider?.urlCommonParams()
                 val requestBody = RequestBody.create(
                     MediaType.parse("application/json; charset=utf-8"),
-                    gson.toString()
+                    jsonString.toString()
                 )
                 val request: PostRequest<String> = OkGo.post(newUrl)
                 val headers = request.headers
