@@ -51,8 +51,7 @@ class CalendarFragment : Fragment() {
             beginMonth = it.getInt("beginMonth")
             year = it.getInt("year")
             month = it.getInt("month")
-            val list = savedInstanceState.getParcelableArrayList<WearCalendarDayModel>("data")
-            data = list
+            data = savedInstanceState.getParcelableArrayList<WearCalendarDayModel>("data")
         }
         vp = view.findViewById(R.id.vp)
         ivPre = view.findViewById(R.id.iv_pre)
