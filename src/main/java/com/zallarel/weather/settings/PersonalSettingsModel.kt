@@ -22,8 +22,7 @@ class PersonalSettingsModel {
     fun toJson(): String {
         val obj = JSONObject()
         obj.put("personalizeAd", personalizeAd)
-        val res = obj.toString()
-        return res
+        return obj.toString()
     }
 
 
