@@ -10,11 +10,11 @@ enum class UserSex(val value: Int) {
          * Takes a value code: 0 gives FEMALE, 1 gives MALE, -1 or 2 and above give SEX_UNKNOWN;
          * below -1 throws.
          */
-        fun valueOf(ordinal: Int): UserSex {
-            return if (ordinal >= values().size - 1) {
+        fun valueOf(value: Int): UserSex {
+            return if (value >= values().size - 1) {
                 SEX_UNKNOWN
             } else {
-                values()[ordinal + 1]
+                values()[value + 1]
             }
         }
     }
