@@ -251,8 +251,8 @@ class AccountActivity: BaseStatisticsActivity() {
         // The millisecond timestamp gives each crop its own file name, so a new crop never reuses
         // an earlier output path.
         val fileName = String.format("fr_crop_%s.jpg", System.currentTimeMillis())
-        val parentFile = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
-        return Uri.fromFile(parentFile)
+        val cropFile = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), fileName)
+        return Uri.fromFile(cropFile)
     }
 
     fun uploadAvatar(image: String) {
