@@ -24,7 +24,7 @@ class MyBubbleAdapter(val context: Context) : AMap.InfoWindowAdapter {
     /**
      * getInfoWindow always supplies the whole window view, so no separate content view is given.
      */
-    override fun getInfoContents(p0: Marker?): View? {
+    override fun getInfoContents(marker: Marker?): View? {
        return null
     }
 
