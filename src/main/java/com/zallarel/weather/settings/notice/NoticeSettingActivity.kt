@@ -13,6 +13,17 @@ import com.zallarel.components.dialog.TimePicker
 import com.zallarel.weather.R
 import com.zallarel.weather.base.BaseStatisticsActivity
 import com.zallarel.weather.databinding.ActivityNoticeSettingBinding
+import com.zallarel.weather.settings.TYPE_AGRICULTURE_FORECAST
+import com.zallarel.weather.settings.TYPE_AIR_POLLUTION_ALERT
+import com.zallarel.weather.settings.TYPE_ARTICLE
+import com.zallarel.weather.settings.TYPE_DAILY_WEATHER_REMINDER
+import com.zallarel.weather.settings.TYPE_ENVIRONMENT_FORECAST
+import com.zallarel.weather.settings.TYPE_FORECAST_FOR_NEXT_THREE_DAYS
+import com.zallarel.weather.settings.TYPE_FOREST_FIRE_FORECAST
+import com.zallarel.weather.settings.TYPE_OCEAN_FORECAST
+import com.zallarel.weather.settings.TYPE_SHORT_RAIN
+import com.zallarel.weather.settings.TYPE_TRAFFIC_FORECAST
+import com.zallarel.weather.settings.TYPE_WARNING_MSG_REMINDER
 import com.zallarel.weather.weather.utils.DateUtil
 import com.zallarel.weather.weather.utils.Logger
 
@@ -47,49 +58,49 @@ class NoticeSettingActivity : BaseStatisticsActivity(){
         // knows which switch to update. These listeners are attached before initData(), so its
         // programmatic isChecked changes also run them and overwrite switchType.
         binding.dailyWeatherState.setOnCheckedChangeListener { _, b ->
-            switchType = 1
+            switchType = TYPE_DAILY_WEATHER_REMINDER
             onCheckedChanged(b)
         }
         binding.warningMsgState.setOnCheckedChangeListener { _, b ->
-            switchType = 2
+            switchType = TYPE_WARNING_MSG_REMINDER
             onCheckedChanged(b)
         }
 
         binding.airPollutionState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 3
+            switchType = TYPE_AIR_POLLUTION_ALERT
             onCheckedChanged(b)
         }
 
         binding.forecastThreeDaysState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 4
+            switchType = TYPE_FORECAST_FOR_NEXT_THREE_DAYS
             onCheckedChanged(b)
         }
         binding.trafficState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 5
+            switchType = TYPE_TRAFFIC_FORECAST
             onCheckedChanged(b)
         }
         binding.fireState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 6
+            switchType = TYPE_FOREST_FIRE_FORECAST
             onCheckedChanged(b)
         }
         binding.oceanState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 7
+            switchType = TYPE_OCEAN_FORECAST
             onCheckedChanged(b)
         }
         binding.environmentState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 8
+            switchType = TYPE_ENVIRONMENT_FORECAST
             onCheckedChanged(b)
         }
         binding.agricultureState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 9
+            switchType = TYPE_AGRICULTURE_FORECAST
             onCheckedChanged(b)
         }
         binding.articleState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 10
+            switchType = TYPE_ARTICLE
             onCheckedChanged(b)
         }
         binding.shortRainState.setOnCheckedChangeListener { compoundButton, b ->
-            switchType = 11
+            switchType = TYPE_SHORT_RAIN
             onCheckedChanged(b)
         }
         initData()
@@ -227,43 +238,43 @@ class NoticeSettingActivity : BaseStatisticsActivity(){
     fun enableNotification(){
         // If switchType is still -1, no branch matches and nothing changes.
         when(switchType){
-            1 -> {
+            TYPE_DAILY_WEATHER_REMINDER -> {
                 binding.dailyWeatherState.isChecked = true
                 // The reminder time row and its note are shown only while the daily weather switch
                 // is on.
                 binding.reminderSet.visibility = View.VISIBLE
                 binding.tvNotice.visibility = View.VISIBLE
             }
-            2 -> binding.warningMsgState.isChecked = true
-            3 -> binding.airPollutionState.isChecked = true
-            4 -> binding.forecastThreeDaysState.isChecked = true
-            5 -> binding.trafficState.isChecked = true
-            6 -> binding.fireState.isChecked = true
-            7 -> binding.oceanState.isChecked = true
-            8 -> binding.environmentState.isChecked = true
-            9 -> binding.agricultureState.isChecked = true
-            10 -> binding.articleState.isChecked = true
-            11 -> binding.shortRainState.isChecked = true
+            TYPE_WARNING_MSG_REMINDER -> binding.warningMsgState.isChecked = true
+            TYPE_AIR_POLLUTION_ALERT -> binding.airPollutionState.isChecked = true
+            TYPE_FORECAST_FOR_NEXT_THREE_DAYS -> binding.forecastThreeDaysState.isChecked = true
+            TYPE_TRAFFIC_FORECAST -> binding.trafficState.isChecked = true
+            TYPE_FOREST_FIRE_FORECAST -> binding.fireState.isChecked = true
+            TYPE_OCEAN_FORECAST -> binding.oceanState.isChecked = true
+            TYPE_ENVIRONMENT_FORECAST -> binding.environmentState.isChecked = true
+            TYPE_AGRICULTURE_FORECAST -> binding.agricultureState.isChecked = true
+            TYPE_ARTICLE -> binding.articleState.isChecked = true
+            TYPE_SHORT_RAIN -> binding.shortRainState.isChecked = true
         }
     }
 
     fun disableNotificationByType(){
         when(switchType){
-            1 -> {
+            TYPE_DAILY_WEATHER_REMINDER -> {
                 binding.dailyWeatherState.isChecked = false
                 binding.reminderSet.visibility = View.GONE
                 binding.tvNotice.visibility = View.GONE
             }
-            2 -> binding.warningMsgState.isChecked = false
-            3 -> binding.airPollutionState.isChecked = false
-            4 -> binding.forecastThreeDaysState.isChecked = false
-            5 -> binding.trafficState.isChecked = false
-            6 -> binding.fireState.isChecked = false
-            7 -> binding.oceanState.isChecked = false
-            8 -> binding.environmentState.isChecked = false
-            9 -> binding.agricultureState.isChecked = false
-            10 -> binding.articleState.isChecked = false
-            11 -> binding.shortRainState.isChecked = false
+            TYPE_WARNING_MSG_REMINDER -> binding.warningMsgState.isChecked = false
+            TYPE_AIR_POLLUTION_ALERT -> binding.airPollutionState.isChecked = false
+            TYPE_FORECAST_FOR_NEXT_THREE_DAYS -> binding.forecastThreeDaysState.isChecked = false
+            TYPE_TRAFFIC_FORECAST -> binding.trafficState.isChecked = false
+            TYPE_FOREST_FIRE_FORECAST -> binding.fireState.isChecked = false
+            TYPE_OCEAN_FORECAST -> binding.oceanState.isChecked = false
+            TYPE_ENVIRONMENT_FORECAST -> binding.environmentState.isChecked = false
+            TYPE_AGRICULTURE_FORECAST -> binding.agricultureState.isChecked = false
+            TYPE_ARTICLE -> binding.articleState.isChecked = false
+            TYPE_SHORT_RAIN -> binding.shortRainState.isChecked = false
         }
     }
 
