@@ -77,9 +77,9 @@ class FishPortAdapter(private val dataList: List<PortModel>) :
                 val maxWidth = fishPortBinding.llAddressContainer.width
                 fishPortBinding.tvPortSpace.measure(0, 0)
                 fishPortBinding.tvPortDistance.measure(0, 0)
-                val width = fishPortBinding.tvPortSpace.measuredWidth
-                val width2 = fishPortBinding.tvPortDistance.measuredWidth
-                fishPortBinding.tvPortAddress.maxWidth = maxWidth - width - width2
+                val spaceWidth = fishPortBinding.tvPortSpace.measuredWidth
+                val distanceWidth = fishPortBinding.tvPortDistance.measuredWidth
+                fishPortBinding.tvPortAddress.maxWidth = maxWidth - spaceWidth - distanceWidth
             }
 
             updateSelected(data.selected)
