@@ -119,14 +119,14 @@ class TidalCalendarManager {
 
             // This reduces to firstDayOfWeek and is the number of leading cells. A first-day value
             // of 3 gives 3 cells.
-            val convertLastDay = 7 - (7 - firstDayOfWeek)
+            val leadingCount = 7 - (7 - firstDayOfWeek)
             // This is the number of trailing cells. A last-day value of 4 gives 6 - 4 = 2 cells.
-            val convertFirstDay = 7 - lastDayOfWeek - 1
+            val trailingCount = 7 - lastDayOfWeek - 1
 
             val newFirstDatas = mutableListOf<CalendarModel>()
             val newLastDatas = mutableListOf<CalendarModel>()
             //本月起始月日历占位
-            for (i in 0 until convertLastDay) {
+            for (i in 0 until leadingCount) {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = firstOne.time.toLong()
                 // This walks backwards from the first day, so entries are added newest first.
@@ -159,7 +159,7 @@ class TidalCalendarManager {
                 }
             }
             //本月结束月日历占位
-            for (i in 0 until convertFirstDay) {
+            for (i in 0 until trailingCount) {
                 val calendar = Calendar.getInstance()
                 calendar.timeInMillis = lastOne.time.toLong()
                 calendar.add(Calendar.DAY_OF_MONTH, i + 1)
