@@ -507,7 +507,7 @@ class TidalDetailActivity : WeatherBaseActivity() {
             // State 1 is SCROLL_STATE_DRAGGING. When position equals currentPosition with a
             // positive offset, the next page is coming in, so the move is to the right. When
             // position is below currentPosition, the move is back to the left.
-            if (scrollState == 1) {//正在滑动的状态
+            if (scrollState == ViewPager2.SCROLL_STATE_DRAGGING) {//正在滑动的状态
                 if (currentPosition == position && positionOffset > 0f) {
                     isRight = true
                 } else if (currentPosition > position) {
