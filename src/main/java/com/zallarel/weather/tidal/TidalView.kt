@@ -934,7 +934,7 @@ class TidalView(context: Context, attrs: AttributeSet?) :
     override fun onScrollStateChanged(view: ObservableHorizontalScrollView?, scrollState: Int) {
         // State 0 is treated as idle. The listener then receives the time of the hour under the
         // cursor.
-        if (scrollState == 0) {
+        if (scrollState == ObservableHorizontalScrollView.SCROLL_STATE_IDLE) {
             mScrollListener?.onScrollFinish(hourlyList[currentIndex].time.toLong())
         } else {
             mScrollListener?.onScrolling()
