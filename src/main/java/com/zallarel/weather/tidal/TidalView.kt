@@ -168,7 +168,7 @@ class TidalView(context: Context, attrs: AttributeSet?) :
             Shader.TileMode.CLAMP
         )
 
-        val p = CornerPathEffect(0f)
+        val cornerPathEffect = CornerPathEffect(0f)
 
         // 未来的曲线
         chartPaint = Paint().apply {
@@ -176,7 +176,7 @@ class TidalView(context: Context, attrs: AttributeSet?) :
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeWidth = DensityUtil.dip2px(context, 1.2f).toFloat()
-            pathEffect = p
+            pathEffect = cornerPathEffect
         }
 
         // 已过去的曲线
@@ -185,7 +185,7 @@ class TidalView(context: Context, attrs: AttributeSet?) :
             color = ResourceProvider.getColor(context, R.color.white_40)
             style = Paint.Style.STROKE
             strokeWidth = DensityUtil.dip2px(context, 1.2f).toFloat()
-            pathEffect = p
+            pathEffect = cornerPathEffect
         }
 
         // 透明度渐变画笔
@@ -245,13 +245,13 @@ class TidalView(context: Context, attrs: AttributeSet?) :
             color = ResourceProvider.getColor(context, R.color.white)
         }
 
-        val gg = DashPathEffect(floatArrayOf(5f, 5f), 0f)
+        val dashPathEffect = DashPathEffect(floatArrayOf(5f, 5f), 0f)
         cursorLinePaint = Paint().apply {
             color = ResourceProvider.getColor(context, R.color.white)
             isAntiAlias = true
             style = Paint.Style.STROKE
             strokeWidth = DensityUtil.dip2px(context, 0.5f).toFloat()
-            pathEffect = gg
+            pathEffect = dashPathEffect
             color = ResourceProvider.getColor(context, R.color.white_50)
         }
 
