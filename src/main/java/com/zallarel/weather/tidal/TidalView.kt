@@ -530,25 +530,25 @@ class TidalView(context: Context, attrs: AttributeSet?) :
         val position = findCurrentTimePosition()
         val pathMeasure = PathMeasure(fullPath, false)
 
-        val mPath1 = Path()
+        val passedPath = Path()
         // The split point is the current hour's arc distance: the part before it is drawn dim, the
         // rest bright. Each segment starts with its own moveTo.
         pathMeasure.getSegment(
             0f,
             calculateDistanceByRange(0, position),
-            mPath1,
+            passedPath,
             true
         )
 
-        val mPath2 = Path()
+        val futurePath = Path()
         pathMeasure.getSegment(
             calculateDistanceByRange(0, position),
             calculateDistanceByRange(0, pointList.size - 1),
-            mPath2,
+            futurePath,
             true
         )
-        canvas?.drawPath(mPath1, passChartPaint)
-        canvas?.drawPath(mPath2, chartPaint)
+        canvas?.drawPath(passedPath, passChartPaint)
+        canvas?.drawPath(futurePath, chartPaint)
     }
 
     // 画时间
@@ -634,13 +634,13 @@ class TidalView(context: Context, attrs: AttributeSet?) :
             val mPath = Path()
             pathMeasure.getSegment(lastDistance, nextDistance, mPath, true)
 
-            val pathMeasure1 = PathMeasure(mPath, false)
-            val total = pathMeasure1.length
+            val segmentMeasure = PathMeasure(mPath, false)
+            val total = segmentMeasure.length
             val part = 20
 
             for (index in 0 until part) {
                 val pos = floatArrayOf(0f, 0f)
-                pathMeasure1.getPosTan(index / part.toFloat() * total, pos, null)
+                segmentMeasure.getPosTan(index / part.toFloat() * total, pos, null)
                 val x = pos[0]
                 val y = pos[1]
                 if (index == 0) {
@@ -818,9 +818,9 @@ class TidalView(context: Context, attrs: AttributeSet?) :
                     dayLength - setNext * (1 - calculateMinutePercent(sunset))
 
                 // 日出之后，日落之前的那段曲线
-                val mPath1 = Path()
-                dayPathMeasure.getSegment(startRange, endRange, mPath1, true)
-                sunRiseList.add(mPath1)
+                val daylightPath = Path()
+                dayPathMeasure.getSegment(startRange, endRange, daylightPath, true)
+                sunRiseList.add(daylightPath)
             }
         }
     }
