@@ -395,7 +395,7 @@ class TyphoonPlayView(context: Context, attributeSet: AttributeSet?)
     override fun onScrollStateChanged(scrollView: ObservableHorizontalScrollView?, scrollState: Int) {
         // 0: scrolling has stopped
         when (scrollState) {
-            0 -> {
+            ObservableHorizontalScrollView.SCROLL_STATE_IDLE -> {
                 // Only scrolls started by the user's touch, or by a snap, are snapped to a point.
                 // Scrolls driven by the play animator are not.
                 if (isAutoScroll) {
