@@ -705,8 +705,7 @@ class TyphoonActivity : BaseStatisticsActivity(),HistoryTyphoonPopup.OnItemSelec
     private fun getWindowCircle(latLng: LatLng, radius: List<Int>): PolygonOptions{
         val options = PolygonOptions()
         for (i in 0 until 360){
-            val latLng1 = getLatLngByAngle(latLng, getRadius(i,radius).toFloat(),i)
-            options.add(latLng1)
+            options.add(getLatLngByAngle(latLng, getRadius(i,radius).toFloat(),i))
         }
         return options
     }
