@@ -545,23 +545,23 @@ class TyphoonActivity : BaseStatisticsActivity(),HistoryTyphoonPopup.OnItemSelec
         if (currentRecordingIndex<typhoonItemList.size-1){
             val start = currentRecordingIndex
             val next = start + 1
-            val data1 = typhoonItemList[start]
-            val data2 = typhoonItemList[next]
-            addLine(data1,data2)
+            val startItem = typhoonItemList[start]
+            val nextItem = typhoonItemList[next]
+            addLine(startItem,nextItem)
             if (next<=windCircleIndex){
-                logoMarker?.position = LatLng(data2.lat!!,data2.lng!!)
+                logoMarker?.position = LatLng(nextItem.lat!!,nextItem.lng!!)
             }
             if (next==windCircleIndex){
-                logoMarker?.`object` = data2
-                addWindCircle12(data2)
-                addWindCircle10(data2)
-                addWindCircle7(data2)
+                logoMarker?.`object` = nextItem
+                addWindCircle12(nextItem)
+                addWindCircle10(nextItem)
+                addWindCircle7(nextItem)
             }
-            addMarker(data1)
+            addMarker(startItem)
             // On the final segment the last marker is drawn here, because no later tick will draw
             // it. Scheduling then stops and the logo's info window opens as the clicked marker.
             if (next==typhoonItemList.size-1){
-                addMarker(data2)
+                addMarker(nextItem)
                 logoMarker?.showInfoWindow()
                 lastClickMarker = logoMarker
                 Logger.e(TAG,"animEndAt:${System.currentTimeMillis()}")
