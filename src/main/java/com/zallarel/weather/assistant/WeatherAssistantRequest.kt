@@ -102,11 +102,11 @@ class WeatherAssistantRequest(val city: FavoriteCity?) : HttpBaseRequest<List<Ba
         FFBaseRequest.Method.POST_OCTET_STREAM -> FFHttp.postOctetStream(getUrl(), body(), ffcallback)
 
         FFBaseRequest.Method.POST_JSON -> {
-          val j = Gson().toJson(buildParams())
+          val json = Gson().toJson(buildParams())
           // POST_JSON requires commonParamProvider to be set. Common parameters go in the URL, and
           // the request parameters go in the JSON body.
           val url = getUrl() + FFHttp.commonParamProvider!!.urlCommonParams()
-          val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), j.toString())
+          val body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString())
           val request = OkGo.post<String>(url)
           FFHttp.fillHeader(request.headers)
           request.upRequestBody(body)
