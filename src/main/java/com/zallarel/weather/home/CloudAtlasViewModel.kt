@@ -34,7 +34,7 @@ class CloudAtlasViewModel : BaseViewModel() {
     fun fetchCloudData(type: Int) {
         this.viewModelScope.launch {
             try {
-                val response = RetrofitClient.getInstance().createService_2().cloudList(type)
+                val response = RetrofitClient.getInstance().createService().cloudList(type)
                 if (response.isSuccess()) {
                     // A successful response with null or empty data is treated like a failed one:
                     // the error page shows and the previous list stays.
@@ -64,7 +64,7 @@ class CloudAtlasViewModel : BaseViewModel() {
                 // The API expects "longitude,latitude"
                 val latlng: String = latLng.longitude.toString() + "," + latLng.latitude
 
-                val response = RetrofitClient.getInstance().createService_2().cloudWeather(latlng)
+                val response = RetrofitClient.getInstance().createService().cloudWeather(latlng)
 
                 // On failure the last weather value stays and no error page is shown.
                 if (response.isSuccess()) _cloudWeatherLiveData.value = response.data

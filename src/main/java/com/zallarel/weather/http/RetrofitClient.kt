@@ -70,11 +70,6 @@ class RetrofitClient {
         return retrofit.create(ApiService::class.java)
     }
 
-    /** The same ApiService, under the names some callers use for createService<ApiService>(). */
-    fun createService1(): ApiService = createService()
-
-    fun createService_2(): ApiService = createService()
-
     /**
      * Same ApiService as createService(), but sent over the voice client with 3-second timeouts
      * and no retry.

@@ -36,7 +36,7 @@ class TyphoonViewModel : BaseViewModel() {
                 params["location"] = location
                 params["cityId"] = cityId
                 params["isLoc"] = isLoc
-                val response = RetrofitClient.instance.createService_2().fetchTyphoon(params)
+                val response = RetrofitClient.instance.createService().fetchTyphoon(params)
                 Logger.e(TAG, response.isSuccess.toString())
                 // Only this fetch toggles the error page: a success hides it, a failed response or
                 // thrown error shows it.
@@ -62,7 +62,7 @@ class TyphoonViewModel : BaseViewModel() {
         viewModelScope.launch() {
             showLoading()
             runCatching {
-                val response = RetrofitClient.instance.createService_2().fetchHistoryTyphoon()
+                val response = RetrofitClient.instance.createService().fetchHistoryTyphoon()
                 Logger.e(TAG, response.isSuccess.toString())
                 if (response.isSuccess) {
                     _typhoonHistoryData.postValue(response.data)
@@ -86,7 +86,7 @@ class TyphoonViewModel : BaseViewModel() {
         // Failures are handled by historyDetailHandler
         viewModelScope.launch(historyDetailHandler) {
             showLoading()
-            val response = RetrofitClient.instance.createService_2().fetchHistoryTyphoonDetail(id)
+            val response = RetrofitClient.instance.createService().fetchHistoryTyphoonDetail(id)
             if (response.isSuccess) {
                 hideLoading()
                 _typhoonHistoryDetailData.postValue(response.data)

@@ -42,7 +42,7 @@ class PostViewModel: BaseViewModel() {
     fun getMyPostList(pageNo: Int = 1, pageSize: Int = 10) {
         viewModelScope.launch {
             try {
-                val service = RetrofitClient.getInstance().createService1()
+                val service = RetrofitClient.getInstance().createService()
                 val response = service.myPostList(pageNo, pageSize)
                 if (response.isSuccess()) {
                     hideErrorPageEvent()
@@ -75,7 +75,7 @@ class PostViewModel: BaseViewModel() {
     fun getPostList(pageNo: Int = 1, pageSize: Int = 10, sortType: Int) {
         viewModelScope.launch {
             try {
-                val service = RetrofitClient.getInstance().createService1()
+                val service = RetrofitClient.getInstance().createService()
                 val response = service.postList(pageNo, pageSize, sortType)
                 if (response.isSuccess()) {
                     response.data?.page?.let { _postsLiveData.postValue(it) }
@@ -102,7 +102,7 @@ class PostViewModel: BaseViewModel() {
     fun postPraise(id: String) {
         viewModelScope.launch {
             try {
-                val service = RetrofitClient.getInstance().createService1()
+                val service = RetrofitClient.getInstance().createService()
                 val response = service.postPraise(id)
                 if (response.isSuccess()) {
                     // The post id is echoed back so the UI can find which item to update.
@@ -120,7 +120,7 @@ class PostViewModel: BaseViewModel() {
         viewModelScope.launch {
             try {
                 showLoading()
-                val service = RetrofitClient.getInstance().createService1()
+                val service = RetrofitClient.getInstance().createService()
                 val response = service.delPost(postId)
                 // Loading is hidden before the result is checked so that both branches clear it.
                 hideLoading()
@@ -140,7 +140,7 @@ class PostViewModel: BaseViewModel() {
         viewModelScope.launch {
             try {
                 showLoading()
-                val service = RetrofitClient.getInstance().createService1()
+                val service = RetrofitClient.getInstance().createService()
                 val params = mutableMapOf<String, Any>()
                 // The content must be non-null here; it is always sent as "contentText".
                 params["contentText"] = data.content!!
@@ -214,7 +214,7 @@ class PostViewModel: BaseViewModel() {
         viewModelScope.launch {
             try {
                 showLoading()
-                val service = RetrofitClient.getInstance().createService1()
+                val service = RetrofitClient.getInstance().createService()
                 val res = service.postDetail(id)
                 hideLoading()
                 // The error page is cleared first and shown again only on failure.

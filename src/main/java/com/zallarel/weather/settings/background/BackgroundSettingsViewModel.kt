@@ -25,7 +25,7 @@ class BackgroundSettingsViewModel : BaseViewModel() {
         viewModelScope.launch {
             showLoading()
             try {
-                val result = RetrofitClient.getInstance().createService_2().getWeatherBgList()
+                val result = RetrofitClient.getInstance().createService().getWeatherBgList()
                 if (result.isSuccess) {
                     // postValue delivers later on the main thread, so hideLoading may run before
                     // the list is drawn.

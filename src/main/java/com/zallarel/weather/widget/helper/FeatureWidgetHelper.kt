@@ -93,7 +93,7 @@ object FeatureWidgetHelper {
                 val location = "${(longitude * 1000000).toInt() / 1000000.0},${
                     (latitude * 1000000).toInt() / 1000000.0
                 }"
-                val service = RetrofitClient.getInstance().createService_2()
+                val service = RetrofitClient.getInstance().createService()
                 val searchPosition = service.searchPosition(location)
                 // An unsuccessful search falls back to the given city, so the widget is still
                 // refreshed.
@@ -132,7 +132,7 @@ object FeatureWidgetHelper {
     ) {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             runCatching {
-                val service = RetrofitClient.getInstance().createService_2()
+                val service = RetrofitClient.getInstance().createService()
                 val searchCity =
                     service.searchCity(aMapLocation.cityCode, aMapLocation.adCode)
                 if (searchCity.isSuccess) {
@@ -175,7 +175,7 @@ object FeatureWidgetHelper {
     fun requestWeather(context: Context, widgetCity: FavoriteCity) {
         CoroutineScope(Dispatchers.IO).launch(exceptionHandler) {
             runCatching {
-                val service = RetrofitClient.getInstance().createService_2()
+                val service = RetrofitClient.getInstance().createService()
                 val appWidget = service.getAppWidget(
                     WidgetUtil.getWidgetCityId(widgetCity),
                     WidgetUtil.getWidgetCityLocation(widgetCity)
