@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -70,7 +71,7 @@ class WeatherAssistantRequest(val city: FavoriteCity?) : HttpBaseRequest<List<Ba
     // When offline, no request is built, and the caller sees code -100 through the same error
     // path.
     if (!networkConnected(FFHttp.mContext)) {
-      ffcallback.onError(-100, "network disconnected")
+      ffcallback.onError(ERR_DISCONNECTED, "network disconnected")
     } else {
       when (method) {
         FFBaseRequest.Method.GET_RAW -> {

@@ -2,6 +2,7 @@ package com.zallarel.weather.assistant.img
 
 import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
 import com.zallarel.weather.http.HttpBaseRequest
@@ -57,7 +58,7 @@ class ImgEditPreRequest(private val submitId: String?, val city: FavoriteCity?) 
         // When offline, no request is sent. Code -100 goes through the same error path, so
         // onRequestError and the caller's onError both run.
         if (!FFHttp.mContext.networkConnected()) {
-            ffHttpCallback.onError(-100, "network disconnected")
+            ffHttpCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {

@@ -2,6 +2,7 @@ package com.zallarel.weather.assistant.img
 
 import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -43,7 +44,7 @@ class ImgEditSubmitRequest(private val wearDetail: WearDetailModel) :
         }
         // When offline, no request is sent and both error hooks run with code -100.
         if (!FFHttp.mContext.networkConnected()) {
-            ffHttpCallback.onError(-100, "network disconnected")
+            ffHttpCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -75,7 +76,7 @@ class WearDetailByDateRequest(
         // When offline, code -100 goes through transferCallback, so both onRequestError and
         // callback.onError run and nothing is sent. This happens after super.send.
         if (!FFHttp.mContext.networkConnected()) {
-            transferCallback.onError(-100, "network disconnected")
+            transferCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         // method is set to POST_JSON, so only that branch runs unless it is reassigned.

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -54,7 +55,7 @@ class WearDetailDeleteRequest(val submitId: String) : HttpBaseRequest<Any>() {
         // When offline, nothing is sent. Error -100 goes through the same error path, so it is
         // logged and passed to onRequestError like a server error.
         if (!networkConnected(FFHttp.mContext)) {
-            ffCallback.onError(-100, "network disconnected")
+            ffCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -61,7 +62,7 @@ class WearDetailRequest(val submitId: String) : HttpBaseRequest<WearDetailModel>
         // When offline, no request is made; the error path runs with code -100, so both
         // onRequestError and the caller's onError fire.
         if (!networkConnected(FFHttp.mContext)) {
-            responseCallback.onError(-100, "network disconnected")
+            responseCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {

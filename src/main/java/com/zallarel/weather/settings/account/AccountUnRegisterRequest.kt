@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.norlevio.ffutils.encrypt.FFAESHelper
@@ -52,7 +53,7 @@ class AccountUnRegisterRequest(
         }
         // With no network, no request is made and -100 is reported through the normal error path.
         if (!networkConnected(FFHttp.mContext)) {
-            httpCallback.onError(-100, "network disconnected")
+            httpCallback.onError(ERR_DISCONNECTED, "network disconnected")
         } else when (method) {
             FFBaseRequest.Method.GET -> {
                 val request = OkGo.get<Any>(getUrl())

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -59,7 +60,7 @@ class ChangeUserInfoRequest(val key: String, val value: Any) : HttpBaseRequest<S
         // Offline, no request is sent. The caller gets onError(-100, ...) and onRequestError also
         // runs.
         if (!networkConnected(FFHttp.mContext)) {
-            httpCallback.onError(-100, "network disconnected")
+            httpCallback.onError(ERR_DISCONNECTED, "network disconnected")
         } else when (method) {
             FFBaseRequest.Method.GET -> {
                 val request = OkGo.get<Any>(getUrl())

@@ -6,6 +6,7 @@ import com.norlevio.ffhttp.FFHttpParams
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.norlevio.ffutils.NotificationUtils
@@ -99,7 +100,7 @@ class NotifySubscribeRequest : HttpBaseRequest<String>() {
         val http = FFHttp
         // When offline no request is made, and the local callback gets code -100.
         if (!networkConnected(http.mContext)) {
-            subscribeCallback.onError(-100, "network disconnected")
+            subscribeCallback.onError(ERR_DISCONNECTED, "network disconnected")
         } else {
             when (method) {
                 FFBaseRequest.Method.GET -> {

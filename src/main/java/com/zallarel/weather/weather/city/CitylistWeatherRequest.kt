@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -68,7 +69,7 @@ class CitylistWeatherRequest(val cities: List<FavoriteCity>) :
         // When offline, the request fails through the same cb.onError path as a network error,
         // with code -100.
         if (!http.mContext.networkConnected()) {
-            cb.onError(-100, "network disconnected")
+            cb.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
 

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -65,7 +66,7 @@ class HotCityRequest() : HttpBaseRequest<FavoriteCity>() {
         // When offline, no request is made and -100 goes through the same error path as a server
         // failure.
         if (!FFHttp.mContext.networkConnected()) {
-            platformApiCallback.onError(-100, "network disconnected")
+            platformApiCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
 

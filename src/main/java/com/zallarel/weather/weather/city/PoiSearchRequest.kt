@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
 import com.lzy.okgo.OkGo
@@ -58,7 +59,7 @@ class PoiSearchRequest(val address: String, val adCode: String? = null) :
 
         // When offline, no request is made and -100 goes to the error handler instead.
         if (!FFHttp.mContext.networkConnected()) {
-            platformApiCallback.onError(-100, "network disconnected")
+            platformApiCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
 

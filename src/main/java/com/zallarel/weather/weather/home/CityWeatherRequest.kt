@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -86,7 +87,7 @@ class CityWeatherRequest(val city: FavoriteCity) : HttpBaseRequest<String>() {
         // When offline, no request is made. The error goes through the same proxy with code -100,
         // so the caller's onError and onRequestError still run.
         if (!networkConnected(http.mContext)) {
-            callbackProxy.onError(-100, "network disconnected")
+            callbackProxy.onError(ERR_DISCONNECTED, "network disconnected")
         } else {
             // Methods not listed send nothing and never call the callback.
             when (method) {

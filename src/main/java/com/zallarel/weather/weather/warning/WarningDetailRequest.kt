@@ -2,6 +2,7 @@ package com.zallarel.weather.weather.warning
 
 import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
 import com.zallarel.weather.http.HttpBaseRequest
@@ -45,7 +46,7 @@ class WarningDetailRequest(val city: FavoriteCity) : HttpBaseRequest<WarningDeta
         // When offline, no request is sent and the failure goes through the same error path with
         // code -100.
         if (!networkConnected(FFHttp.mContext)) {
-            callbackRaw.onError(-100, "network disconnected")
+            callbackRaw.onError(ERR_DISCONNECTED, "network disconnected")
         } else {
             when (method) {
                 Method.GET -> FFHttp.get(getUrl(), buildParams(), callbackRaw)

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -60,7 +61,7 @@ class TalkPraiseRequest(val soupId: String, val status:Int) : HttpBaseRequest<An
 
         // When offline, nothing is sent and the caller gets code -100 through the same error path.
         if (!networkConnected(FFHttp.mContext)) {
-            ffCallback.onError(-100, "network disconnected")
+            ffCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {

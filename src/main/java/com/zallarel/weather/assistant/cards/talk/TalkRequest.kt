@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -51,7 +52,7 @@ class TalkRequest : HttpBaseRequest<TalkModel>() {
         // When offline, nothing is sent and the caller gets code -100 through the error path
         // above.
         if (!networkConnected(FFHttp.mContext)) {
-            ffCallback.onError(-100, "network disconnected")
+            ffCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (method) {

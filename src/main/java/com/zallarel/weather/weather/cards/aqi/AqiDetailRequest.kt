@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest.Method
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -68,7 +69,7 @@ class AqiDetailRequest(val city: FavoriteCity) : HttpBaseRequest<AqiDetailViewMo
         if (!networkConnected(context)) {
             // An offline device gets the same path as a server error: the caller's onError first,
             // then onRequestError.
-            mCallback.onError(-100, "network disconnected")
+            mCallback.onError(ERR_DISCONNECTED, "network disconnected")
         } else {
             when (method) {
                 Method.GET_RAW -> {

@@ -4,6 +4,7 @@ import com.norlevio.ffhttp.FFHttp
 import com.norlevio.ffhttp.callback.FFHttpCallback
 import com.norlevio.ffhttp.callback.HttpCallbackProxy
 import com.norlevio.ffhttp.callback.HttpCallbackProxyRaw
+import com.norlevio.ffhttp.constants.ERR_DISCONNECTED
 import com.norlevio.ffhttp.request.FFBaseRequest
 import com.norlevio.ffhttp.utils.networkConnected
 import com.google.gson.Gson
@@ -53,7 +54,7 @@ class GongeInterpretationRequest(val id: Int) : HttpBaseRequest<GongeInterpretat
         val http = FFHttp
         // When offline, the request never starts and the caller's error path gets code -100.
         if (!networkConnected(http.mContext)) {
-            innerCallback.onError(-100, "network disconnected")
+            innerCallback.onError(ERR_DISCONNECTED, "network disconnected")
             return
         }
         when (this.method) {
