@@ -61,15 +61,15 @@ class Home24HoursCardBackup(context: Context, attrs: AttributeSet?) :
 
         binding?.recyclerView?.addOnLayoutChangeListener(object : OnLayoutChangeListener {
             override fun onLayoutChange(
-                p0: View?,
-                p1: Int,
-                p2: Int,
-                p3: Int,
-                p4: Int,
-                p5: Int,
-                p6: Int,
-                p7: Int,
-                p8: Int,
+                v: View?,
+                left: Int,
+                top: Int,
+                right: Int,
+                bottom: Int,
+                oldLeft: Int,
+                oldTop: Int,
+                oldRight: Int,
+                oldBottom: Int,
             ) {
                 recyclerViewWidth = binding?.recyclerView?.width ?: 0
                 recyclerContentWidth = binding?.recyclerView?.computeHorizontalScrollRange() ?: 0
