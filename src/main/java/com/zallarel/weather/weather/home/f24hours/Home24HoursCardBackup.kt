@@ -125,9 +125,9 @@ class Home24HoursCardBackup(context: Context, attrs: AttributeSet?) :
         }
 
         // Initial shift of two 34 dp cells scaled down by ratio. 136 px / 1.5 gives about 90 px.
-        val ratio = DensityUtil.dip2px(context, 34F) * 2 / ratio();
-        Logger.i(TAG, "--->original offset:  " + ratio)
-        binding?.recyclerView?.scrollBy(ratio.toInt(), 0)
+        val offset = DensityUtil.dip2px(context, 34F) * 2 / ratio();
+        Logger.i(TAG, "--->original offset:  " + offset)
+        binding?.recyclerView?.scrollBy(offset.toInt(), 0)
     }
 
     /**
