@@ -44,7 +44,7 @@ class CityAddViewModel(val activity: CityAddActivity) : ViewModel() {
                 cities.postValue(response as ArrayList<FavoriteCity>?)
             }
 
-            override fun onError(i: Int, s: String) {
+            override fun onError(code: Int, msg: String) {
                 val city = locationCity()
                 cities.postValue(arrayListOf(city))
             }
@@ -85,8 +85,8 @@ class CityAddViewModel(val activity: CityAddActivity) : ViewModel() {
             }
 
             // An error clears the results of an earlier search, unless a newer search has begun.
-            override fun onError(i: Int, s: String) {
-                Logger.i(TAG, "--->searchPoi: $s")
+            override fun onError(code: Int, msg: String) {
+                Logger.i(TAG, "--->searchPoi: $msg")
                 if (seq == poiSearchSeq.get()) {
                     poiSearchResult.postValue(LinkedList())
                 }
