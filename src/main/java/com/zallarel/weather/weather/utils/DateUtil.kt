@@ -309,10 +309,10 @@ object DateUtil {
      * 获取指定时间对应的一周天中的某一天
      */
     fun getDayOfWeekByTime(stamp: Long): Int {
-        val sdf = Calendar.getInstance()
-        sdf.timeInMillis = stamp
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = stamp
         // Shifted to zero-based: 0 is Sunday, 6 is Saturday.
-        val index = sdf.get(Calendar.DAY_OF_WEEK) - 1
+        val index = cal.get(Calendar.DAY_OF_WEEK) - 1
         return index
     }
 
@@ -320,13 +320,13 @@ object DateUtil {
      * 指定时间当天 00:00 的毫秒时间戳
      */
     fun beginOfDay(stamp: Long): Long{
-        val sdf = Calendar.getInstance()
-        sdf.timeInMillis = stamp
-        sdf.set(Calendar.HOUR_OF_DAY, 0)
-        sdf.set(Calendar.MINUTE, 0)
-        sdf.set(Calendar.SECOND, 0)
-        sdf.set(Calendar.MILLISECOND, 0)
-        return sdf.timeInMillis
+        val cal = Calendar.getInstance()
+        cal.timeInMillis = stamp
+        cal.set(Calendar.HOUR_OF_DAY, 0)
+        cal.set(Calendar.MINUTE, 0)
+        cal.set(Calendar.SECOND, 0)
+        cal.set(Calendar.MILLISECOND, 0)
+        return cal.timeInMillis
     }
 
     @SuppressLint("SimpleDateFormat")
