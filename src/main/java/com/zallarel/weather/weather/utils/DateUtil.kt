@@ -374,8 +374,7 @@ object DateUtil {
         calendar.set(Calendar.HOUR_OF_DAY,hour)
         calendar.set(Calendar.MINUTE, minute)
         calendar.set(Calendar.SECOND, 0)
-        val format = SimpleDateFormat(FORMAT_HH_MM, Locale.getDefault()).format(calendar.time)
-        return format
+        return SimpleDateFormat(FORMAT_HH_MM, Locale.getDefault()).format(calendar.time)
     }
     /**
      * ui展示的时间
