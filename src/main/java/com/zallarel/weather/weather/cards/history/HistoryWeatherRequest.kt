@@ -14,18 +14,16 @@ class HistoryWeatherRequest(val city: FavoriteCity, val year: Int) : HttpBaseReq
 
     override fun buildParams(): Map<String, Any> {
         // Location is sent longitude first, then latitude, joined by a comma with no space.
-        val params = mapOf<String, Any>(
+        return mapOf<String, Any>(
             "cityId" to city.cityId,
             "location" to "${city.longitude},${city.latitude}",
             "year" to year
         )
-        return params
     }
 
     override fun send(callback: HttpCallback<Any>) {
         super.send(callback)
 
-        val from = HistoryWeatherModel.Companion
         request(object : FFHttpCallback<String> {
             override fun onError(code: Int, message: String) {
                 Logger.e(TAG,"--->request error")
@@ -33,7 +31,7 @@ class HistoryWeatherRequest(val city: FavoriteCity, val year: Int) : HttpBaseReq
             }
 
             override fun onSuccess(body: String?) {
-                val data = from.fromJson(JSONObject(body))
+                val data = HistoryWeatherModel.fromJson(JSONObject(body))
                 // The caller receives the parsed model before onReceive runs.
                 callback?.onResponse(data)
                 onReceive()
