@@ -56,8 +56,7 @@ class CitylistWeatherRequest(val cities: List<FavoriteCity>) :
                 json.keys().forEach {
                     val data = json.getJSONObjectSafe(it)
                     // This throws if getJSONObjectSafe returns null for a key.
-                    val set = CityListWeatherModel.fromJson(it, data!!)
-                    ret.add(set)
+                    ret.add(CityListWeatherModel.fromJson(it, data!!))
                 }
                 // The caller gets the list before onReceive runs.
                 callback.onResponse(ret)
