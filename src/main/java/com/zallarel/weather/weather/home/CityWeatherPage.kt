@@ -42,7 +42,6 @@ import com.zallarel.weather.card.BaseCardView
 import com.zallarel.weather.card.CardType
 import com.zallarel.weather.config.AppConfigHelper
 import com.zallarel.weather.feed.FrogFeedGuideManager
-import com.zallarel.weather.card.CardViewHolder
 import com.zallarel.weather.city.LocationGuideViewModel
 import com.zallarel.weather.city.LocationHelper
 import com.zallarel.weather.databinding.CityWeatherPageBinding
@@ -497,7 +496,7 @@ class CityWeatherPage(
         for (i in 0..2) {
             adapter?.let {
                 val holder =
-                    it.createViewHolder(binding.recyclerView, it.getItemViewType(i)) as CardViewHolder
+                    it.createViewHolder(binding.recyclerView, it.getItemViewType(i))
                 adapter?.onBindViewHolder(holder, i)
                 Logger.i(TAG, "--->holder: ${holder.itemView.javaClass.name}")
                 if (holder.itemView is BaseCardView) {
