@@ -126,16 +126,16 @@ class HistoryWeatherCard : BaseCardView {
 
 
     fun initView() {
-        val headerLayout1 = LayoutInflater.from(context).inflate(R.layout.horizontal_place_holder, null)
-        val headerLayout2 = LayoutInflater.from(context).inflate(R.layout.horizontal_place_holder, null)
+        val footerLayout = LayoutInflater.from(context).inflate(R.layout.horizontal_place_holder, null)
+        val headerLayout = LayoutInflater.from(context).inflate(R.layout.horizontal_place_holder, null)
         val listView = ListView(context)
         listView.isVerticalScrollBarEnabled = false
         listView.divider = null
         listView.setAdapter(popUpAdapter)
         // The placeholders are not selectable, so taps land only on year rows. getItemAtPosition
         // already accounts for the header offset.
-        listView.addFooterView(headerLayout1, null, false)
-        listView.addHeaderView(headerLayout2, null, false)
+        listView.addFooterView(footerLayout, null, false)
+        listView.addHeaderView(headerLayout, null, false)
         listView.setBackgroundResource(R.drawable.popup_layout)
         listView.setOnItemClickListener { parent, view, position, id ->
             val year = parent.getItemAtPosition(position) as Int
