@@ -220,14 +220,14 @@ object FavoriteCityViewModel:ViewModel(){
     fun isCollected(city: FavoriteCity): Boolean {
         val cities = getCities() ?: return false
         if (city.isLocation) {
-            for (city1 in cities) {
-                if (city1.isLocation) {
+            for (savedCity in cities) {
+                if (savedCity.isLocation) {
                     return true
                 }
             }
         } else {
-            for (city1 in cities) {
-                if (!city1.isLocation && city1.cityId == city.cityId && city1.poi == city.poi) {
+            for (savedCity in cities) {
+                if (!savedCity.isLocation && savedCity.cityId == city.cityId && savedCity.poi == city.poi) {
                     return true
                 }
             }
@@ -241,9 +241,9 @@ object FavoriteCityViewModel:ViewModel(){
     fun getCityIndex(city: FavoriteCity): Int {
         val cities = getCities() ?: return 0
         var index = 0
-        for (city1 in cities) {
-            if (city1.cityId == city.cityId) {
-                index = cities.indexOf(city1)
+        for (savedCity in cities) {
+            if (savedCity.cityId == city.cityId) {
+                index = cities.indexOf(savedCity)
             }
         }
         if (city.isLocation) {
