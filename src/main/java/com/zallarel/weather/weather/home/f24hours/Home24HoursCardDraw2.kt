@@ -767,13 +767,13 @@ class Home24HoursCardDraw2 constructor(
      * [temp]:温度值
      */
     private fun calculateTempPoint(startX: Int, temp: Int) {
-        val temperatureBaseBottom = tempBaseTop.toFloat()
-        val temperatureBaseTop: Float = temperatureBaseBottom + DensityUtil.dip2px(context, 35f)
+        val temperatureBaseTop = tempBaseTop.toFloat()
+        val temperatureBaseBottom: Float = temperatureBaseTop + DensityUtil.dip2px(context, 35f)
 
         // Maps minTemp to tempBaseTop + 35dp and maxTemp to tempBaseTop, so warmer hours sit
-        // higher on screen. The local names are swapped: temperatureBaseBottom holds the smaller
-        // y. For example, with base 38dp, 10° in a 0..20° range gives 73 - 0.5 * 35 = 55.5dp.
-        val tempY: Double = temperatureBaseTop - (temp - minTemp) / (maxTemp - minTemp).coerceAtLeast(1).toDouble() * (temperatureBaseTop - temperatureBaseBottom)
+        // higher on screen.
+        // For example, with base 38dp, 10° in a 0..20° range gives 73 - 0.5 * 35 = 55.5dp.
+        val tempY: Double = temperatureBaseBottom - (temp - minTemp) / (maxTemp - minTemp).coerceAtLeast(1).toDouble() * (temperatureBaseBottom - temperatureBaseTop)
 
         val tempXY = PointF(startX.toFloat(), tempY.toFloat())
 
