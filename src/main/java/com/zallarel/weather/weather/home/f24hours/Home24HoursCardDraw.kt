@@ -82,7 +82,7 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
      */
     private var dimensWidth = with(FontHelper.fontMode()) {
         when (this) {
-            0 -> DensityUtil.dip2px(context, 50f)
+            0 -> DensityUtil.dip2px(context, WIDTH_OF_HOUR)
             else -> ((DensityUtil.screenWidth(context) - DensityUtil.dip2px(context, 24f)).toFloat() / 5).toInt()
         }
     }
@@ -951,7 +951,7 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
      */
     fun centerXOfHour(index: Int): Float {
         val width = when (FontHelper.fontMode()) {
-            0 -> DensityUtil.dip2px(context, 50f)
+            0 -> DensityUtil.dip2px(context, WIDTH_OF_HOUR)
             else -> ((DensityUtil.screenWidth(context) - DensityUtil.dip2px(context, 24f)).toFloat() / 5).toInt()
         }
         val centerX = width / 2 + index.toFloat() * width
