@@ -961,10 +961,10 @@ class Home24HoursCardDraw(context: Context, attrs: AttributeSet?) :
     fun chartY(t: Int): Float {
         val top = DensityUtil.dip2px(context, 25f)
         val lowT = lowT()
-        val highT = (highT() - lowT).coerceAtLeast(1)
+        val range = (highT() - lowT).coerceAtLeast(1)
         // Maps the temperature range onto offset..offset+25dp, with the highest at offset. For
         // example, with range 10..20, a value of 15 lands at offset + 12.5dp.
-        val y = offset + top * (1 - (t - lowT).toFloat() / highT)
+        val y = offset + top * (1 - (t - lowT).toFloat() / range)
         return y
     }
 
