@@ -49,7 +49,7 @@ class WeatherDetailRequest(val city: FavoriteCity) :
                     try {
                         // Carries the day's forecast time forward to moon phase cards parsed after
                         // it; a moon phase card met before the forecast card gets 0.
-                        var sunriseTime = 0L
+                        var forecastTime = 0L
                         if (cardJsonArray.length() > 0) {
                             val models =
                                 CardViewManager.parseCardsFromJson(cardJsonArray)
@@ -60,9 +60,9 @@ class WeatherDetailRequest(val city: FavoriteCity) :
 
                                 if (model is ForecastDayModel) {
                                     dayWeather.summary = model
-                                    sunriseTime = model.time
+                                    forecastTime = model.time
                                 } else if (model is MoonPhaseModel) {
-                                    model.time = sunriseTime // 统一设置月相天气的时间
+                                    model.time = forecastTime // 统一设置月相天气的时间
                                 }
                             }
                         }
