@@ -154,10 +154,10 @@ class MoonPhaseView(context: Context, attrs: AttributeSet) : View(context, attrs
         // centre.
         val leftX = radius * (1 - sin((angle / 180 * PI))).toFloat()
         val rightX = width - leftX
-        val sunsetX = width / 2f
+        val centerX = width / 2f
 
         canvas?.drawLine(leftX, lineY, leftX, lineY + lenIndicator, dashedLinePaint)
         canvas?.drawLine(rightX, lineY, rightX, lineY + lenIndicator, dashedLinePaint)
-        canvas?.drawLine(sunsetX, lineY, sunsetX, lineY + lenIndicator, dashedLinePaint)
+        canvas?.drawLine(centerX, lineY, centerX, lineY + lenIndicator, dashedLinePaint)
     }
 }
