@@ -332,46 +332,46 @@ object WeatherMapping {
      * icon.
      */
     fun weatherIcon(context: Context, weather: WeatherType, isDay: Boolean): Int {
-        var background = R.mipmap.icon_weather_na
+        var icon = R.mipmap.icon_weather_na
         when (weather) {
             WeatherType.SUNNY -> {
-                background = if (isDay) R.mipmap.icon_weather_sunny_day else R.mipmap.icon_weather_sunny_night
+                icon = if (isDay) R.mipmap.icon_weather_sunny_day else R.mipmap.icon_weather_sunny_night
             }
             WeatherType.OVERCAST -> {
-                background = R.mipmap.icon_weather_overcast
+                icon = R.mipmap.icon_weather_overcast
             }
             WeatherType.CLOUDY -> {
-                background = if (isDay) R.mipmap.icon_weather_cloudy_day else R.mipmap.icon_weather_cloudy_night
+                icon = if (isDay) R.mipmap.icon_weather_cloudy_day else R.mipmap.icon_weather_cloudy_night
             }
             WeatherType.WINDY -> {
-                background = R.mipmap.icon_weather_windy
+                icon = R.mipmap.icon_weather_windy
             }
             WeatherType.THUNDERSHOWER_WITH_HAIL -> {
-                background = R.mipmap.icon_weather_hail
+                icon = R.mipmap.icon_weather_hail
             }
             WeatherType.THUNDER_SHOWER -> {
-                background = R.mipmap.icon_weather_thundershower
+                icon = R.mipmap.icon_weather_thundershower
             }
             WeatherType.SHOWER -> {
-                background = if (isDay) R.mipmap.icon_weather_shower_day else R.mipmap.icon_weather_shower_night
+                icon = if (isDay) R.mipmap.icon_weather_shower_day else R.mipmap.icon_weather_shower_night
             }
             WeatherType.SLEET -> {
-                background = R.mipmap.icon_weather_sleet
+                icon = R.mipmap.icon_weather_sleet
             }
             WeatherType.FREEZING_RAIN -> {
-                background = R.mipmap.icon_weather_freezingrain
+                icon = R.mipmap.icon_weather_freezingrain
             }
             WeatherType.LIGHT_RAIN -> {
-                background = R.mipmap.icon_weather_light_rain
+                icon = R.mipmap.icon_weather_light_rain
             }
             WeatherType.RAIN,
             WeatherType.MODERATE_RAIN,
             WeatherType.LIGHT_TO_MODERATE_RAIN -> {
-                background = R.mipmap.icon_weather_rain
+                icon = R.mipmap.icon_weather_rain
             }
             WeatherType.HEAVY_RAIN,
             WeatherType.MODERATE_TO_HEAVY_RAIN -> {
-                background = R.mipmap.icon_weather_heavyrain
+                icon = R.mipmap.icon_weather_heavyrain
             }
             WeatherType.RAIN_STORM,
             WeatherType.HEAVY_RAIN_TO_STORM,
@@ -379,64 +379,64 @@ object WeatherMapping {
             WeatherType.HEAVY_TO_SEVERE_STORM,
             WeatherType.HEAVY_STORM,
             WeatherType.SEVERE_STORM -> {
-                background = R.mipmap.icon_weather_rainstorm
+                icon = R.mipmap.icon_weather_rainstorm
             }
             WeatherType.SNOW_FLURRY -> {
-                background = if (isDay) R.mipmap.icon_weather_snowshower_day else R.mipmap.icon_weather_snowshower_night
+                icon = if (isDay) R.mipmap.icon_weather_snowshower_day else R.mipmap.icon_weather_snowshower_night
             }
             WeatherType.LIGHT_SNOW -> {
-                background = R.mipmap.icon_weather_light_snow
+                icon = R.mipmap.icon_weather_light_snow
             }
             WeatherType.SNOW,
             WeatherType.MODERATE_SNOW,
             WeatherType.LIGHT_TO_MODERATE_SNOW -> {
-                background = R.mipmap.icon_weather_snow
+                icon = R.mipmap.icon_weather_snow
             }
             WeatherType.HEAVY_SNOW,
             WeatherType.MODERATE_TO_HEAVY_SNOW -> {
-                background = R.mipmap.icon_weather_heavysnow
+                icon = R.mipmap.icon_weather_heavysnow
             }
             WeatherType.HEAVY_SNOW_TO_SNOWSTORM,
             WeatherType.BLIZZARD -> {
-                background = R.mipmap.icon_weather_blizzard
+                icon = R.mipmap.icon_weather_blizzard
             }
 
             WeatherType.FOGGY -> {
-                background = if (isDay) R.mipmap.icon_weather_mist_day else R.mipmap.icon_weather_mist_night
+                icon = if (isDay) R.mipmap.icon_weather_mist_day else R.mipmap.icon_weather_mist_night
             }
             WeatherType.DENSE_FOG,
             WeatherType.STRONG_FOG,
             WeatherType.HEAVY_FOG,
             WeatherType.EXTRA_HEAVY_FOG -> {
-                background = if (isDay) R.mipmap.icon_weather_densefog_day else R.mipmap.icon_weather_densefog_night
+                icon = if (isDay) R.mipmap.icon_weather_densefog_day else R.mipmap.icon_weather_densefog_night
             }
             WeatherType.SAND_BLOWING -> {
-                background = if (isDay) R.mipmap.icon_weather_sandblowing_day else R.mipmap.icon_weather_sandblowing_night
+                icon = if (isDay) R.mipmap.icon_weather_sandblowing_day else R.mipmap.icon_weather_sandblowing_night
             }
             WeatherType.DUST -> {
-                background = if (isDay) R.mipmap.icon_weather_dust_day else R.mipmap.icon_weather_dust_night
+                icon = if (isDay) R.mipmap.icon_weather_dust_day else R.mipmap.icon_weather_dust_night
             }
             WeatherType.HEAVY_SANDSTORM,
             WeatherType.SANDSTORM -> {
-                background = R.mipmap.icon_weather_sandstorm
+                icon = R.mipmap.icon_weather_sandstorm
             }
             WeatherType.HAZE,
             WeatherType.MODERATE_HAZE,
             WeatherType.HEAVY_HAZE,
             WeatherType.SEVERE_HAZE -> {
-                background = R.mipmap.icon_weather_smog
+                icon = R.mipmap.icon_weather_smog
             }
             WeatherType.TORNADO -> {
-                background = R.mipmap.icon_weather_tornado
+                icon = R.mipmap.icon_weather_tornado
             }
             WeatherType.SNOW_STORM -> {
-                background = R.mipmap.icon_weather_snow_storm
+                icon = R.mipmap.icon_weather_snow_storm
             }
             else -> {
-                background = R.mipmap.icon_weather_na
+                icon = R.mipmap.icon_weather_na
             }
         }
-        return background
+        return icon
     }
 
     /**
