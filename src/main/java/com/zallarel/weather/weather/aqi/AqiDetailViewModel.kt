@@ -88,8 +88,7 @@ class AqiDetailViewModel : ViewModel() {
         list.add(AqiWarningModel(CardType.AQI_WARNING).apply {
             val summary = forecastSummary as ForecastSummaryModel?
             this.aqi = summary?.aqi ?: 0
-            val str = "空气质量可接受，但某些污染物对极少数异常敏感人群健康有较弱影响"
-            this.warning = str
+            this.warning = "空气质量可接受，但某些污染物对极少数异常敏感人群健康有较弱影响"
         })
         list.add(Aqi15DaysModel(CardType.AQI_15DAYS).apply {
             // 15 entries spaced one day apart (86,400,000 ms), each with the value 30.
