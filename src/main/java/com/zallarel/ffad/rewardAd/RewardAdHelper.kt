@@ -5,12 +5,12 @@ import com.anythink.core.api.ATAdInfo
 import com.anythink.core.api.AdError
 import com.anythink.rewardvideo.api.ATRewardVideoAd
 import com.anythink.rewardvideo.api.ATRewardVideoListener
-import com.zallarel.ffad.Constants.FFAdType
 import com.zallarel.ffad.base.AdModel
 import com.zallarel.ffad.statistic.AdExtraInfo
 import com.zallarel.ffad.statistic.AdReqExtraInfo
 import com.zallarel.ffad.statistic.FFAdEventIds
 import com.zallarel.fwstatistic.FFStatisticManager
+import com.zallarel.weather.ad.AdManager
 
 /**
  * Loads one rewarded video for config, shows it as soon as it is ready, and reports each stage to
@@ -114,7 +114,7 @@ class RewardAdHelper: ATRewardVideoListener {
                 val adId = config?.adId ?: ""
                 val extra = AdReqExtraInfo(adId).apply {
                     internalAdId = config?.internalAdId ?: ""
-                    type = FFAdType.InterstitialAd.getValue()
+                    type = AdManager.ADType.REWARD_VIDEO.value
                     platform = 1
                 }
 
@@ -155,7 +155,7 @@ class RewardAdHelper: ATRewardVideoListener {
             val adId = config?.adId ?: ""
             val extra = AdExtraInfo(adId).apply {
                 internalAdId = config?.internalAdId ?: ""
-                type = FFAdType.InterstitialAd.getValue()
+                type = AdManager.ADType.REWARD_VIDEO.value
                 platform = 1
                 failed = msg
                 adInfo?.run {
@@ -176,7 +176,7 @@ class RewardAdHelper: ATRewardVideoListener {
             val adId = config?.adId ?: ""
             val extra = AdReqExtraInfo(adId).apply {
                 internalAdId = config?.internalAdId ?: ""
-                type = FFAdType.InterstitialAd.getValue()
+                type = AdManager.ADType.REWARD_VIDEO.value
                 platform = 1
                 message = reason
             }
