@@ -77,7 +77,7 @@ class LoginHelper(val context: Context) {
     }
 
     fun customizeUi4() {
-        SecVerify.setUiSettings(FastLoginViewBuilder.customizeUi())
+        SecVerify.setUiSettings(FastLoginViewBuilder.customizeUi4())
     }
 
     private val secVerifyCallback = object : VerifyCallback() {
