@@ -62,7 +62,7 @@ class FrogFeedRecordAdapter(
                 1 -> {  // 未支付
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
                     ViewExtensionUtil.setTextStringByProvider(
-                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        itemFrogFeedRecordBinding.tvOrderPayStatus,
                         rootContext,
                         R.string.frog_feed_un_paid
                     )
@@ -71,7 +71,7 @@ class FrogFeedRecordAdapter(
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.icon_radio_selected)
 
                     ViewExtensionUtil.setTextStringByProvider(
-                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        itemFrogFeedRecordBinding.tvOrderPayStatus,
                         rootContext,
                         R.string.frog_feed_success
                     )
@@ -80,7 +80,7 @@ class FrogFeedRecordAdapter(
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
                     ViewExtensionUtil.setTextStringByProvider(
-                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        itemFrogFeedRecordBinding.tvOrderPayStatus,
                         rootContext,
                         R.string.frog_feed_canceled
                     )
@@ -89,7 +89,7 @@ class FrogFeedRecordAdapter(
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
                     ViewExtensionUtil.setTextStringByProvider(
-                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        itemFrogFeedRecordBinding.tvOrderPayStatus,
                         rootContext,
                         R.string.frog_feed_refunded
                     )
@@ -98,7 +98,7 @@ class FrogFeedRecordAdapter(
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
                     ViewExtensionUtil.setTextStringByProvider(
-                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        itemFrogFeedRecordBinding.tvOrderPayStatus,
                         rootContext,
                         R.string.frog_feed_pay_failed
                     )
@@ -107,7 +107,7 @@ class FrogFeedRecordAdapter(
                     itemFrogFeedRecordBinding.ivOrderPayStatus.setImageResource(R.mipmap.ic_frog_feed_un_paid_selected)
 
                     ViewExtensionUtil.setTextStringByProvider(
-                        itemFrogFeedRecordBinding.tvOrderPayType,
+                        itemFrogFeedRecordBinding.tvOrderPayStatus,
                         rootContext,
                         R.string.frog_feed_order_exception
                     )
@@ -142,9 +142,8 @@ class FrogFeedRecordAdapter(
                 ""
             }
 
-            // This also writes tvOrderPayType, so for types 1–6 the payment label replaces the
-            // status label set above; other types keep the status label and hide the row with
-            // INVISIBLE, which keeps its space.
+            // The payment label has its own row, below the status label set above; other types
+            // hide that row with INVISIBLE, which keeps its space.
             when (data.serverPayType) {   // 支付方式
                 1, 2, 6 -> {  // 微信支付
                     itemFrogFeedRecordBinding.llPayTypeContainer.visibility = View.VISIBLE
