@@ -96,6 +96,8 @@ class FrogMemberTest {
         val rows = record.findViewById<RecyclerView>(R.id.rv_record)
         assertTrue(settle { rows.adapter?.itemCount == 1 })
         settle(1)
+        // The row names the order's status beside its icon.
+        assertTrue(MineScreens.texts(rows).toString(), MineScreens.texts(rows).contains(record.getString(R.string.frog_feed_success)))
         MineScreens.assertWorded(record.window.decorView, "FrogFeedRecordActivity")
     }
 

@@ -12,12 +12,16 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.gson.JsonParser
 import com.norlevio.ffutils.cache.FFCache
+import com.zallarel.fwstatistic.storage.StatisticDBDelegate
 import com.zallarel.weather.AppLauncher
 import com.zallarel.weather.PrivacyManager
 import com.zallarel.weather.R
+import com.zallarel.weather.ad.AdManager
 import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.home.MeFragment
+import com.zallarel.weather.launch.LaunchFlowTest.Companion.io
 import com.zallarel.weather.mine.MineScreens.settle
 import com.zallarel.weather.mine.MineScreens.texts
 import com.zallarel.weather.settings.HidingInfoActivity
@@ -45,6 +49,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubserver.Routes
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +104,26 @@ class MineScreensTest {
         assertTrue((0 until menu.adapter!!.itemCount).all { menu.findViewHolderForAdapterPosition(it)?.itemView?.let(::inside) == true })
         assertTrue(texts(menu).containsAll(listOf("城市管理", "灾害预警", "农事", "台风路径")))
         MineScreens.assertWorded(me, "HomeActivity-mine")
+    }
+
+    /** The mine tab's reward button loads the operator's reward video placement; its statistics name the reward video type. */
+    @Test
+    fun rewardButtonReportsTheRewardVideoType() {
+        PrivacyManager.agreePrivacyPolicy()
+        FavoriteCityViewModel.set(mutableListOf(FavoriteCity(cityId = 330100, cityName = "杭州市", poi = "杭州市", longitude = 120.15, latitude = 30.27)), 0)
+        FavoriteCityViewModel.saveToDB()
+        Routes.adConfigs.add(JsonParser.parseString("""{"adId":"b3001","adPlatform":1,"adType":10,"internalAdId":"reward_mine"}"""))
+        AdManager.instance.clearFetchLimit()
+        val home = AppLauncher.launch(AppLauncher.intent(), seconds = 3) as HomeActivity
+        assertTrue(settle(12) { AdManager.instance.getFirstAdByType(AdManager.ADType.REWARD_VIDEO) != null })
+        home.findViewById<View>(R.id.tab_mine).performClick()
+        assertTrue(settle { home.supportFragmentManager.fragments.any { it is MeFragment && it.isVisible } })
+        val me = home.supportFragmentManager.fragments.first { it is MeFragment }.requireView()
+        me.findViewById<View>(R.id.rewardBtn).performClick()
+        // The stand-in SDK has no fill: the request and its failure are both recorded.
+        val events = { io { StatisticDBDelegate.getAll() }.filter { it.event.event.startsWith("reward_mine_") } }
+        assertTrue(settle { events().map { it.event.event }.containsAll(listOf("reward_mine_AdRequest", "reward_mine_AdRequestFail")) })
+        assertEquals(listOf(AdManager.ADType.REWARD_VIDEO.value), events().map { (it.extra["type"] as Number).toInt() }.distinct())
     }
 
     /** The mine tab's card from /main-service/user/mine; each menu entry, settings row and the six taps open their screen. */
