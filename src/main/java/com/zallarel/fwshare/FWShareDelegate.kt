@@ -6,6 +6,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import androidx.core.content.FileProvider
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
 import com.zallarel.components.toast.ToastUtils
 import com.zallarel.fwshare.extension.generateFilename
@@ -24,12 +25,13 @@ class FWShareDelegate {
         fun getInstance(): FWShareDelegate = shared
 
         private const val QQ_PACKAGE = "com.tencent.mobileqq"
+        private const val FILE_PROVIDER = ".fileprovider"
     }
 
     fun shareTo(activity: Activity, target: ShareTarget, path: String, bitmap: Bitmap) {
         when (target) {
             ShareTarget.WX -> FWShareWx.instance.shareImage(activity, bitmap, SendMessageToWX.Req.WXSceneSession)
-            ShareTarget.QQ -> shareToQQ(activity, Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+            ShareTarget.QQ -> shareToQQ(activity, Intent.EXTRA_STREAM, FileProvider.getUriForFile(activity, activity.packageName + FILE_PROVIDER, File(path)))
             ShareTarget.ALBUM -> bitmap.saveToAlbum(activity, bitmap.generateFilename())
         }
     }
@@ -38,7 +40,7 @@ class FWShareDelegate {
         if (path == null) return
         when (target) {
             ShareTarget.WX -> FWShareWx.instance.shareImageUrl(context, path, SendMessageToWX.Req.WXSceneSession)
-            ShareTarget.QQ -> shareToQQ(context, Intent.EXTRA_STREAM, Uri.fromFile(File(path)))
+            ShareTarget.QQ -> shareToQQ(context, Intent.EXTRA_STREAM, FileProvider.getUriForFile(context, context.packageName + FILE_PROVIDER, File(path)))
             ShareTarget.ALBUM -> BitmapFactory.decodeFile(path)?.let { it.saveToAlbum(context, it.generateFilename()) }
         }
     }
@@ -56,8 +58,8 @@ class FWShareDelegate {
     /** Hands the content to QQ's own share screen, or says that QQ is not installed. */
     private fun shareToQQ(context: Context, key: String, value: Any) {
         val intent = Intent(Intent.ACTION_SEND).setPackage(QQ_PACKAGE)
-        if (value is Uri) intent.setType("image/*").putExtra(key, value) else intent.setType("text/plain").putExtra(key, value as String)
-        if (context !is Activity) intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+        if (value is Uri) intent.setType("image/*").putExtra(key, value).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION) else intent.setType("text/plain").putExtra(key, value as String)
+        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         if (intent.resolveActivity(context.packageManager) == null) {
             ToastUtils.getInstance().showToast(context, "您还没有安装QQ哦!")
             return
