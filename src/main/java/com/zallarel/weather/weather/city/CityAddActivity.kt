@@ -68,11 +68,10 @@ class CityAddActivity : IMmutableBgActivity(), LocationCallback {
 
     override fun onResume() {
         super.onResume()
-        // Records agreement before register() runs, on every resume.
-        if (!PrivacyManager.isAgreedPrivacyPolicy()) {
-            PrivacyManager.agreePrivacyPolicy()
+        // Registration waits, on every resume, until the user has agreed to the privacy policy.
+        if (PrivacyManager.isAgreedPrivacyPolicy()) {
+            register()
         }
-        register()
     }
 
     /**
