@@ -60,9 +60,9 @@ class CityEditAdapter(val context: Context, val onAddLocationCity: (() -> Unit)?
             // Falls back to index 0 when the view model has no value. An index past the end leaves
             // curCity unchanged.
             val curIndex = FavoriteCityViewModel.observeCities().value?.curIndex ?: 0
-            // A negative index keeps the new list but skips both the curCity update and the
-            // refresh.
+            // A negative index keeps the new list and refreshes it but skips the curCity update.
             if (curIndex < 0) {
+                notifyDataSetChanged()
                 return
             }
 
