@@ -37,7 +37,7 @@ object AppDBDelegate {
         return db.favoriteCityDao().loadAll().toMutableList()
     }
 
-    fun loadLocationCity(): FavoriteCity {
+    fun loadLocationCity(): FavoriteCity? {
        return db.favoriteCityDao().loadLocationCity()
     }
 

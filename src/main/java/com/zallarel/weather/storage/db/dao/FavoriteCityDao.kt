@@ -27,7 +27,7 @@ interface FavoriteCityDao {
      * Only the first row flagged isLocation is returned.
      */
     @Query("SELECT * FROM favorite_city  WHERE isLocation = 1 LIMIT 1")
-    fun loadLocationCity(): FavoriteCity
+    fun loadLocationCity(): FavoriteCity?
 
     /**
      * Updates every row with isLocation = 1 in place. cityId and poi form the primary key, so
