@@ -80,6 +80,27 @@ class CityEditTest {
     }
 
     @Test
+    fun aShorterListWithNoCurrentCityRefreshesTheRows() {
+        val dongcheng = FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353, position = 1)
+        val xihu = FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 2)
+        FavoriteCityViewModel.set(mutableListOf(dongcheng, xihu), 0)
+        val activity = Robolectric.buildActivity(CityEditActivity::class.java,
+            AppLauncher.intent(".weather.city.CityEditActivity")).setup().get()
+        val list = activity.findViewById<RecyclerView>(R.id.city_list)
+        // The rows are laid out with their weather (row 0 is the add-location header).
+        CityScreens.settle { list.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.temperature)
+            ?.text?.endsWith(activity.getString(R.string.unit_c)) == true }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertFalse(list.hasPendingAdapterUpdates())
+
+        // Done hands the view model index -1 when the current city is no longer in the edited list.
+        FavoriteCityViewModel.set(mutableListOf(dongcheng.copy()), -1)
+        assertTrue(list.hasPendingAdapterUpdates())
+        CityScreens.settle(1)
+        assertFalse(AppLauncher.shownTexts(list).contains("西湖区"))
+    }
+
+    @Test
     fun cityAddedFromSelectModeIsReturned() {
         FavoriteCityViewModel.set(mutableListOf(FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242, position = 1)), 0)
         val intent = AppLauncher.intent(".weather.city.CityEditActivity", listOf("extra_select_city=true"))
