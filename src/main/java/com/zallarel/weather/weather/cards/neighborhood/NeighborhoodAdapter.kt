@@ -117,6 +117,8 @@ class NeighborhoodAdapter(val mContext: Context) :
         }
 
         mData = data
-        notifyItemRangeChanged(0, data.size)
+        // The new list may be longer or shorter than the one shown, and every row's line count may
+        // have changed, so all rows are rebound.
+        notifyDataSetChanged()
     }
 }
