@@ -21,7 +21,8 @@ class List15DaysAdapter(private val dataList: List<Home15DaysSingledayModel>) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     /**
-     * One drawable is created on the first bind and reused for every later bind.
+     * One drawable is created on the first bind and reused for every later bind; each row's badge
+     * gets its own copy of it, so the rows keep their own colours.
      */
     var drawable :GradientDrawable? = null
 
@@ -72,7 +73,7 @@ class List15DaysAdapter(private val dataList: List<Home15DaysSingledayModel>) :
             drawable?.shape = GradientDrawable.RECTANGLE
             drawable?.setColor(WeatherMapping.aqiColor(context, model.aqi))
             drawable?.cornerRadius = DensityUtil.dip2px(context, 9f).toFloat()
-            binding.tvWeatherLevel.background = drawable
+            binding.tvWeatherLevel.background = drawable?.constantState?.newDrawable()?.mutate()
             binding.tvWeatherLevel.text = WeatherMapping.aqiLevel(context, model.aqi)
 
             binding.root.setOnClickListener {
