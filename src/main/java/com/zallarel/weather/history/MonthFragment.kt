@@ -31,13 +31,29 @@ class MonthFragment() : Fragment() {
 
     /**
      * Setting adapter.month here means every body row bound later is told which month it belongs
-     * to.
+     * to. The values also go in the arguments, so a fragment that the framework recreates through
+     * the no-argument constructor reads them back in onCreate.
      */
     constructor(city: FavoriteCity?, year: Int, month: Int) : this() {
         this.city = city
         this.year = year
         this.month = month
         adapter.month = month
+        arguments = Bundle().apply {
+            putParcelable("city", city)
+            putInt("year", year)
+            putInt("month", month)
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            city = it.getParcelable("city")
+            year = it.getInt("year", year)
+            month = it.getInt("month", month)
+            adapter.month = month
+        }
     }
 
     override fun onCreateView(
