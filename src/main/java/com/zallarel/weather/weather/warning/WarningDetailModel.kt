@@ -4,12 +4,13 @@ import com.zallarel.weather.weather.utils.getIntSafe
 import com.zallarel.weather.weather.utils.getStringSafe
 import org.json.JSONException
 import org.json.JSONObject
+import java.io.Serializable
 
 /**
  * Parsed warning. Some JSON keys differ from the field names: "detail" fills introduction and
  * "defence" fills guide.
  */
-class WarningDetailModel {
+class WarningDetailModel : Serializable {
     var typeCode = 0
     var levelCode = 0
     var name: String = ""

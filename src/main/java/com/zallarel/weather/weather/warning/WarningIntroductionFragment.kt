@@ -14,12 +14,13 @@ import com.zallarel.weather.weather.constant.WarningType
 import com.zallarel.weather.weather.utils.Logger
 
 /**
- * The no-argument constructor lets the framework recreate the fragment; after that, warning starts
- * as null.
+ * The no-argument constructor lets the framework recreate the fragment; the warning is kept in the
+ * arguments, and onCreate reads it back from there.
  */
 class WarningIntroductionFragment() : Fragment() {
     constructor(warning: WarningDetailModel?) : this() {
         this.warning = warning
+        arguments = Bundle().apply { putSerializable("warning", warning) }
     }
 
     private val TAG = WarningIntroductionFragment::class.java.name
@@ -28,6 +29,11 @@ class WarningIntroductionFragment() : Fragment() {
     private var icon: ImageView? = null
     private var name: TextView? = null
     private var introduction: TextView? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        warning = arguments?.getSerializable("warning") as WarningDetailModel?
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -45,6 +51,7 @@ class WarningIntroductionFragment() : Fragment() {
     fun setData(data: WarningDetailModel?) {
         Logger.i(TAG, "--->setData")
         warning = data
+        arguments?.putSerializable("warning", data)
         icon?.takeIf { view != null }?.let {
             Glide.with(this)
                 .load(warning?.icon)
