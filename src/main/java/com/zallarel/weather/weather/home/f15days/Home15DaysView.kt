@@ -758,15 +758,19 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
 
     /**
      * Relies on the list having one entry per element of datas, as preInitText builds it from the
-     * same array.
+     * same array. Each string is drawn at the size it was measured at, and the paint gets its own
+     * size back afterwards.
      */
     private fun drawText(canvas: Canvas?, paint: Paint, type: Int) {
         val modelList: ArrayList<StringDrawingModel> = getStringModel(type) ?: return;
+        val fontSize = paint.textSize;
         for (i in 0 until datas!!.size) {
             val model = modelList[i];
             paint.alpha = model.alpha;
+            paint.textSize = model.size;
             canvas?.drawText(model.text, model.x, model.y, paint);
         }
+        paint.textSize = fontSize;
     }
 
     /**
@@ -774,7 +778,8 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
      * row's offset is measured from this baseline rather than from the text's bottom. Strings of
      * four or more characters are shrunk by 2sp, but only when the starting size is at least
      * fontSize14. The step is taken from the size read before the loop, so it never compounds: at
-     * density 3, 48px less 6px gives 42px. Once lowered, the paint keeps the smaller size.
+     * density 3, 48px less 6px gives 42px. The smaller size holds for that string alone; the paint
+     * is back at the starting size once the row is laid out.
      */
     private fun preInitText(paint: Paint, offset: Float, type: Int) {
         var fontSize = paint.textSize;
@@ -783,10 +788,10 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
         var firstItem = true;
         datas!!.forEachIndexed { index, it ->
             val content = contentFromType(it, type);
-            if (content.length >= 4 && fontSize >= fontSize14) {
+            paint.textSize = if (content.length >= 4 && fontSize >= fontSize14) {
                 // 大于3个字，并且当前字体大小大于14时
-                paint.textSize = fontSize - decreaseFontSizePixel;
-            }
+                fontSize - decreaseFontSizePixel;
+            } else fontSize;
             val point = position(index, content, paint, offset);
 
             if (firstItem) {
@@ -806,6 +811,7 @@ class Home15DaysView(context: Context, attrs: AttributeSet?) : View(context, att
             );
             resultList.add(model);
         }
+        paint.textSize = fontSize;
         setStringModel(resultList, type);
     }
 
