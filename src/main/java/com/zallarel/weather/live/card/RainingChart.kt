@@ -118,7 +118,8 @@ class RainingChart : View {
     }
 
     private fun drawChart(canvas: Canvas?) {
-        val data = data ?: return
+        // A single value or none draws no curve; drawCurve needs two points for a segment.
+        val data = data?.takeIf { it.size > 1 } ?: return
         val points = arrayListOf<PointF>()
         for (i in data.indices) {
             val point = coordinate(i)
@@ -139,8 +140,10 @@ class RainingChart : View {
         // quadratics with the first and last controls.
         for (i in 0 until points.size) {
             if (i == 0) {
+                // Two points have no control point; the end point as control gives a straight line.
+                val control = cotrolPoints.getOrElse(i) { points[i + 1] }
                 path.moveTo(points[i].x, points[i].y)
-                path.quadTo(cotrolPoints[i].x, cotrolPoints[i].y, points[i + 1].x, points[i + 1].y)
+                path.quadTo(control.x, control.y, points[i + 1].x, points[i + 1].y)
             } else if (i < points.size - 2) {
                 path.cubicTo(
                     cotrolPoints[2 * i - 1].x, cotrolPoints[2 * i - 1].y, cotrolPoints[2 * i].x,

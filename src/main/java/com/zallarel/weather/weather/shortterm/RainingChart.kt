@@ -144,9 +144,8 @@ class RainingChart : View {
      * 绘制折线
      */
     fun drawChart(canvas: Canvas?) {
-        // Empty data is not guarded. drawCurve reads points.last() and needs at least three points
-        // for controlPoints[0] to exist.
-        val data = this.data ?: return
+        // A single value or none draws no curve; drawCurve needs two points for a segment.
+        val data = this.data?.takeIf { it.size > 1 } ?: return
 
         val mapList = ArrayList<PointF>()
         for (i in data.indices) {
@@ -183,8 +182,10 @@ class RainingChart : View {
         // is a quad through the last control point.
         for (i in 0 until points.size) {
             if (i == 0) {
+                // Two points have no control point; the end point as control gives a straight line.
+                val control = controlPoints.getOrElse(i) { points[i + 1] }
                 path.moveTo(points[i].x, points[i].y)
-                path.quadTo(controlPoints[i].x, controlPoints[i].y, points[i + 1].x, points[i + 1].y)
+                path.quadTo(control.x, control.y, points[i + 1].x, points[i + 1].y)
             } else if (i < points.size - 2) {
                 path.cubicTo(
                     controlPoints[2 * i - 1].x,
