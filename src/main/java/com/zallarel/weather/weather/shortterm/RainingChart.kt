@@ -61,8 +61,8 @@ class RainingChart : View {
     }
 
     /**
-     * Call before the view is attached. onAttachedToWindow starts particles, which reads
-     * weatherType and data without null checks.
+     * Call before the view is attached for particles to appear: onAttachedToWindow starts them,
+     * and skips them while there is no data yet.
      */
     fun setData(data: Array<Float>, weatherType: WeatherType) {
         this.data = data
@@ -430,6 +430,8 @@ class RainingChart : View {
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        // Without data, weatherType is not set yet.
+        if (data == null) return
         startParticleAnim()
         if (valueAnim != null && valueAnim!!.isPaused) {
             valueAnim!!.resume()
