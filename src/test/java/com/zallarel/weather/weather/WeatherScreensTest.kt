@@ -245,6 +245,39 @@ class WeatherScreensTest {
     }
 
     @Test
+    fun historyMonthTableComesBackAfterRecreation() {
+        val index = data("weather.host", "/main-service/weather/index") as JSONArray
+        (homeCard(CardType.HISTORY_WEATHER, card(index, 15)) as com.zallarel.weather.weather.cards.history.HistoryWeatherCard).onItemClick(1)
+        AppLauncher.startProcess()
+        val screen = Robolectric.buildActivity(HistoryDetailActivity::class.java, shadowOf(host).nextStartedActivity).setup()
+        assertTrue(AppLauncher.settle(4) { AppLauncher.texts(screen.get()).contains("15") })
+        // Rotated: the month pages that the framework recreates load their month again.
+        screen.recreate()
+        assertTrue(AppLauncher.settle(4) { AppLauncher.texts(screen.get()).contains("15") })
+        inWindow(screen.get(), "15")
+    }
+
+    @Test
+    fun warningPagesKeepTheirWarningsAfterRecreation() {
+        // The first of these places (Shenzhen Bao'an, then each province's first district) with a warning today.
+        val places = listOf(Triple(440306, 113.828671, 22.754741)) + JSONArray(java.io.File("src/main/assets/china_address.json").readText()).let { a ->
+            (0 until a.length()).map { var n = a.getJSONObject(it); while (n.has("children")) n = n.getJSONArray("children").getJSONObject(0)
+                val (lon, lat) = n.getString("location").split(","); Triple(n.getString("cityId").toInt(), lon.toDouble(), lat.toDouble()) } }
+        val (city, warnings) = places.asSequence().map { (id, lon, lat) -> FavoriteCity(id, null, "", longitude = lon, latitude = lat) }.map { c ->
+            val url = "${System.getProperty("weather.host")}/main-service/weather/alert?cityId=${c.cityId}&location=${c.longitude},${c.latitude}&isLoc=false"
+            c to JSONObject(URL(url).readText()).getJSONArray("data")
+        }.first { it.second.length() > 0 }
+        FavoriteCityViewModel.set(mutableListOf(city), 0)
+        AppLauncher.startProcess()
+        val screen = Robolectric.buildActivity(com.zallarel.weather.weather.warning.WarningDetailActivity::class.java).setup()
+        val name = warnings.getJSONObject(0).getString("name")
+        assertTrue(AppLauncher.settle(4) { AppLauncher.texts(screen.get()).contains(name) })
+        // Rotated: the warning pages that the framework recreates show their warnings again.
+        screen.recreate()
+        assertTrue(AppLauncher.settle(4) { AppLauncher.texts(screen.get()).contains(name) })
+    }
+
+    @Test
     fun fortyDaysShowsTheCalendar() {
         val top = opened { ForecastFortyActivity.start(host, SH.latitude, SH.longitude, 0) }
         assertEquals(ForecastFortyActivity::class.java, top.javaClass)
