@@ -46,14 +46,17 @@ class DatePickerPopup(context: Context, @JvmField val currentCalendar: Calendar)
         val binding = PopupDatePickerBinding.bind(popupImplView)
         binding.wheelLayout.setRange(startValue, endValue, defaultValue)
         binding.wheelLayout.setDefaultValue(DateEntity.target(currentCalendar))
-        // The wheel reports months 1 to 12, hence month - 1. Each change writes into the Calendar
-        // passed to the constructor, and tvCancel does not undo these writes.
+        // The wheel reports months 1 to 12, hence month - 1. Each change writes into a copy, and only
+        // tvSure carries it into the Calendar passed to the constructor, so tvCancel leaves that as
+        // it was.
+        val selectedCalendar = currentCalendar.clone() as Calendar
         binding.wheelLayout.setOnDateSelectedListener { year, month, day ->
-            currentCalendar.set(Calendar.YEAR, year)
-            currentCalendar.set(Calendar.MONTH, month - 1)
-            currentCalendar.set(Calendar.DAY_OF_MONTH, day)
+            selectedCalendar.set(Calendar.YEAR, year)
+            selectedCalendar.set(Calendar.MONTH, month - 1)
+            selectedCalendar.set(Calendar.DAY_OF_MONTH, day)
         }
         binding.tvSure.setOnClickListener {
+            currentCalendar.timeInMillis = selectedCalendar.timeInMillis
             // Passes that same Calendar instance, not a copy.
             onDateSelectedListener?.onDateSelected(currentCalendar)
             dismiss()
