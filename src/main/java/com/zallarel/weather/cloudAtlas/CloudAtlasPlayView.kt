@@ -496,11 +496,8 @@ class CloudAtlasPlayView(context: Context, attrs: AttributeSet?) : View(context,
         if (currentIndex == 0) {//从头开始播放时延时一点
             animator!!.startDelay = 300
         }
-        animator!!.start()
-        isPlaying = true
-        // Animator-driven scrolling is not user input, so no snapping or vibration while playing.
-        isFromUser = false
-
+        // Without a start delay, start() reports onAnimationStart before it returns, so the fade-in
+        // listener is added first.
         animator!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
                 val alphaAnimator: ValueAnimator = ValueAnimator.ofFloat(0F, 1F)
@@ -523,6 +520,11 @@ class CloudAtlasPlayView(context: Context, attrs: AttributeSet?) : View(context,
             }
 
         })
+        animator!!.start()
+        isPlaying = true
+        // Animator-driven scrolling is not user input, so no snapping or vibration while playing.
+        isFromUser = false
+
         animator!!.addListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animation: Animator) {
             }
