@@ -105,8 +105,8 @@ class FishingViewModel : BaseViewModel() {
     }
 
     fun postPraise(id: String) {
-        try {
-            viewModelScope.launch {
+        viewModelScope.launch {
+            try {
                 val response = RetrofitClient.instance.createService()
                     .postPraise(id)
                 if (response.isSuccess) {
@@ -115,9 +115,9 @@ class FishingViewModel : BaseViewModel() {
                 } else {
                     showToast(R.string.network_disconnected)
                 }
+            } catch (e: Throwable) {
+                showToast(R.string.network_disconnected)
             }
-        } catch (e: Throwable) {
-            showToast(R.string.network_disconnected)
         }
 
     }
