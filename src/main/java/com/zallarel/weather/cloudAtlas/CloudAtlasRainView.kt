@@ -101,6 +101,8 @@ class CloudAtlasRainView : View {
         isInit = false
         mData = data
         initPoint()
+        // The width follows the number of values, so a view already measured is measured again.
+        requestLayout()
         invalidate()
     }
 

@@ -107,6 +107,8 @@ class TipsRainView : View {
         isInit = false
         mData = data
         initPoint()
+        // The width follows the number of values, so a view already measured is measured again.
+        requestLayout()
         invalidate()
     }
 
