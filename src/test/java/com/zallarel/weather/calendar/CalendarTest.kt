@@ -112,6 +112,29 @@ class CalendarTest {
     }
 
     @Test
+    fun datePickerCancelKeepsTheDay() {
+        val activity = open(stamp(2025, 10, 1))
+        activity.findViewById<View>(R.id.tv_select_date).performClick()
+        Screens.settle(1)
+        val popup = ShadowDialog.getLatestDialog()
+        val wheels = Screens.find<WheelView>(popup.window!!.decorView)
+        // Scrolled to 10 February 2024, then cancelled.
+        for ((wheel, index) in listOf(wheels[0] to 124, wheels[1] to 1, wheels[2] to 9)) {
+            wheel.currentItem = index
+            wheel.onSelected!!.invoke(index)
+        }
+        popup.findViewById<View>(R.id.tv_cancel).performClick()
+        Screens.settle(1)
+        // Opened again, the picker stands on 1 October 2025 (the year wheel starts at 1900).
+        activity.findViewById<View>(R.id.tv_select_date).performClick()
+        Screens.settle(1)
+        val again = ShadowDialog.getLatestDialog()
+        assertTrue(again !== popup)
+        assertEquals(listOf(125, 9, 0), Screens.find<WheelView>(again.window!!.decorView).take(3).map { it.currentItem })
+        assertEquals("2025年10月", text(activity, R.id.tv_select_date))
+    }
+
+    @Test
     fun holidayAndSolarTermPopupsJumpToTheTappedDay() {
         val activity = open(stamp(2025, 3, 1))
         val app = shadowOf(RuntimeEnvironment.getApplication())

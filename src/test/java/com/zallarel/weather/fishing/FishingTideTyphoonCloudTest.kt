@@ -1,10 +1,18 @@
 package com.zallarel.weather.fishing
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Paint
 import android.graphics.Rect
+import android.net.ConnectivityManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
+import android.view.ViewConfiguration
 import android.view.ViewGroup
 import com.amap.api.maps.MapView
 import com.google.android.material.appbar.AppBarLayout
@@ -31,6 +39,9 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.shadows.ShadowChoreographer
 import com.zallarel.weather.cloudAtlas.CloudAtlasActivity
+import com.zallarel.weather.cloudAtlas.CloudAtlasPlayView
+import com.zallarel.weather.event.EventMessage
+import org.greenrobot.eventbus.EventBus
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -246,6 +257,22 @@ class FishingTideTyphoonCloudTest {
     }
 
     @Test
+    fun fishingLikeOfflineSaysTheNetworkIsDown() {
+        val activity = open("fishing.FishingActivity") {
+            putExtra("extra_city_id", CITY); putExtra("extra_latitude", LAT); putExtra("extra_longitude", LNG)
+            putExtra("extra_poi", "杭州"); putExtra("extra_is_loc", false)
+        }
+        // Offline, a like from a post row of the day's cards (the row sends it on the event bus) says so.
+        val manager = activity.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val network = manager.activeNetworkInfo
+        shadowOf(manager).setActiveNetworkInfo(null)
+        EventBus.getDefault().post(EventMessage(0, "1"))
+        settle { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.network_disconnected) }
+        shadowOf(manager).setActiveNetworkInfo(network)
+        assertEquals(activity.getString(R.string.network_disconnected), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun tideOfTheChosenPort() {
         val activity = open("tidal.TidalDetailActivity") {
             putExtra("extra_location", "$LNG,$LAT"); putExtra("extra_portId", 2)
@@ -381,6 +408,46 @@ class FishingTideTyphoonCloudTest {
             seen.keys.containsAll(expected.keys)
         }
         assertEquals(expected, seen.filterKeys { it in expected })
+    }
+
+    /** The time bubble the timeline draws over its cursor, with the alpha it is drawn in. */
+    private fun bubble(play: View): Pair<String, Int>? {
+        val drawn = mutableListOf<Pair<String, Int>>()
+        val canvas = object : Canvas(Bitmap.createBitmap(play.width, play.height, Bitmap.Config.ARGB_8888)) {
+            override fun drawText(text: String, x: Float, y: Float, paint: Paint) { drawn += text to paint.alpha }
+        }
+        play.draw(canvas)
+        return drawn.firstOrNull { it.first.matches(Regex("\\d\\d/\\d\\d \\d\\d:\\d\\d")) }
+    }
+
+    @Test
+    fun cloudAtlasPlaysOnFromAMiddleFrameWithItsCursor() {
+        val activity = Robolectric.buildActivity(CloudAtlasActivity::class.java).setup().get()
+        val play = activity.findViewById<CloudAtlasPlayView>(R.id.playView)
+        // The timeline plays with its cursor shown, then fades it out after the last frame; pause is tapped as it fades.
+        assertTrue(settle(15) { bubble(play)?.second == 255 })
+        assertTrue(settle(15) { bubble(play)!!.second < 255 })
+        click(activity.window.decorView, R.id.playStateView)
+        settle(1)
+        val first = bubble(play)!!
+        assertEquals(0, first.second)
+
+        // The finger drags the timeline back to a middle frame, then play is tapped.
+        val scroll = play.parent as ViewGroup
+        val down = SystemClock.uptimeMillis()
+        var x = 10f
+        fun touch(action: Int, after: Long) = scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, scroll.height / 2f, 0))
+        touch(MotionEvent.ACTION_DOWN, 0)
+        x += ViewConfiguration.get(activity).scaledTouchSlop + 1
+        touch(MotionEvent.ACTION_MOVE, 300)
+        x += (play.width - scroll.width) / 2f
+        touch(MotionEvent.ACTION_MOVE, 600)
+        touch(MotionEvent.ACTION_UP, 1200)
+        settle(1)
+        assertTrue(bubble(play)!!.first != first.first)
+        click(activity.window.decorView, R.id.playStateView)
+        settle(1)
+        assertEquals(255, bubble(play)!!.second)
     }
 
     @Test
