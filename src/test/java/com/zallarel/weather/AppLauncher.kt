@@ -44,7 +44,7 @@ object AppLauncher {
         }
         for (provider in app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty()) {
             Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider::class.java))
-                .create(provider.authority)
+                .create(provider)
         }
     }
 

@@ -2,8 +2,13 @@ package com.zallarel.weather.launch
 
 import android.Manifest
 import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
+import android.net.Uri
+import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -28,6 +33,7 @@ import com.zallarel.weather.warning.WarningDetailsActivity
 import com.zallarel.weather.weather.aqi.AqiDetailActivity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
 import com.zallarel.weather.webview.WebActivity
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -38,6 +44,7 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.fakes.RoboCursor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -171,9 +178,25 @@ class BackgroundServicesTest {
         val saved = resolver.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("IMG_\\d{8}_\\d{6}_\\d{3}\\.png")))
+        // The media store names the saved picture's file.
+        val picture = File(Environment.getExternalStorageDirectory(), "Pictures/share.png")
+        resolver.setCursor(RoboCursor().apply {
+            setColumnNames(listOf(MediaStore.Images.Media.DATA))
+            setResults(arrayOf(arrayOf<Any>(picture.path)))
+        })
         tap(R.id.btn_qq)
         assertEquals("您还没有安装QQ哦!", ShadowToast.getTextOfLatestToast())
         tap(R.id.btn_wx)
         assertEquals("您还没有安装微信哦!", ShadowToast.getTextOfLatestToast())
+        // With QQ installed, it gets the picture as a content uri that it may read.
+        shadowOf(home.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_SEND).setPackage("com.tencent.mobileqq").setType("image/*"),
+            ResolveInfo().apply {
+                activityInfo = ActivityInfo().apply { packageName = "com.tencent.mobileqq"; name = "ShareActivity" }
+            })
+        tap(R.id.btn_qq)
+        val sent = generateSequence { shadowOf(home).nextStartedActivity }.last { it.`package` == "com.tencent.mobileqq" }
+        assertEquals("content", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
+        assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
     }
 }
