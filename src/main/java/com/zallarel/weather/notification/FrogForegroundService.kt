@@ -335,8 +335,8 @@ class FrogForegroundService : Service() {
 
     /**
      * Request code 0 with the same service class gives one shared PendingIntent, because extras do
-     * not make PendingIntents distinct. Below S, FLAG_UPDATE_CURRENT replaces its extras with this
-     * city's.
+     * not make PendingIntents distinct. FLAG_UPDATE_CURRENT replaces its extras with this city's;
+     * from S on it is combined with FLAG_IMMUTABLE.
      */
     fun createVoicePendingIntent(
         context: Context,
@@ -353,7 +353,7 @@ class FrogForegroundService : Service() {
                     favoriteCity.longitude,
                     favoriteCity.isLocation
                 ),
-                PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             )
         } else {
             pendingIntent = PendingIntent.getService(
