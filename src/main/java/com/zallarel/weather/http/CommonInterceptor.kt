@@ -96,8 +96,8 @@ class CommonInterceptor : Interceptor {
         }
         var respJO: BaseResponse<*>? = null
         var response: Response? = null
-        // Any Throwable from proceed, parsing or handleError is reported as http_err with code -1
-        // and rethrown as NoConnectivityException.
+        // Any Throwable from proceed, reading the body or handleError is reported as http_err with
+        // code -1 and rethrown; one that is not an IOException goes out wrapped in one.
         try {
             // 重构后的request获取reponse
             response = chain.proceed(request)
@@ -116,7 +116,9 @@ class CommonInterceptor : Interceptor {
                     val charset = Charset.forName("UTF-8")
                     body = bufferResponse.clone().readString(charset)
                     //记录请求log
-                    respJO = gson.fromJson(body, BaseResponse::class.java)
+                    // A body that is not a JSON envelope, such as a file or an HTML page, is passed
+                    // on as it came.
+                    respJO = runCatching { gson.fromJson(body, BaseResponse::class.java) }.getOrNull()
                 }
                 if (respJO != null) {
                     Logger.d("CommonInterceptor", respJO.toString())
@@ -156,7 +158,7 @@ class CommonInterceptor : Interceptor {
                 )
             }
 
-            throw NoConnectivityException()
+            throw e as? IOException ?: IOException(e)
         }
         throw NoConnectivityException()
     }
