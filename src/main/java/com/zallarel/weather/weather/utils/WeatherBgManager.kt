@@ -69,6 +69,9 @@ class WeatherBgManager {
                 TAG,
                 e.message ?: e.toString()
             )
+            // The partly written file is removed and the failure passed on to the caller.
+            File(path).delete()
+            throw e
         }
     }
 
