@@ -12,6 +12,7 @@ import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonParser
 import com.zallarel.fwstatistic.config.FFStaticsConfigManager
 import com.zallarel.fwstatistic.storage.StatisticDBDelegate
@@ -21,10 +22,12 @@ import com.zallarel.weather.R
 import com.zallarel.weather.font.FontHelper
 import com.zallarel.weather.font.FontModeActivity
 import com.zallarel.weather.home.HomeActivity
+import com.zallarel.weather.http.RetrofitClient
 import com.zallarel.weather.launch.LaunchFlowTest.Companion.io
 import com.zallarel.weather.launch.LaunchFlowTest.Companion.settle
 import com.zallarel.weather.push.PushManager
 import com.zallarel.weather.push.PushParseHelper
+import com.zallarel.weather.settings.background.BackgroundPreviewActivity
 import com.zallarel.weather.statistics.FWStatisticsManager
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.user.UserManager
@@ -32,9 +35,10 @@ import com.zallarel.weather.utils.ShareHelper
 import com.zallarel.weather.warning.WarningDetailsActivity
 import com.zallarel.weather.weather.aqi.AqiDetailActivity
 import com.zallarel.weather.weather.home.FavoriteCityViewModel
+import com.zallarel.weather.weather.utils.WeatherBgManager
 import com.zallarel.weather.webview.WebActivity
-import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.FixMethodOrder
@@ -50,6 +54,12 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import stubserver.Routes
 import stubserver.StubServer
+import stubserver.Typhoons
+import stubserver.m
+import java.io.File
+import java.net.InetAddress
+import java.net.ServerSocket
+import kotlin.concurrent.thread
 
 /** Statistics stored and uploaded, push routing, the web page, the font mode and the share sheet. */
 @RunWith(RobolectricTestRunner::class)
@@ -198,5 +208,50 @@ class BackgroundServicesTest {
         val sent = generateSequence { shadowOf(home).nextStartedActivity }.last { it.`package` == "com.tencent.mobileqq" }
         assertEquals("content", sent.getParcelableExtra<Uri>(Intent.EXTRA_STREAM)!!.scheme)
         assertTrue(sent.flags and Intent.FLAG_GRANT_READ_URI_PERMISSION != 0)
+    }
+
+    /** The preview of background [id], whose pack the operator serves at [zip], saved once its pages are listed. */
+    private fun saveBackground(id: String, zip: String) {
+        server.route("/main-service/weatherBg/getOfficialPreview") {
+            m("preViewList" to Typhoons.BG_FILES.take(4).map { m("surfacePic" to "\${base}/img/bg/$id.png", "title" to it) }, "picZip" to zip)
+        }
+        val intent = Intent(RuntimeEnvironment.getApplication(), BackgroundPreviewActivity::class.java)
+            .putExtra(BackgroundPreviewActivity.PREVIEW_ID_KEY, id)
+            .putExtra(BackgroundPreviewActivity.PREVIEW_TITLE_KEY, id)
+            .putExtra(BackgroundPreviewActivity.PREVIEW_IS_SUPPORT_ANIM_KEY, false)
+        val preview = Robolectric.buildActivity(BackgroundPreviewActivity::class.java, intent).setup().get()
+        assertTrue(settle { (preview.findViewById<ViewPager2>(R.id.viewPager).adapter?.itemCount ?: 0) > 0 })
+        preview.findViewById<View>(R.id.saveBtn).performClick()
+    }
+
+    @Test
+    fun d_aBackgroundPackServedFromTheApiHostIsDownloadedAndApplied() {
+        saveBackground("forest", "${RetrofitClient.HOST}/bg/forest.zip")
+        assertTrue(settle(15) { WeatherBgManager.getInstance().getWeatherBgType() == "forest" })
+        assertTrue(File(WeatherBgManager.baseBgPath + "forest/").list()!!.isNotEmpty())
+    }
+
+    @Test
+    fun e_aBackgroundPackCutOffHalfwayFailsAndLeavesNothingOfIt() {
+        // A file host that sends the pack's length but only its first half, then closes.
+        val pack = Typhoons.bgZip("aurora")
+        val cut = ServerSocket(0, 1, InetAddress.getLoopbackAddress())
+        thread(isDaemon = true) {
+            cut.accept().use { socket ->
+                val request = socket.getInputStream().bufferedReader()
+                while (!request.readLine().isNullOrEmpty()) {}
+                socket.getOutputStream().apply {
+                    write("HTTP/1.1 200 OK\r\nContent-Type: application/zip\r\nContent-Length: ${pack.size}\r\n\r\n".toByteArray())
+                    write(pack, 0, pack.size / 2)
+                    flush()
+                }
+            }
+        }
+        val before = WeatherBgManager.getInstance().getWeatherBgType()
+        saveBackground("aurora", "http://127.0.0.1:${cut.localPort}/bg/aurora.zip")
+        assertTrue(settle(15) { ShadowToast.getTextOfLatestToast() == "背景设置失败" })
+        cut.close()
+        assertEquals(before, WeatherBgManager.getInstance().getWeatherBgType())
+        assertFalse(File(WeatherBgManager.baseBgPath + "aurora.zip").exists())
     }
 }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.widget.Switch
 import com.norlevio.ffutils.cache.FFCache
 import com.zallarel.weather.R
+import com.zallarel.weather.card.CardType
 import com.zallarel.weather.common.Constant
 import android.app.NotificationManager
 import android.content.Intent
@@ -19,6 +20,7 @@ import com.zallarel.weather.home.HomeActivity
 import com.zallarel.weather.storage.db.AppDBDelegate
 import com.zallarel.weather.storage.db.entity.FavoriteCity
 import com.zallarel.weather.utils.BackgroundManager
+import com.zallarel.weather.weather.home.summary.ForecastSummaryModel
 import kotlin.concurrent.thread
 import com.zallarel.weather.PrivacyManager
 import org.junit.Assert.assertEquals
@@ -134,5 +136,25 @@ class NotificationStickyTest {
         assertEquals(FrogAlarmService::class.java.name, started.component?.className)
         Robolectric.buildService(FrogAlarmService::class.java, started).create().startCommand(0, 2)
         assertNotNull(alarms.nextScheduledAlarm)
+    }
+
+    @Test
+    fun theWeatherNotificationsVoiceButtonSpeaksForTheCityItShows() {
+        val app = RuntimeEnvironment.getApplication()
+        val service = Robolectric.buildService(FrogForegroundService::class.java).create().get()
+        val notifications = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        val model = ForecastSummaryModel(CardType.LIVE_WEATHER).apply { temperature = 21; aqi = 40 }
+        // The shown city changes from 东城区 to 西湖区; each time its voice button asks for that city's broadcast.
+        for (city in listOf(FavoriteCity(110101, "北京市", "东城区", longitude = 116.416357, latitude = 39.928353),
+            FavoriteCity(330106, "杭州市", "西湖区", longitude = 120.130396, latitude = 30.259242))) {
+            service.createWeatherNotification(service, city, model)
+            val view = notifications.getNotification(FrogForegroundService.NOTIFICATION_WEATHER_ID).contentView.apply(app, FrameLayout(app))
+            assertEquals(city.poi, view.findViewById<TextView>(R.id.tv_notification_location).text.toString())
+            view.findViewById<View>(R.id.fl_voice_container).performClick()
+            val voice = generateSequence { shadowOf(app).nextStartedService }
+                .first { it.component?.className == FrogVoiceService::class.java.name }
+            assertEquals(city.cityId.toString(), voice.getStringExtra(FrogVoiceService.EXTRA_CITY_ID))
+            assertEquals(city.latitude, voice.getDoubleExtra(FrogVoiceService.EXTRA_LATITUDE, 0.0), 1e-6)
+        }
     }
 }
