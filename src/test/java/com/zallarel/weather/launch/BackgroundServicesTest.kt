@@ -8,7 +8,6 @@ import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.net.Uri
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -48,7 +47,6 @@ import org.junit.runners.MethodSorters
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.fakes.RoboCursor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
@@ -188,12 +186,6 @@ class BackgroundServicesTest {
         val saved = resolver.insertStatements.single()
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, saved.uri)
         assertTrue(saved.contentValues.getAsString(MediaStore.Images.Media.DISPLAY_NAME).matches(Regex("IMG_\\d{8}_\\d{6}_\\d{3}\\.png")))
-        // The media store names the saved picture's file.
-        val picture = File(Environment.getExternalStorageDirectory(), "Pictures/share.png")
-        resolver.setCursor(RoboCursor().apply {
-            setColumnNames(listOf(MediaStore.Images.Media.DATA))
-            setResults(arrayOf(arrayOf<Any>(picture.path)))
-        })
         tap(R.id.btn_qq)
         assertEquals("您还没有安装QQ哦!", ShadowToast.getTextOfLatestToast())
         tap(R.id.btn_wx)

@@ -123,7 +123,7 @@ class MineScreensTest {
         // The stand-in SDK has no fill: the request and its failure are both recorded.
         val events = { io { StatisticDBDelegate.getAll() }.filter { it.event.event.startsWith("reward_mine_") } }
         assertTrue(settle { events().map { it.event.event }.containsAll(listOf("reward_mine_AdRequest", "reward_mine_AdRequestFail")) })
-        assertEquals(listOf(AdManager.ADType.REWARD_VIDEO.value), events().map { (it.extra["type"] as Number).toInt() }.distinct())
+        assertEquals(listOf(AdManager.ADType.REWARD_VIDEO.value.toString()), events().map { it.extra["type"].toString() }.distinct())
     }
 
     /** The mine tab's card from /main-service/user/mine; each menu entry, settings row and the six taps open their screen. */
