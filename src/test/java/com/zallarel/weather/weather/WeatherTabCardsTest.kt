@@ -1,6 +1,8 @@
 package com.zallarel.weather.weather
 
 import android.app.Activity
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.graphics.drawable.GradientDrawable
 import android.view.View
 import android.widget.FrameLayout
@@ -139,9 +141,11 @@ class WeatherTabCardsTest {
         activity.setContentView(LinearLayout(activity).apply { orientation = LinearLayout.VERTICAL; addView(live); addView(shortTerm) })
         AppLauncher.settle(1) { false }
         // Each chart draws its curve, here a single segment.
-        AppLauncher.screenshot(live.mBinding.rainChart, "LiveRainChartTwoValues")
-        AppLauncher.screenshot(shortTerm.getChildAt(0), "ShortTermRainChartTwoValues")
+        draw(live.mBinding.rainChart)
+        draw(shortTerm.getChildAt(0))
     }
+
+    private fun draw(chart: View) = chart.draw(Canvas(Bitmap.createBitmap(chart.width, chart.height, Bitmap.Config.ARGB_8888)))
 
     @Test
     fun shortTermCardShownBeforeItsDataTakesItLater() {
@@ -150,6 +154,6 @@ class WeatherTabCardsTest {
         activity.setContentView(card)
         card.setData(CardViewManager.parseCardsFromJson(JSONArray("""[{"cardId":30,"tips":"未来两小时有小雪","weather":14,"data":[0.2,0.6,0.4,0.1]}]""")).single())
         AppLauncher.settle(1) { false }
-        AppLauncher.screenshot(card.getChildAt(0), "ShortTermRainChartAfterAttach")
+        draw(card.getChildAt(0))
     }
 }
