@@ -1,6 +1,7 @@
 package com.zallarel.weather.calendar
 
 import android.app.Activity
+import android.app.Dialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import android.os.SystemClock
@@ -92,18 +93,23 @@ class CalendarTest {
         assertTrue(shown.toString(), terms.all { shown.contains(it.title) && shown.contains(it.description) })
     }
 
-    @Test
-    fun datePickerJumpsToTheChosenDate() {
-        val activity = open(stamp(2025, 10, 1))
+    /** Opens the date picker and scrolls its wheels to year 2024 (the wheels start at 1900), February, the 10th. */
+    private fun pickTenthOfFebruary2024(activity: Activity): Dialog {
         activity.findViewById<View>(R.id.tv_select_date).performClick()
         Screens.settle(1)
         val popup = ShadowDialog.getLatestDialog()
         val wheels = Screens.find<WheelView>(popup.window!!.decorView)
-        // Year 2024 (the wheels start at 1900), February, the 10th.
         for ((wheel, index) in listOf(wheels[0] to 124, wheels[1] to 1, wheels[2] to 9)) {
             wheel.currentItem = index
             wheel.onSelected!!.invoke(index)
         }
+        return popup
+    }
+
+    @Test
+    fun datePickerJumpsToTheChosenDate() {
+        val activity = open(stamp(2025, 10, 1))
+        val popup = pickTenthOfFebruary2024(activity)
         popup.findViewById<View>(R.id.tv_sure).performClick()
         Screens.settle { text(activity, R.id.tv_lunar) == "正月初一" }
         assertEquals("2024年02月", text(activity, R.id.tv_select_date))
@@ -114,15 +120,8 @@ class CalendarTest {
     @Test
     fun datePickerCancelKeepsTheDay() {
         val activity = open(stamp(2025, 10, 1))
-        activity.findViewById<View>(R.id.tv_select_date).performClick()
-        Screens.settle(1)
-        val popup = ShadowDialog.getLatestDialog()
-        val wheels = Screens.find<WheelView>(popup.window!!.decorView)
         // Scrolled to 10 February 2024, then cancelled.
-        for ((wheel, index) in listOf(wheels[0] to 124, wheels[1] to 1, wheels[2] to 9)) {
-            wheel.currentItem = index
-            wheel.onSelected!!.invoke(index)
-        }
+        val popup = pickTenthOfFebruary2024(activity)
         popup.findViewById<View>(R.id.tv_cancel).performClick()
         Screens.settle(1)
         // Opened again, the picker stands on 1 October 2025 (the year wheel starts at 1900).
