@@ -424,16 +424,17 @@ class FishingTideTyphoonCloudTest {
     fun cloudAtlasPlaysOnFromAMiddleFrameWithItsCursor() {
         val activity = Robolectric.buildActivity(CloudAtlasActivity::class.java).setup().get()
         val play = activity.findViewById<CloudAtlasPlayView>(R.id.playView)
-        // The timeline plays with its cursor shown, then fades it out after the last frame; pause is tapped as it fades.
+        val scroll = play.parent as ViewGroup
+        // The timeline plays with its cursor shown, then fades it out at the last frame; pause is tapped as it fades
+        // there (not as it fades in again at the first frame).
         assertTrue(settle(15) { bubble(play)?.second == 255 })
-        assertTrue(settle(15) { bubble(play)!!.second < 255 })
+        assertTrue(settle(15) { bubble(play)!!.second in 1..254 && scroll.scrollX == play.width - scroll.width })
         click(activity.window.decorView, R.id.playStateView)
         settle(1)
         val first = bubble(play)!!
         assertEquals(0, first.second)
 
         // The finger drags the timeline back to a middle frame, then play is tapped.
-        val scroll = play.parent as ViewGroup
         val down = SystemClock.uptimeMillis()
         var x = 10f
         fun touch(action: Int, after: Long) = scroll.dispatchTouchEvent(MotionEvent.obtain(down, down + after, action, x, scroll.height / 2f, 0))
